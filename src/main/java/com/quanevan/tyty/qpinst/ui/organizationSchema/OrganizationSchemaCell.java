@@ -1,0 +1,208 @@
+package com.quanevan.tyty.qpinst.ui.organizationSchema;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.quanevan.service.social.model.department.Department;
+import com.quanevan.service.social.model.department.DepartmentUser;
+import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.ColorFiltButton;
+import com.quanevan.tyty.common.customView.ColorFiltImageView;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.adapter.cell.PhotoWithActionCell;
+import com.quanevan.tyty.qpinst.ui.organizationSchema.model.OrganizationSchemaBean;
+
+import solid.ren.skinlibrary.b.h;
+
+/**
+ * Row cell for the organization schema list, showing either a department or a department member.
+ * It also receives the swipe callbacks, which show or hide the action layout.
+ */
+public class OrganizationSchemaCell extends PhotoWithActionCell implements com.billy.android.swipe.c.b_2 {
+
+    public View rootView;
+    public View contentLayout;
+    public com.billy.android.swipe.b.b_2 swipeConsumer;
+    private boolean swipeEnabled;
+
+    public TextView nameView;
+    public ColorFiltImageView arrowView;
+    public TextView roleView;
+    // actions
+    public View actionLayout;
+
+    public OrganizationSchemaCell() {
+        super(R.drawable.user_photo_bg);
+    }
+
+    public static View inflateView(LayoutInflater inflater, ViewGroup par, boolean swipeEnabled) {
+        View cellView = inflater.inflate(R.layout.list_cell_organization_schema, par, false);
+
+        OrganizationSchemaCell cell = new OrganizationSchemaCell();
+        cell.swipeEnabled = swipeEnabled;
+        cell.photoView = (ImageView) cellView.findViewById(R.id.cell_photo);
+        cell.nameView = (TextView) cellView.findViewById(R.id.cell_name);
+        cell.actionView = (ColorFiltImageView) cellView.findViewById(R.id.cell_action);
+        cell.roleView = (TextView) cellView.findViewById(R.id.cell_user_role);
+        cell.arrowView = (ColorFiltImageView) cellView.findViewById(R.id.cell_arrow);
+        cell.contentLayout = cellView.findViewById(R.id.content_layout);
+        cell.actionLayout = cellView.findViewById(R.id.action_layout);
+        cell.principalButton = (ColorFiltButton) cellView.findViewById(R.id.cell_action_principal);
+        cell.deleteButton = (ColorFiltButton) cellView.findViewById(R.id.cell_action_del);
+        cell.rootView = cellView;
+
+        if (swipeEnabled) {
+            // swiping the content reveals the action layout; this cell listens to the swipe state
+            ((com.billy.android.swipe.b.b_2) com.billy.android.swipe.a_2.a(cell.contentLayout)
+                    .addConsumer(cell.swipeConsumer = new com.billy.android.swipe.b.b_2()))
+                    .c(cell.actionLayout).o(0).b(cell).A();
+        }
+        // The cell object rides on the view's tag so it can be recovered from a recycled view.
+        cellView.setTag(cell);
+        return cellView;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup par) {
+        // New views use this cell's swipe setting, so recreated rows keep the same behaviour.
+        return inflateView(inflater, par, swipeEnabled);
+    }
+
+    @Override
+    public void bind(int position, Object object, boolean isInEditMode) {
+        // Objects that are not OrganizationSchemaBean are ignored, leaving the views as they were.
+        if (object instanceof OrganizationSchemaBean) {
+            OrganizationSchemaBean bean = (OrganizationSchemaBean) object;
+            if(bean.isDepartment()){
+                bindDepartment(bean.getDepartment());
+                // swipeConsumer stays null when the cell was inflated with swiping disabled, so
+                // every call on it is guarded.
+                if (swipeConsumer != null)
+                    swipeConsumer.D();
+            }
+            else {
+                bindUser(bean.getDepartmentUser());
+                if (swipeConsumer != null)
+                    swipeConsumer.A();
+            }
+
+            if (swipeConsumer != null)
+                swipeConsumer.v();
+        }
+    }
+
+    /**
+     * A new load starts only while photoUrl is null, so rebinding the same row does not reload the
+     * image. photoUrl is recorded before the asynchronous load and cleared by clearPhotoUrl if the
+     * load fails, so a later bind retries. A null or empty URL shows the name-based placeholder
+     * and resets photoUrl.
+     */
+    public void loadPhoto(String name, String photourl) {
+        if (photourl == null || photourl.isEmpty()) {
+            if (photoView instanceof ColorFiltImageView) {
+                AppConfig.imageLoader.showPhoto(null, (ColorFiltImageView) photoView, name);
+            }
+            photoUrl = null;
+        } else if (photoUrl == null) {
+            photoUrl = photourl;
+            // Falls back to defaultPhotoView when this cell has no photoView.
+            AppConfig.imageLoader.showPhotoWithCallback(photourl, photoView == null ? defaultPhotoView : (ColorFiltImageView) photoView, name, this::clearPhotoUrl);
+        }
+    }
+
+    private void clearPhotoUrl(boolean loaded) {
+        if (!loaded) {
+            photoUrl = null;
+        }
+    }
+
+    private void bindUser(DepartmentUser duser) {
+        SUser user = duser.user;
+        loadPhoto(user.nickname, user.photourl);
+        nameView.setText(user.nickname);
+        arrowView.setVisibility(View.GONE);
+
+        // Principal takes precedence over validation state. Only a validated non-principal hides
+        // the role label.
+        if (duser.isPrincipal()) {
+            roleView.setVisibility(View.VISIBLE);
+            h.a(roleView, R.drawable.ls_qp_shape_stroke_radius_60);
+            roleView.setText(h.c(R.string.description_fzr));
+            roleView.setTextColor(h.a(R.color.ls_new_color_theme));
+        } else if (user.isvalidate) {
+            roleView.setVisibility(View.GONE);
+        } else {
+            roleView.setVisibility(View.VISIBLE);
+            roleView.setText(h.c(R.string.description_wjh));
+            roleView.setTextColor(h.a(R.color.ls_qipei_warn_color));
+            h.a(roleView, R.drawable.ls_qp_shape_stroke_round_ff6f48);
+        }
+
+        // The button text follows the current principal flag, so the same button either sets or
+        // cancels the principal.
+        principalButton.setText(h.c(duser.isPrincipal() ? R.string.button_qxfzr : R.string.button_swfzr));
+    }
+
+    /**
+     * Cells are reused across user and department rows. This resets arrowView and roleView, which
+     * bindUser may have changed.
+     */
+    private void bindDepartment(Department department) {
+        h.a(photoView, R.drawable.icon_group_head_defult_portrait);
+        if (photoView instanceof ColorFiltImageView) {
+            ((ColorFiltImageView) photoView).resetFilter();
+        }
+        nameView.setText(department.name);
+        arrowView.setVisibility(View.VISIBLE);
+        roleView.setVisibility(View.GONE);
+    }
+
+    public ColorFiltButton principalButton, deleteButton;
+
+    @Override
+    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer) {
+
+    }
+
+    @Override
+    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+
+    }
+
+    @Override
+    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int status, float xOff, float yOff, float moveDis) {
+
+    }
+
+    @Override
+    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction, int settlement, float xVelocity) {
+
+    }
+
+    @Override
+    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction, boolean closeToLeft, float swipedDistance) {
+
+    }
+
+    @Override
+    public void b(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer) {
+
+    }
+
+    @Override
+    public void c(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+        // The actions are visible only while the swipe is open. The matching callback below hides
+        // them again.
+        actionLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+        actionLayout.setVisibility(View.GONE);
+    }
+}
