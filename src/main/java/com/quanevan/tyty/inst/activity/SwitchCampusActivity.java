@@ -21,7 +21,7 @@ import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.ToastUtil2;
 import com.quanevan.service.common.ResponseChecker;
-import com.quanevan.service.common.ServiceManager;
+import com.quanevan.service.common.Services;
 import com.quanevan.service.user.model.AuthResponse;
 import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SSchoolCount;
@@ -82,7 +82,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
      * Static, so it is computed once when the class loads, from the orientation at that moment. It
      * must match the real row height or scrollToSubject lands on the wrong row.
      */
-    private final static int itemHeightPx = AppConfig.global.screen.scale(AppConfig.isLandscape() ? HEIGHT_SUBJECT_AB : HEIGHT_SUBJECT);
+    private final static int itemHeightPx = AppConfig.app.screen.scale(AppConfig.isLandscape() ? HEIGHT_SUBJECT_AB : HEIGHT_SUBJECT);
     private CommonHeader header;
     private long lastBackPressTime;
     private int spanCount;
@@ -131,7 +131,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
     }
 
     private void initHeader() {
-        setHeader(header = new CommonHeader(AppConfig.user.institution.title));
+        setHeader(header = new CommonHeader(AppConfig.account.inst.title));
         if (!AppConfig.isLandscape())
             header.getTitleView().setGravity(Gravity.CENTER);
 
@@ -173,7 +173,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         }
         helpView.setOnClickListener(view ->
                 TipDialog.show(SwitchCampusActivity.this,
-                        AppConfig.user.hasCampus() ? h.c(R.string.message_alt_campus_subject_tip) : h.c(R.string.message_alt_subject_tip),
+                        AppConfig.account.hasCampus() ? h.c(R.string.message_alt_campus_subject_tip) : h.c(R.string.message_alt_subject_tip),
                         h.c(R.string.button_wzdl_le),
                         null));
     }
@@ -242,7 +242,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         // If the account's current campus is not in the list, selectedCampus keeps its previous
         // value (0 at first).
         for (int i = 0; i < campuses.size(); i++) {
-            if (AppConfig.user.account.getCurrentCampus().instId.equals(campuses.get(i).instId)) {
+            if (AppConfig.account.getCurrentCampus().instId.equals(campuses.get(i).instId)) {
                 selectedCampus = i;
                 break;
             }
@@ -271,11 +271,11 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         campuses.clear();
         // Prefers the campus list already held by the account and requests the profile only when
         // it is null or empty.
-        if (AppConfig.user.account.getSchoolsAndCourses() != null && AppConfig.user.account.getSchoolsAndCourses().size() > 0) {
-            campuses = AppConfig.user.account.getSchoolsAndCourses();
+        if (AppConfig.account.getSchoolsAndCourses() != null && AppConfig.account.getSchoolsAndCourses().size() > 0) {
+            campuses = AppConfig.account.getSchoolsAndCourses();
             setupLists();
         } else {
-            ServiceManager.userService.getMyProfile((response, exception) -> {
+            Services.userService.getMyProfile((response, exception) -> {
                 // On a failed request the screen stays empty; a null schoolsAndCourses also leaves
                 // it empty.
                 if (!ResponseChecker.check(this, response, exception, h.c(R.string.message_tst_get_person_info), false, false)) {
@@ -334,7 +334,12 @@ public class SwitchCampusActivity extends ViewBaseActivity {
             scrollToSubject(isFirst ? findCurrentSubjectIndex() : 0, spanCount, false);
         } else {
             showProgress();
-            ServiceManager.schoolService.getSchoolCounts(subjectIds.toString(), (response, exception) -> {
+            Services.schoolService.getSchoolCounts(subjectIds.toString(), (response, exception) -> {
+                if (!ResponseChecker.check(getActivity(), response, exception, h.c(R.string.message_tst_get_data), false, true)) {
+                    subjectAdapter.notifyDataSetChanged();
+                    hideProgress();
+                    return;
+                }
                 HashMap<String, SSchoolCount> counts = new HashMap<>();
                 // Counts are stored by subject instId so bindSubject can look each one up
                 // directly.
@@ -381,11 +386,11 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         if (!AppConfig.settings.enterMainSuccess)
             return 0;
 
-        if (AppConfig.user.account.getCurrentCampus().instId.equals(campuses.get(selectedCampus).instId)) {
+        if (AppConfig.account.getCurrentCampus().instId.equals(campuses.get(selectedCampus).instId)) {
             SCampus campus = campuses.get(selectedCampus);
 
             for (int i = 0; i < campus.courses.size(); i++)
-                if (campus.courses.get(i).instId.equals(AppConfig.runtime.instInfo.institutionCode)) {
+                if (campus.courses.get(i).instId.equals(AppConfig.account.inst.id)) {
                     return i;
                 }
         }
@@ -395,10 +400,10 @@ public class SwitchCampusActivity extends ViewBaseActivity {
     public void onSubjectSelected(SSubject subject) {
         // A different subject switches the institution on the server first; tapping the current
         // subject only completes login.
-        if (!subject.instId.equals(AppConfig.runtime.instInfo.institutionCode)) {
+        if (!subject.instId.equals(AppConfig.account.inst.id)) {
             showProgress();
             // 切换校区
-            ServiceManager.userService.switchInstitution(subject.domain, subject.serverId, subject.instId, (response, exception) -> {
+            Services.userService.switchInstitution(subject.domain, subject.serverId, subject.instId, (response, exception) -> {
                 if (ResponseChecker.check(getActivity(), response, exception, h.c(R.string.message_tst_get_data), false, true)) {
                     // The admin token is replaced only when one is already stored; an empty one
                     // stays empty.
@@ -490,11 +495,11 @@ public class SwitchCampusActivity extends ViewBaseActivity {
 
         public void bindCampus(CampusViewHolder holder, int position) {
             if (position == selectedCampus) {
-                holder.titleText.setBackground(h.b(ActivityRouter.pickRes(R.drawable.ls_white_8, R.drawable.ls_qp_bg_btn_solid_round)));
-                holder.titleText.setTextColor(h.a(ActivityRouter.pickRes(R.color.ls_color_theme, R.color.ls_color_white)));
+                holder.titleText.setBackground(h.b(ActivityRouter.pickLayout(R.drawable.ls_white_8, R.drawable.ls_qp_bg_btn_solid_round)));
+                holder.titleText.setTextColor(h.a(ActivityRouter.pickLayout(R.color.ls_color_theme, R.color.ls_color_white)));
             } else {
                 holder.titleText.setBackground(h.b(R.drawable.ls_white_trans_8));
-                holder.titleText.setTextColor(h.a(ActivityRouter.pickRes(R.color.ls_color_white, R.color.ls_qipei_main_title_color)));
+                holder.titleText.setTextColor(h.a(ActivityRouter.pickLayout(R.color.ls_color_white, R.color.ls_qipei_main_title_color)));
             }
             SCampus campus = campuses.get(position);
             holder.titleText.setText(campus.title);
@@ -548,8 +553,8 @@ public class SwitchCampusActivity extends ViewBaseActivity {
             holder.nameText.setText(subject.courseName);
             // The selected frame and tick appear only after the main screen has been entered and
             // the subject is the current institution.
-            if (AppConfig.user.institution.id.equals(subject.instId) && AppConfig.settings.enterMainSuccess) {
-                h.a(holder.subjectLayout, ActivityRouter.pickRes(R.drawable.round_corner_stroke, R.drawable.ls_qp_shape_stroke_radius_10dp));
+            if (AppConfig.account.inst.id.equals(subject.instId) && AppConfig.settings.enterMainSuccess) {
+                h.a(holder.subjectLayout, ActivityRouter.pickLayout(R.drawable.round_corner_stroke, R.drawable.ls_qp_shape_stroke_radius_10dp));
                 holder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
                 h.a(holder.subjectLayout, R.drawable.round_corner);

@@ -102,8 +102,8 @@ public class DIMActivity extends BaseActivity {
      * A null institution code counts as not matching.
      */
     public boolean isAlternateInstitution() {
-        if (AppConfig.user.institution.code != null) {
-            return AppConfig.user.institution.code.equals("xiya");
+        if (AppConfig.account.inst.code != null) {
+            return AppConfig.account.inst.code.equals("xiya");
         } else {
             return false;
         }

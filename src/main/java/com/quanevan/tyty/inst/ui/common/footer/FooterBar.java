@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.ui.base.BaseBar;
-import com.quanevan.tyty.commonqp.util.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.zhy.autolayout.c.b_2;
 

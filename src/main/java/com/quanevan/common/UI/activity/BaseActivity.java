@@ -1,0 +1,95 @@
+package com.quanevan.common.UI.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of every screen: a self reference, dialogs that close with the screen, a progress dialog
+ * and start-for-result with a callback.
+ */
+public class BaseActivity extends FragmentActivity {
+    private static final List<BaseActivity> liveActivities = new ArrayList<>();
+
+    protected BaseActivity activity = this;
+    private final List<Dialog> dialogs = new ArrayList<>();
+    private final ActivityLauncher launcher = new ActivityLauncher(this);
+    private Dialog progressDialog;
+
+    /** Finishes every screen that is still open. */
+    public static void finishAll() {
+        for (BaseActivity liveActivity : new ArrayList<>(liveActivities)) {
+            liveActivity.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        liveActivities.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        liveActivities.remove(this);
+        hideProgress();
+        for (Dialog dialog : dialogs) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    public BaseActivity getActivity() {
+        return this;
+    }
+
+    public View findView(int id) {
+        return findViewById(id);
+    }
+
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /** The dialog is dismissed when this screen is destroyed. */
+    public void registerDialog(Dialog dialog) {
+        dialogs.add(dialog);
+    }
+
+    /** Whether a swipe from the edge may close this screen. */
+    public boolean isSlideBackEnabled() {
+        return true;
+    }
+
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new Dialog(this);
+            progressDialog.setContentView(new ProgressBar(this));
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public ActivityLauncher getLauncher() {
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        launcher.onActivityResult(requestCode, resultCode, data);
+    }
+}

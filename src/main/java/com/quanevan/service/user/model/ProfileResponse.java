@@ -1,0 +1,16 @@
+package com.quanevan.service.user.model;
+
+import com.quanevan.service.common.ServiceResponse;
+
+import java.util.List;
+
+/**
+ * The signed-in account: who it is, the institution its session is in and every campus it
+ * may switch to.
+ */
+public class ProfileResponse extends ServiceResponse {
+    public String userId;
+    public String userName;
+    public SInstitution institution;
+    public List<SCampus> schoolsAndCourses;
+}

@@ -1,0 +1,8 @@
+package com.quanevan.service.user.model;
+
+public class SInstitution {
+    public String id;
+    public String code;
+    public String title;
+    public boolean isPageinDependentStudy;
+}

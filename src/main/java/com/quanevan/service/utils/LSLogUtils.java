@@ -1,0 +1,11 @@
+package com.quanevan.service.utils;
+
+import android.util.Log;
+
+public class LSLogUtils {
+    private static final String TAG = "LS";
+
+    public static void e(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+}

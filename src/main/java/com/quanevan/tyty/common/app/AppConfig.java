@@ -1,0 +1,162 @@
+package com.quanevan.tyty.common.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.service.user.model.ProfileResponse;
+import com.quanevan.service.user.model.SCampus;
+import com.quanevan.service.user.model.SSubject;
+import com.zhy.autolayout.c.b_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's global state: the signed-in account, the saved settings and the app-wide helpers.
+ */
+public class AppConfig {
+    public static final Account account = new Account();
+    public static final Settings settings = new Settings();
+    public static final App app = new App();
+    public static final Global global = new Global();
+    public static final RuntimeInfo runtime = new RuntimeInfo();
+    public static final ImageLoader imageLoader = new ImageLoader();
+    /** Told before the user switches to another subject. */
+    public static SubjectSwitchListener subjectSwitchListener;
+
+    private static Context context;
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+        settings.load();
+    }
+
+    public static boolean isLandscape() {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public interface SubjectSwitchListener {
+        void onSwitch();
+    }
+
+    public static class Account {
+        public final Institution inst = new Institution();
+        public String userId;
+        private List<SCampus> campuses = new ArrayList<>();
+
+        public void update(ProfileResponse profile) {
+            userId = profile.userId;
+            inst.id = profile.institution.id;
+            inst.code = profile.institution.code;
+            inst.title = profile.institution.title;
+            runtime.instInfo.isPageinDependentStudy = profile.institution.isPageinDependentStudy;
+            campuses = profile.schoolsAndCourses != null ? profile.schoolsAndCourses : new ArrayList<>();
+        }
+
+        public List<SCampus> getSchoolsAndCourses() {
+            return campuses;
+        }
+
+        /** The campus that holds the institution of the session. */
+        public SCampus getCurrentCampus() {
+            for (SCampus campus : campuses) {
+                if (campus.courses == null) {
+                    continue;
+                }
+                for (SSubject subject : campus.courses) {
+                    if (subject.instId.equals(inst.id)) {
+                        return campus;
+                    }
+                }
+            }
+            return null;
+        }
+
+        public boolean hasCampus() {
+            return campuses.size() > 1;
+        }
+    }
+
+    public static class Institution {
+        public String id;
+        public String code;
+        public String title;
+    }
+
+    /**
+     * Saved in SharedPreferences, together with the server address and session token of
+     * GlobalConfig.
+     */
+    public static class Settings {
+        public String adminToken;
+        /** The main screen has been reached at least once. */
+        public boolean enterMainSuccess;
+
+        private SharedPreferences preferences() {
+            return context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        }
+
+        void load() {
+            SharedPreferences preferences = preferences();
+            adminToken = preferences.getString("adminToken", null);
+            enterMainSuccess = preferences.getBoolean("enterMainSuccess", false);
+            GlobalConfig.environment.server = preferences.getString("server", null);
+            GlobalConfig.user.session.token = preferences.getString("token", null);
+        }
+
+        public void save() {
+            preferences().edit()
+                    .putString("adminToken", adminToken)
+                    .putBoolean("enterMainSuccess", enterMainSuccess)
+                    .putString("server", GlobalConfig.environment.server)
+                    .putString("token", GlobalConfig.user.session.token)
+                    .apply();
+        }
+    }
+
+    public static class App {
+        public final Screen screen = new Screen();
+        public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /** Design pixels to screen pixels. */
+    public static class Screen {
+        public int scale(int size) {
+            return b_2.d(size);
+        }
+
+        public int scaleWidth(int width) {
+            return b_2.a(width);
+        }
+
+        public int scaleHeight(int height) {
+            return b_2.d(height);
+        }
+    }
+
+    public static class Global {
+        /** Data cached for the current institution. */
+        public final Map<String, Object> dataCache = new HashMap<>();
+    }
+
+    public static class RuntimeInfo {
+        public final InstInfo instInfo = new InstInfo();
+        public final Clock clock = new Clock();
+    }
+
+    public static class InstInfo {
+        public boolean isPageinDependentStudy;
+    }
+
+    public static class Clock {
+        public long now() {
+            return System.currentTimeMillis();
+        }
+    }
+}

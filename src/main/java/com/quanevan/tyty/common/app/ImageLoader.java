@@ -1,0 +1,41 @@
+package com.quanevan.tyty.common.app;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows the placeholder, then the image downloaded from the url.
+ */
+public class ImageLoader {
+    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+
+    public void display(String url, ImageView view, int placeholderRes) {
+        if (placeholderRes != 0) {
+            view.setImageResource(placeholderRes);
+        }
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        view.setTag(url);
+        executor.execute(() -> {
+            Bitmap bitmap;
+            try (InputStream in = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                return;
+            }
+            AppConfig.app.mainHandler.post(() -> {
+                if (bitmap != null && url.equals(view.getTag())) {
+                    view.setImageBitmap(bitmap);
+                }
+            });
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package com.quanevan.tyty.common.customView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ColorFiltImageView extends ImageView {
+    public ColorFiltImageView(Context context) {
+        super(context);
+    }
+
+    public ColorFiltImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanevan.tyty.common.ui;
+
+import android.graphics.Typeface;
+
+import com.zhy.autolayout.c.b_2;
+
+public class FontHelper {
+    public static final Typeface typeface = Typeface.DEFAULT;
+
+    /** A text size in design pixels, scaled to the screen. */
+    public static float textSize(int designSize) {
+        return b_2.d(designSize);
+    }
+}

@@ -1,0 +1,6 @@
+package com.quanevan.tyty.inst.activity;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+
+public class RegistWithRedcodeActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.quanevan.tyty.inst.customView.search;
+
+public class SearchItemData {
+    public String index;
+}

@@ -1,0 +1,44 @@
+package com.quanevan.tyty.inst.ui.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.tyty.common.ui.base.BaseBar;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.common.footer.FooterBar;
+
+/**
+ * A screen of a header bar, a content area and an optional footer bar.
+ */
+public class ViewBaseActivity extends BaseActivity {
+    private ViewGroup headerContainer, contentContainer, footerContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_base);
+        headerContainer = (ViewGroup) findView(R.id.view_base_header);
+        contentContainer = (ViewGroup) findView(R.id.view_base_content);
+        footerContainer = (ViewGroup) findView(R.id.view_base_footer);
+    }
+
+    public void setHeader(BaseBar header) {
+        showBar(headerContainer, header);
+    }
+
+    public void setFooterBar(FooterBar footer) {
+        showBar(footerContainer, footer);
+    }
+
+    private void showBar(ViewGroup container, BaseBar bar) {
+        container.removeAllViews();
+        container.addView(bar.createView(container));
+    }
+
+    public void setContentLayout(int layoutRes) {
+        contentContainer.removeAllViews();
+        LayoutInflater.from(this).inflate(layoutRes, contentContainer, true);
+    }
+}

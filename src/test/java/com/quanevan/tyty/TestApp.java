@@ -1,0 +1,63 @@
+package com.quanevan.tyty;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.activity.LauncherActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Runs the stub server for a test and waits for the app's answers on the main thread. */
+public class TestApp {
+    public static StubServer server;
+
+    /** A fresh store on a free port; the settings point at it and hold the session token. */
+    public static void startServer(String token) throws Exception {
+        server = new StubServer();
+        GlobalConfig.environment.server = server.start();
+        GlobalConfig.user.session.token = token;
+        AppConfig.settings.save();
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts the app as its launcher does and returns the intent that opens the campus switch. */
+    public static Intent launch() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivityForResult() != null);
+        return shadowOf(launcher.get()).getNextStartedActivityForResult().intent;
+    }
+}

@@ -1,0 +1,60 @@
+package com.quanevan.tyty.inst.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.quanevan.service.user.model.AuthResponse;
+import com.quanevan.tyty.TestApp;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.tools.IntentHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    @Test
+    public void signsInAndOpensTheCampusSwitch() throws Exception {
+        TestApp.startServer("session-u1");
+        Intent intent = TestApp.launch();
+
+        assertEquals(SwitchCampusActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("session-u1", IntentHelper.getExtra(intent, AuthResponse.class).token);
+        assertEquals("East English", AppConfig.account.inst.title);
+    }
+
+    @Test
+    public void opensNothingOnceASubjectWasChosen() throws Exception {
+        TestApp.startServer("session-u2");
+        AppConfig.settings.enterMainSuccess = true;
+        AppConfig.settings.save();
+        AppConfig.account.userId = null;
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+
+        TestApp.waitUntil(() -> "u2".equals(AppConfig.account.userId));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownSessionIsRefused() throws Exception {
+        TestApp.startServer("session-unknown");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+
+        TestApp.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("not signed in", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,222 @@
+/*
+ * Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1 over an
+ * in-memory store seeded from stub-data.json. Each endpoint the app calls reads or changes that
+ * store; a request must carry the token of a known session.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+
+public class StubServer {
+    static class User {
+        String userId, name, token, instId;
+        List<String> campuses;
+    }
+
+    static class Campus {
+        String instId, title;
+        List<String> courses;
+    }
+
+    static class Institution {
+        String instId, code, title, courseName, courseType, domain, serverId, photoUrl;
+        boolean isPageinDependentStudy;
+        List<String> staff, students, classes;
+    }
+
+    static class Data {
+        List<User> users;
+        List<Campus> campuses;
+        List<Institution> institutions;
+    }
+
+    /** A signed-in user and the institution the session is in. */
+    static class Session {
+        final User user;
+        final String instId;
+
+        Session(User user, String instId) {
+            this.user = user;
+            this.instId = instId;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Data data;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public StubServer() {
+        try (Reader reader = new InputStreamReader(StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, Data.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (User user : data.users) {
+            sessions.put(user.token, new Session(user, user.instId));
+        }
+    }
+
+    /** Starts on a free port and returns the server's address. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        handle("/auth/signIn", (session, body) -> answer("token", body.get("token").getAsString()));
+        handle("/user/getMyProfile", (session, body) -> profile(session));
+        handle("/user/switchInstitution", this::switchInstitution);
+        handle("/school/getSchoolCounts", this::schoolCounts);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(String path, BiFunction<Session, JsonObject, Map<String, Object>> endpoint) {
+        server.createContext(path, exchange -> {
+            JsonObject body;
+            try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+                body = gson.fromJson(reader, JsonObject.class);
+            }
+            String token = exchange.getRequestHeaders().getFirst("token");
+            Session session = token == null ? null : sessions.get(token);
+            Map<String, Object> answer;
+            if (session == null) {
+                answer = error(401, "not signed in");
+            } else {
+                body.addProperty("token", token);
+                answer = endpoint.apply(session, body);
+            }
+            send(exchange, (int) answer.get("code") == 0 ? 200 : 400, answer);
+        });
+    }
+
+    private void send(HttpExchange exchange, int status, Map<String, Object> answer) throws IOException {
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, Object> answer(Object... keysAndValues) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 0);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            answer.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return answer;
+    }
+
+    private static Map<String, Object> error(int code, String message) {
+        Map<String, Object> answer = answer("message", message);
+        answer.put("code", code);
+        return answer;
+    }
+
+    private Institution institution(String instId) {
+        for (Institution institution : data.institutions) {
+            if (institution.instId.equals(instId)) {
+                return institution;
+            }
+        }
+        return null;
+    }
+
+    /** The institutions of the user's campuses. */
+    private List<Institution> visible(User user) {
+        List<Institution> institutions = new ArrayList<>();
+        for (Campus campus : data.campuses) {
+            if (user.campuses.contains(campus.instId)) {
+                for (String instId : campus.courses) {
+                    institutions.add(institution(instId));
+                }
+            }
+        }
+        return institutions;
+    }
+
+    private Map<String, Object> profile(Session session) {
+        Institution current = institution(session.instId);
+        Map<String, Object> institution = new LinkedHashMap<>();
+        institution.put("id", current.instId);
+        institution.put("code", current.code);
+        institution.put("title", current.title);
+        institution.put("isPageinDependentStudy", current.isPageinDependentStudy);
+        List<Map<String, Object>> campuses = new ArrayList<>();
+        for (Campus campus : data.campuses) {
+            if (!session.user.campuses.contains(campus.instId)) {
+                continue;
+            }
+            List<Map<String, Object>> courses = new ArrayList<>();
+            for (String instId : campus.courses) {
+                Institution subject = institution(instId);
+                Map<String, Object> course = new LinkedHashMap<>();
+                course.put("instId", subject.instId);
+                course.put("courseName", subject.courseName);
+                course.put("courseType", subject.courseType);
+                course.put("domain", subject.domain);
+                course.put("serverId", subject.serverId);
+                course.put("photoUrl", subject.photoUrl);
+                courses.add(course);
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("instId", campus.instId);
+            item.put("title", campus.title);
+            item.put("courses", courses);
+            campuses.add(item);
+        }
+        return answer("userId", session.user.userId, "userName", session.user.name,
+                "institution", institution, "schoolsAndCourses", campuses);
+    }
+
+    /** A new session of the same user in the chosen institution. */
+    private Map<String, Object> switchInstitution(Session session, JsonObject body) {
+        Institution target = institution(body.get("instId").getAsString());
+        if (target == null || !visible(session.user).contains(target)
+                || !target.domain.equals(body.get("domain").getAsString())
+                || !target.serverId.equals(body.get("serverId").getAsString())) {
+            return error(403, "no such institution for this account");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(session.user, target.instId));
+        return answer("token", token);
+    }
+
+    /** Staff, students and classes of each asked institution the account can see. */
+    private Map<String, Object> schoolCounts(Session session, JsonObject body) {
+        List<Institution> visible = visible(session.user);
+        List<Map<String, Object>> counts = new ArrayList<>();
+        for (String instId : body.get("ids").getAsString().split(",")) {
+            Institution institution = institution(instId);
+            if (institution == null || !visible.contains(institution)) {
+                continue;
+            }
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("instId", instId);
+            count.put("employCount", String.valueOf(institution.staff.size()));
+            count.put("studentCount", String.valueOf(institution.students.size()));
+            count.put("classCount", String.valueOf(institution.classes.size()));
+            counts.add(count);
+        }
+        return answer("data", counts);
+    }
+}
