@@ -6,6 +6,14 @@ import android.widget.Toast;
 
 public class ResponseChecker {
 
+    public static boolean check(Context context, ServiceResponse response, Exception e, String failMessage) {
+        return check(context, response, e, failMessage, false, true);
+    }
+
+    public static boolean check(Context context, ServiceResponse response, Exception e, String failMessage, boolean showServerMessage) {
+        return check(context, response, e, failMessage, showServerMessage, true);
+    }
+
     /**
      * True when the request was answered with success. Otherwise, when showToast is set, toasts
      * failMessage, or the server's own message when showServerMessage is set and there is one.

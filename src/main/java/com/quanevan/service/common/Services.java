@@ -1,5 +1,8 @@
 package com.quanevan.service.common;
 
+import com.quanevan.service.book.BookService;
+import com.quanevan.service.media.ChapterService;
+import com.quanevan.service.media.ShowService;
 import com.quanevan.service.school.SchoolService;
 import com.quanevan.service.user.UserService;
 
@@ -9,4 +12,7 @@ import com.quanevan.service.user.UserService;
 public class Services {
     public static final UserService userService = new UserService();
     public static final SchoolService schoolService = new SchoolService();
+    public static final ShowService showService = new ShowService();
+    public static final ChapterService chapterService = new ChapterService();
+    public static final BookService bookService = new BookService();
 }

@@ -8,6 +8,10 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.quanevan.common.notify.NotifyHandle;
+import com.quanevan.common.notify.NotifyListener;
+import com.quanevan.tyty.common.app.AppConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,7 @@ public class BaseActivity extends FragmentActivity {
 
     protected BaseActivity activity = this;
     private final List<Dialog> dialogs = new ArrayList<>();
+    private final List<NotifyHandle> subscriptions = new ArrayList<>();
     private final ActivityLauncher launcher = new ActivityLauncher(this);
     private Dialog progressDialog;
 
@@ -39,6 +44,9 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         liveActivities.remove(this);
+        for (NotifyHandle subscription : subscriptions) {
+            subscription.cancel();
+        }
         hideProgress();
         for (Dialog dialog : dialogs) {
             dialog.dismiss();
@@ -83,8 +91,14 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    public ActivityLauncher getLauncher() {
-        return launcher;
+    /** The callback gets the result of the started screen. */
+    public void startForResult(Intent intent, ActivityLauncher.Callback callback) {
+        launcher.start(intent, callback);
+    }
+
+    /** Listens to the app's messages of that id while this screen lives. */
+    public void registerNotify(int id, NotifyListener listener) {
+        subscriptions.add(AppConfig.global.notifier.subscribe(id, listener));
     }
 
     @Override

@@ -11,6 +11,12 @@ import java.util.List;
 public class ProfileResponse extends ServiceResponse {
     public String userId;
     public String userName;
+    /** teacher, student or admin. */
+    public String role;
+    public boolean hasFriend;
+    public boolean hasGroupChat;
+    public boolean canUploadContent;
+    public SFeatures features;
     public SInstitution institution;
     public List<SCampus> schoolsAndCourses;
 }

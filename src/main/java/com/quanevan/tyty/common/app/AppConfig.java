@@ -6,10 +6,14 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.quanevan.common.notify.Notifier;
 import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.ProfileResponse;
 import com.quanevan.service.user.model.SCampus;
+import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
+import com.quanevan.service.user.model.SUser;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
@@ -27,6 +31,9 @@ public class AppConfig {
     public static final Global global = new Global();
     public static final RuntimeInfo runtime = new RuntimeInfo();
     public static final ImageLoader imageLoader = new ImageLoader();
+    public static final Managers managers = new Managers();
+    /** The feature switches of the signed-in account's institution. */
+    public static SFeatures features = new SFeatures();
     /** Told before the user switches to another subject. */
     public static SubjectSwitchListener subjectSwitchListener;
 
@@ -41,17 +48,50 @@ public class AppConfig {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    public static boolean useColorButtons() {
+        return features.colorButtons;
+    }
+
+    public static boolean isWordPracticeEnabled() {
+        return features.wordPractice;
+    }
+
+    public static boolean isRestrictedMode() {
+        return features.restrictedMode;
+    }
+
+    public static boolean isVisitorMode() {
+        return features.visitorMode;
+    }
+
+    public static boolean isContentLocked() {
+        return features.contentLocked;
+    }
+
+    public static boolean isSimplifiedMode() {
+        return features.simplifiedMode;
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
 
     public static class Account {
+        public final UserInfo user = new UserInfo();
         public final Institution inst = new Institution();
-        public String userId;
+        public final Profile profile = new Profile();
+        public final Permissions permissions = new Permissions();
+        private boolean groupChat;
         private List<SCampus> campuses = new ArrayList<>();
 
         public void update(ProfileResponse profile) {
-            userId = profile.userId;
+            user.userId = profile.userId;
+            user.name = profile.userName;
+            user.role = profile.role;
+            this.profile.hasFriend = profile.hasFriend;
+            permissions.canUploadContent = profile.canUploadContent;
+            groupChat = profile.hasGroupChat;
+            features = profile.features != null ? profile.features : new SFeatures();
             inst.id = profile.institution.id;
             inst.code = profile.institution.code;
             inst.title = profile.institution.title;
@@ -81,6 +121,48 @@ public class AppConfig {
         public boolean hasCampus() {
             return campuses.size() > 1;
         }
+
+        public boolean isLoggedIn() {
+            return GlobalConfig.user.session.token != null && user.userId != null;
+        }
+
+        public boolean isTeacher() {
+            return "teacher".equals(user.role);
+        }
+
+        public boolean isLearner() {
+            return "student".equals(user.role);
+        }
+
+        public boolean isSelf(String userId) {
+            return userId != null && userId.equals(user.userId);
+        }
+
+        public boolean hasGroupChat() {
+            return groupChat;
+        }
+    }
+
+    public static class UserInfo {
+        public String userId;
+        public String name;
+        public String role;
+
+        public SUser toSUser() {
+            SUser sUser = new SUser();
+            sUser.userId = userId;
+            sUser.nickName = name;
+            return sUser;
+        }
+    }
+
+    public static class Profile {
+        /** There are new friend requests. */
+        public boolean hasFriend;
+    }
+
+    public static class Permissions {
+        public boolean canUploadContent;
     }
 
     public static class Institution {
@@ -143,6 +225,29 @@ public class AppConfig {
     public static class Global {
         /** Data cached for the current institution. */
         public final Map<String, Object> dataCache = new HashMap<>();
+        public final Notifier notifier = new Notifier();
+    }
+
+    public static class Managers {
+        public final Badges badges = new Badges();
+        public final GroupCache groupCache = new GroupCache();
+    }
+
+    public static class Badges {
+        public final Badge workBadge = new Badge();
+        public final Badge workReviewBadge = new Badge();
+        public final Badge workUploadBadge = new Badge();
+        public final Badge favoriteBadge = new Badge();
+        public final Badge friendBadge = new Badge();
+    }
+
+    /** The groups of the signed-in account, as last loaded. */
+    public static class GroupCache {
+        private final List<SGroupInfo> groups = new ArrayList<>();
+
+        public List<SGroupInfo> getGroups() {
+            return groups;
+        }
     }
 
     public static class RuntimeInfo {

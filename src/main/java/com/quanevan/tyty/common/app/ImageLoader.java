@@ -16,6 +16,14 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
+    /** keepPrevious keeps the current image until the new one arrives; otherwise it is cleared. */
+    public void display(String url, ImageView view, boolean keepPrevious) {
+        if (!keepPrevious) {
+            view.setImageDrawable(null);
+        }
+        display(url, view, 0);
+    }
+
     public void display(String url, ImageView view, int placeholderRes) {
         if (placeholderRes != 0) {
             view.setImageResource(placeholderRes);

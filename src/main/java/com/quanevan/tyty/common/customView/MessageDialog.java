@@ -9,25 +9,42 @@ import android.widget.TextView;
 import com.quanevan.tyty.common.R;
 
 /**
- * A message with a button that closes the dialog and then calls its listener.
+ * A message, with an optional title, a cancel button and a button that closes the dialog and then
+ * calls its listener.
  */
 public class MessageDialog extends Dialog {
     public interface OnButtonClickListener {
         void onClick(View btn);
     }
 
+    private final TextView titleView;
     private final TextView messageView;
     private final Button positiveButton;
+    private final Button cancelButton;
 
     public MessageDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_message);
+        titleView = findViewById(R.id.dialog_title);
         messageView = findViewById(R.id.dialog_message);
         positiveButton = findViewById(R.id.dialog_positive);
+        cancelButton = findViewById(R.id.dialog_cancel);
+    }
+
+    public void setTitleText(String title) {
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public void setMessage(String message) {
         messageView.setText(message);
+    }
+
+    /** A button that only closes the dialog. */
+    public void setCancelButton(String text) {
+        cancelButton.setText(text);
+        cancelButton.setVisibility(View.VISIBLE);
+        cancelButton.setOnClickListener(v -> dismiss());
     }
 
     public void setPositiveButton(String text, OnButtonClickListener listener) {

@@ -58,7 +58,7 @@ public class VerticalImageButton extends AutoLinearLayout {
     private void initView() {
         // Which of the two layouts is inflated comes from ActivityRouter.selectLayout; both must
         // contain the ids looked up below for the active mode.
-        LayoutInflater.from(getContext()).inflate(ActivityRouter.selectLayout(R.layout.layout_vertical_button, R.layout.layout_vertical_button_port), this, true);
+        LayoutInflater.from(getContext()).inflate(ActivityRouter.pickLayout(R.layout.layout_vertical_button, R.layout.layout_vertical_button_port), this, true);
 
         // The color-button style uses a single ColorFiltButton instead of an icon plus a text view
         if (AppConfig.useColorButtons()) {
@@ -69,7 +69,7 @@ public class VerticalImageButton extends AutoLinearLayout {
             // Only a positive attribute size is applied, after scaling by
             // screenAdapter.scaleHeight; otherwise the layout's own size stays.
             if (textSizePx > 0)
-                colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.global.screenAdapter.scaleHeight(textSizePx));
+                colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.app.screen.scaleHeight(textSizePx));
         } else {
             iconView = (ImageView) findViewById(R.id.iv_icon);
             titleView = (TextView) findViewById(R.id.tv_text);
@@ -78,7 +78,7 @@ public class VerticalImageButton extends AutoLinearLayout {
             setText(text);
             setTextColor(textColorValue);
             if (textSizePx > 0)
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.global.screenAdapter.scaleHeight(textSizePx));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.app.screen.scaleHeight(textSizePx));
             setImageResource(imageResId);
         }
     }

@@ -91,7 +91,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
     public ButtonHolder addTabButtonWithLayout(Context context, String title, int layout) {
         // A layout of -1 picks the default layout through ActivityRouter.selectLayout; any other
         // value is used as the layout id.
-        View convertView = inflateView(context, layout == -1 ? ActivityRouter.selectLayout(R.layout.tab_button_simple, R.layout.tab_button_simple_port) : layout);
+        View convertView = inflateView(context, layout == -1 ? ActivityRouter.pickLayout(R.layout.tab_button_simple, R.layout.tab_button_simple_port) : layout);
         SubviewHolder holder = new SubviewHolder(convertView);
         ViewUtils.styleTextView((TextView) holder.titleView);
         // A null or empty title keeps the text from the layout.
@@ -167,7 +167,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         if (container == null) {
             container = new LinearLayout(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            params.setMargins(AppConfig.global.screenAdapter.scaleWidth(4), AppConfig.global.screenAdapter.scaleHeight(4), 0, 0);
+            params.setMargins(AppConfig.app.screen.scaleWidth(4), AppConfig.app.screen.scaleHeight(4), 0, 0);
             container.setLayoutParams(params);
             container.setOrientation(LinearLayout.VERTICAL);
             container.setGravity(Gravity.TOP);
@@ -188,7 +188,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) colorFiltButton.getLayoutParams();
         layoutParams.width = com.zhy.autolayout.c.b_2.a(166);
         layoutParams.height = com.zhy.autolayout.c.b_2.d(64);
-        layoutParams.setMargins(0, 0, 0, AppConfig.global.screenAdapter.scaleHeight(4));
+        layoutParams.setMargins(0, 0, 0, AppConfig.app.screen.scaleHeight(4));
         colorFiltButton.setPadding(0, 0, 0, 0);
         colorFiltButton.setLayoutParams(layoutParams);
 

@@ -92,7 +92,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         if (authResponse != null) {
             IntentHelper.putExtra(intent, authResponse);
         }
-        activity.getLauncher().start(intent, callback);
+        activity.startForResult(intent, callback);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
             IntentHelper.putExtra(intent, authResponse);
         }
         intent.putExtra("extra_flag", extraFlag);
-        activity.getLauncher().start(intent, callback);
+        activity.startForResult(intent, callback);
     }
     private AccountSwitcher switchFlow;
     @Override

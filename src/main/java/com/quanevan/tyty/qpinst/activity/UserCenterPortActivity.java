@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.NavigationSubview;
-import com.quanevan.common.UI.activity.ActivityResultHelper;
+import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.notify.NotifyListener;
 import com.quanevan.service.apppages.model.eMineItemActionType;
@@ -19,7 +19,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ButtonContainer;
 import com.quanevan.tyty.common.customView.SubviewHolder;
-import com.quanevan.tyty.common.model.message.MessageIds;
+import com.quanevan.tyty.common.model.notify.NotifyEvents;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.attainment.BrowseHistorySubview;
@@ -33,11 +33,11 @@ import com.quanevan.tyty.inst.ui.mine.WorkSubview;
 import com.quanevan.tyty.inst.ui.user.InfoSettingSubview;
 import com.quanevan.tyty.inst.ui.user.info.SUserProvider;
 import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloseable;
-import com.quanevan.tyty.inst.ui.user.info.study.LearnStatusSubview;
+import com.quanevan.tyty.inst.ui.user.info.study.StudyScoreSubview;
 import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
 import com.quanevan.tyty.qpinst.ui.attainment.AttainmentSubview;
 import com.quanevan.tyty.qpinst.ui.mine.MyBooksQPSubview;
-import com.quanevan.tyty.qpinst.ui.mine.MyBooksSubview;
+import com.quanevan.tyty.inst.ui.mine.MyBooksSubview;
 import com.quanevan.tyty.qpinst.ui.mine.ReadingRecordSubview;
 import com.quanevan.tyty.qpinst.ui.user.mine.MyContentSubview;
 
@@ -66,7 +66,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         context.startActivity(intent);
     }
 
-    public static void launchWithTagForResult(BaseActivity context, eOpenTag openTag, ActivityResultHelper.OnResultListener resultListener) {
+    public static void launchWithTagForResult(BaseActivity context, eOpenTag openTag, ActivityLauncher.Callback resultListener) {
         Intent intent = new Intent(context, UserCenterPortActivity.class);
         intent.putExtra(openTagExtra, openTag);
         context.startForResult(intent, resultListener);
@@ -108,7 +108,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         eOpenTag openTag = (eOpenTag) getIntent().getSerializableExtra(openTagExtra);
 
         // 切换视图
-        setupSplitLayout();
+        initViews();
         // 按钮列表
         scrollView = (ButtonContainer) findView(R.id.scrollview);
         // The early return skips the title and the default selection below. launchWithTag sets no
@@ -120,44 +120,44 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         }
         setTitleText(h.c(R.string.description_personal_center));
 
-        // Items are added in the order of these calls, and showSubview(0) at the end opens the
+        // Items are added in the order of these calls, and selectTab(0) at the end opens the
         // first one. Reordering blocks changes the default.
-        if (AppConfig.session.isLoggedIn()) {
+        if (AppConfig.account.isLoggedIn()) {
             if (AppConfig.features.isAttainmentStyle()) {
                 if (AppConfig.account.isTeacher())//信息设置
                 {
-                    InfoSettingSubview subview = new InfoSettingSubview(hostActivity);
-                    addSubview((SubviewHolder) scrollView.addItem(this), R.string.button_wdxx, subview);
+                    InfoSettingSubview subview = new InfoSettingSubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
                 } else {
-                    MyContentSubview subview = new MyContentSubview(hostActivity);
-                    addSubview((SubviewHolder) scrollView.addItem(this), R.string.button_wdxx, subview);
+                    MyContentSubview subview = new MyContentSubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
                 }
-                if (!AppConfig.account.isRestricted()) {
+                if (!AppConfig.isRestrictedMode()) {
                     //收藏内容
-                    AttainmentSubview attainmentSubview = new AttainmentSubview(hostActivity);
-                    addSubviewWithTitle((SubviewHolder) scrollView.addItem(this), h.c(R.string.button_scnr_shou), attainmentSubview);
+                    AttainmentSubview attainmentSubview = new AttainmentSubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.button_scnr_shou), attainmentSubview);
                     //浏览历史
-                    BrowseHistorySubview historySubview = new BrowseHistorySubview(hostActivity);
-                    addSubviewWithTitle((SubviewHolder) scrollView.addItem(this), h.c(R.string.description_title_bfls), historySubview);
+                    BrowseHistorySubview historySubview = new BrowseHistorySubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.description_title_bfls), historySubview);
                     //阅读时间
                     if (AppConfig.features.hasBookMark)
-                        addSubview(scrollView.addItem(this), R.string.button_ydsq, new ReadingRecordSubview(this));
+                        addSubview(scrollView.addPlainButton(this), R.string.button_ydsq, new ReadingRecordSubview(this));
                 }
 
             } else {
                 //信息设置
                 if (AppConfig.account.isTeacher()) {
-                    InfoSettingSubview subview = new InfoSettingSubview(hostActivity);
-                    addSubview((SubviewHolder) scrollView.addItem(this), R.string.button_wdxx, subview);
+                    InfoSettingSubview subview = new InfoSettingSubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
                 } else {
-                    MyContentSubview subview = new MyContentSubview(hostActivity);
-                    addSubview((SubviewHolder) scrollView.addItem(this), R.string.button_wdxx, subview);
+                    MyContentSubview subview = new MyContentSubview(activity);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
                 }
 
 
                 // Everything in this block needs a completed main entry, an unrestricted account
                 // and a non-WaterMelon style. Otherwise only the info item is added.
-                if (AppConfig.launchState.enterMainSuccess && !AppConfig.account.isRestricted() && !AppConfig.features.isWaterMelonStyle()) {
+                if (AppConfig.settings.enterMainSuccess && !AppConfig.isRestrictedMode() && !AppConfig.features.isWaterMelonStyle()) {
                     // 教师上传
                     if (!AppConfig.isVisitorMode() && AppConfig.account.isTeacher() && !AppConfig.isContentLocked() && !AppConfig.isSimplifiedMode() && (AppConfig.features.hasMyContent || AppConfig.account.permissions.canUploadContent)) {
                         // myContentSubview may be assigned here and again further down.
@@ -169,22 +169,22 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                         // puts it after the favourites item. Any other value adds no item, though
                         // the subview is still built.
                         if (AppConfig.features.getIndexOfMyContent() == 1) {
-                            addSubview(scrollView.addItem(this), R.string.button_zzjc, myContentSubview);
+                            addSubview(scrollView.addPlainButton(this), R.string.button_zzjc, myContentSubview);
                         }
                     }
 
                     // 学习统计
                     if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
-                        LearnStatusSubview learnStatusSubview = new LearnStatusSubview(this, AppConfig.account.user.userId, new SUserProvider() {
+                        StudyScoreSubview learnStatusSubview = new StudyScoreSubview(this, AppConfig.account.user.userId, new SUserProvider() {
                             @Override
-                            public SUser provideUser() {
+                            public SUser getUser() {
                                 return AppConfig.account.user.toSUser();
                             }
                         });
                         // 1 places learning stats here and -1 places it after the exercise items.
                         // Other values add no item.
                         if (AppConfig.features.getIndexOfLearnSattus() == 1) {
-                            addSubview(scrollView.addItem(this), R.string.button_xxcj, learnStatusSubview);
+                            addSubview(scrollView.addPlainButton(this), R.string.button_xxcj, learnStatusSubview);
                         }
                     }
 
@@ -192,7 +192,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                         if (AppConfig.features.myMaterialLibrary != null) {
                             if (AppConfig.account.isLearner()) {
                                 WorkSubview workSubview = new WorkSubview(this);
-                                SubviewHolder holder = (SubviewHolder) scrollView.addItem(this);
+                                SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
                                 addSubview(holder, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work, workSubview);
 
                                 if (AppConfig.account.isLearner()) {
@@ -205,7 +205,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                             }
                         } else {
                             WorkSubview workSubview = new WorkSubview(this);
-                            SubviewHolder holder = (SubviewHolder) scrollView.addItem(this);
+                            SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
                             // A teacher gets button_jjzp when hasSolutions is on or dubbing is
                             // off. Every other case gets button_wdzp_work.
                             addSubview(holder, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : (!AppConfig.features.hasDubbing() && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work), workSubview);
@@ -222,7 +222,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                         }
 
                         if (AppConfig.account.isLearner() && !AppConfig.isSimplifiedMode()) {
-                            addSubview(scrollView.addItem(this), R.string.description_czrj, new ReadingPlanSubview(getActivity()));
+                            addSubview(scrollView.addPlainButton(this), R.string.description_czrj, new ReadingPlanSubview(getActivity()));
                         }
                     }
 
@@ -230,30 +230,30 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                         // The merged quiz replaces both the paper item and the exercise item, so
                         // they are never shown together.
                         if (AppConfig.features.hasMergePagerQuiz) {
-                            addSubview(scrollView.addItem(this), R.string.title_ztjl, new MergedQuizSubview(getActivity()));
+                            addSubview(scrollView.addPlainButton(this), R.string.title_ztjl, new MergedQuizSubview(getActivity()));
                         } else {
                             // 试卷
                             if (AppConfig.features.hasExaminationPaper()) {
-                                addSubview(scrollView.addItem(this), R.string.title_my_paper, new MyExercisesFragment(getActivity()));
+                                addSubview(scrollView.addPlainButton(this), R.string.title_my_paper, new MyExercisesFragment(getActivity()));
                             }
 
                             // 课时练
                             if (AppConfig.features.hasQuiz) {
-                                addSubview(scrollView.addItem(this), R.string.button_to_my_exercises, new ExerciseSubview(getActivity()));
+                                addSubview(scrollView.addPlainButton(this), R.string.button_to_my_exercises, new ExerciseSubview(getActivity()));
                             }
                         }
                     }
                     if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
-                        LearnStatusSubview learnStatusSubview = new LearnStatusSubview(this, AppConfig.account.user.userId, new SUserProvider() {
+                        StudyScoreSubview learnStatusSubview = new StudyScoreSubview(this, AppConfig.account.user.userId, new SUserProvider() {
                             @Override
-                            public SUser provideUser() {
+                            public SUser getUser() {
                                 return AppConfig.account.user.toSUser();
                             }
                         });
                         // Second slot for learning stats. It pairs with the check for 1 above, so
                         // at most one of the two adds the item.
                         if (AppConfig.features.getIndexOfLearnSattus() == -1) {
-                            addSubview(scrollView.addItem(this), R.string.button_xxcj, learnStatusSubview);
+                            addSubview(scrollView.addPlainButton(this), R.string.button_xxcj, learnStatusSubview);
                         }
                     }
 
@@ -261,7 +261,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                     // The friends item uses its own layout and holder instead of addItem, which
                     // gives it an arrow image that follows the selection state.
                     if (!AppConfig.isVisitorMode() && hasFriends && !AppConfig.isSimplifiedMode()) {
-                        View containerView = scrollView.addItemView(this, R.layout.container_category_manage_port);
+                        View containerView = scrollView.inflateButtonView(this, R.layout.container_category_manage_port);
 
                         ImageView arrowImage = (ImageView) containerView.findViewById(R.id.category_manage_arrow);
 
@@ -284,7 +284,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                                 AppConfig.managers.badges.friendBadge.attachGroup(tvMessageForfriend, info.hxGroupId, false, true);
                             }
                         }
-                        if (AppConfig.account.hasNewFriendRequests()) {
+                        if (AppConfig.account.profile.hasFriend) {
                             // 新的好友
                             AppConfig.managers.badges.friendBadge.attach(tvMessageForfriend);
                         }
@@ -293,11 +293,11 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                     // Shown when favourites are enabled, or for learners when a material library
                     // exists and sharing is on. The label follows hasFavContent.
                     if ((AppConfig.features.hasFavContent || (AppConfig.features.myMaterialLibrary != null && AppConfig.features.hasShareToOther && AppConfig.account.isLearner())) && !AppConfig.isSimplifiedMode()) {
-                        favSubview = new MyBooksSubview(hostActivity);
-                        SubviewHolder holder = (SubviewHolder) scrollView.addItem(this);
+                        favSubview = new MyBooksSubview(activity);
+                        SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
                         addSubview(holder, AppConfig.features.hasFavContent ? R.string.button_scnr_shou : R.string.button_teacher_share, favSubview);
                         AppConfig.managers.badges.favoriteBadge.attach(holder.badgeView);
-                        addMessageListener(MessageIds.REFRESH_FAVORITES, new NotifyListener() {
+                        registerNotify(NotifyEvents.REFRESH_FAVORITES, new NotifyListener() {
                             @Override
                             public void onNotifyMessage(int msgWhat, final Object message) {
                                 if (favSubview != null)
@@ -315,30 +315,30 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                             myContentSubview.setListener(myContentListener);
                             // -1 places the item here. See the earlier check for 1.
                             if (AppConfig.features.getIndexOfMyContent() == -1) {
-                                addSubview(scrollView.addItem(this), R.string.button_zzjc, myContentSubview);
+                                addSubview(scrollView.addPlainButton(this), R.string.button_zzjc, myContentSubview);
                             }
                         }
                     }
                     //阅读时间
                     if (AppConfig.features.hasBookMark && !AppConfig.isSimplifiedMode()) {
-                        addSubview(scrollView.addItem(this), R.string.button_ydsq, new ReadingRecordSubview(this));
+                        addSubview(scrollView.addPlainButton(this), R.string.button_ydsq, new ReadingRecordSubview(this));
                     }
                 }
 
             }
         } else if (!AppConfig.features.isWaterMelonStyle()) {
-            favSubview = new MyBooksSubview(hostActivity);
-            addSubviewWithTitle(scrollView.addItem(this), h.c(R.string.button_yxznr), favSubview);
+            favSubview = new MyBooksSubview(activity);
+            addSubview(scrollView.addPlainButton(this), h.c(R.string.button_yxznr), favSubview);
         }
         if (initialItem == null) {
             // 打开第一个
-            showSubview(0);
+            selectTab(0);
             defaultSubviewShown = true;
         } else {
             // A FriendsSubview item is not opened here. defaultSubviewShown stays false, and
             // onWindowFocusChanged opens it once focus arrives.
             if (initialItem.actionType != eMineItemActionType.FriendsSubview) {
-                showSubview(initialItem.index);
+                selectTab(initialItem.index);
                 defaultSubviewShown = true;
             }
         }
@@ -351,8 +351,8 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                 setTitleText(h.c(R.string.button_wdxx));
                 // Always MyContentSubview, unlike onCreate, which uses InfoSettingSubview for
                 // teachers.
-                MyContentSubview subview = new MyContentSubview(hostActivity);
-                addSubview((SubviewHolder) scrollView.addItem(this), R.string.button_wdxx, subview);
+                MyContentSubview subview = new MyContentSubview(activity);
+                addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
             }
             break;
             case starContent: {
@@ -360,12 +360,12 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                 ColorFiltButton shareButton = addTopButton(h.c(R.string.button_s_chu), 20);
 
                 final MyBooksQPSubview my_booksSubview = new MyBooksQPSubview(this, shareButton);
-                SubviewHolder holder = (SubviewHolder) scrollView.addItem(this);
+                SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
                 addSubview(holder, R.string.title_my_collection, my_booksSubview);
                 AppConfig.managers.badges.favoriteBadge.attach(holder.badgeView);
                 // Refreshes the list whenever REFRESH_FAVORITES is posted. The message contents
                 // are ignored.
-                addMessageListener(MessageIds.REFRESH_FAVORITES, (msgWhat, message) -> {
+                registerNotify(NotifyEvents.REFRESH_FAVORITES, (msgWhat, message) -> {
                     refreshBooksSubview(my_booksSubview, msgWhat, message);
                 });
             }
@@ -375,7 +375,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
 
                 ColorFiltButton deleteButton = addTopButton(h.c(R.string.button_q_kong), 0);
                 ColorFiltButton shareButton = addTopButton(h.c(R.string.button_s_chu), 20);
-                addSubview(scrollView.addItem(this), R.string.button_ydsq, new ReadingRecordSubview(this, deleteButton, shareButton));
+                addSubview(scrollView.addPlainButton(this), R.string.button_ydsq, new ReadingRecordSubview(this, deleteButton, shareButton));
             }
             break;
             default:
@@ -396,11 +396,11 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         if (hasFocus && !defaultSubviewShown) {
             if (initialItem == null) {
                 // 打开第一个
-                showSubview(0);
+                selectTab(0);
                 defaultSubviewShown = true;
             } else {
                 if (initialItem.actionType == eMineItemActionType.FriendsSubview) {
-                    showSubview(initialItem.index);
+                    selectTab(initialItem.index);
                     defaultSubviewShown = true;
                 }
             }

@@ -41,10 +41,10 @@ public class LauncherActivityTest {
         TestApp.startServer("session-u2");
         AppConfig.settings.enterMainSuccess = true;
         AppConfig.settings.save();
-        AppConfig.account.userId = null;
+        AppConfig.account.user.userId = null;
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
-        TestApp.waitUntil(() -> "u2".equals(AppConfig.account.userId));
+        TestApp.waitUntil(() -> "u2".equals(AppConfig.account.user.userId));
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 

@@ -37,6 +37,11 @@ public class ViewBaseActivity extends BaseActivity {
         container.addView(bar.createView(container));
     }
 
+    /** The content area, a FrameLayout. */
+    public ViewGroup getContentContainer() {
+        return contentContainer;
+    }
+
     public void setContentLayout(int layoutRes) {
         contentContainer.removeAllViews();
         LayoutInflater.from(this).inflate(layoutRes, contentContainer, true);

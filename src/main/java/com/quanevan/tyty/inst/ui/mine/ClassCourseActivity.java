@@ -3,7 +3,7 @@ package com.quanevan.tyty.inst.ui.mine;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.quanevan.common.UI.BaseSubview;
+import com.quanevan.common.UI.Subview;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
 
@@ -11,7 +11,7 @@ import com.quanevan.tyty.inst.R;
  * 班级的课程列表
  */
 public class ClassCourseActivity extends SubviewSplitActivity {
-    private BaseSubview courseSubview;
+    private Subview courseSubview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

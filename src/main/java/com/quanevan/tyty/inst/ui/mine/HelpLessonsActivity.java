@@ -18,7 +18,7 @@ public class HelpLessonsActivity extends LessonListActivity {
         // Adds one category button per chapter, in response order, so button index matches chapter
         // index when the base class selects index 0.
         for (SChapter chapter : chapters) {
-            addSubview((CategoryButtonHolder) scrollView.addCategory(getActivity()), chapter.title, new ChapterLessonsSubview(getActivity(), courseId, chapter.chapterId));
+            addSubview((CategoryButtonHolder) scrollView.addCategoryButton(getActivity()), chapter.title, new ChapterLessonsSubview(getActivity(), courseId, chapter.chapterId));
         }
     }
 }

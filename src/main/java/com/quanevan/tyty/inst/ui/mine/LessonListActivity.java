@@ -73,7 +73,7 @@ public abstract class LessonListActivity extends SubviewSplitActivity {
                 showChapters(response.chapters);
 
                 //展现第一章
-                selectSubview(0);
+                selectTab(0);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quanevan.common.notify.NotifyMessageListener;
+import com.quanevan.common.notify.NotifyListener;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.adapter.BookShelfAdapter;
@@ -53,7 +53,7 @@ public class MineActivity extends SubviewSplitActivity {
 
         // Registered before the subviews exist; the null check covers an event that arrives before
         // myBooksSubview is assigned.
-        registerNotifyEvent(NotifyEvents.BOOKS_CHANGED, new NotifyMessageListener() {
+        registerNotify(NotifyEvents.BOOKS_CHANGED, new NotifyListener() {
 
             @Override
             public void onNotifyMessage(int immType, Object msg) {
@@ -66,10 +66,10 @@ public class MineActivity extends SubviewSplitActivity {
         initViews();
 
         ButtonContainer container = (ButtonContainer) findView(R.id.scrollview);
-        boolean enableShare = AppConfig.shareSetting.isEnabled();
+        boolean enableShare = AppConfig.features.hasShareToOther;
 
         // 我的书架
-        myBooksSubview = new MyBooksSubview(baseActivity);
+        myBooksSubview = new MyBooksSubview(activity);
         // The bookshelf subview is built in every mode, and each branch below adds it as a tab.
         myBooksSubview.init(groupId, groupName, isShare, userId);
 
@@ -80,9 +80,9 @@ public class MineActivity extends SubviewSplitActivity {
         // Class page: either the share flag or a group id is enough. It shows the bookshelf and,
         // only when sharing is enabled, the self-made content tab.
         if (isShare || groupId != null) { // 班级页面
-            addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_scnr_shou), myBooksSubview);
+            addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_scnr_shou), myBooksSubview);
             if (shareSubview != null) {
-                addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_zznr), shareSubview);
+                addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_zznr), shareSubview);
             }
         } else {
             // Personal page with sharing on. Tab order is works, courses, scores (students only),
@@ -95,23 +95,23 @@ public class MineActivity extends SubviewSplitActivity {
                 worksSubview = new WorkSubview(this);
 
                 // 作品
-                SubviewHolder workHolder = (SubviewHolder) container.addButton(this);
+                SubviewHolder workHolder = (SubviewHolder) container.addPlainButton(this);
                 addSubview(workHolder, solid.ren.skinlibrary.b.h.c(R.string.button_wdzp_work), worksSubview);
                 // Work red dots attach to the tab label only for student accounts.
-                if (AppConfig.account.isStudent()) {
-                    AppConfig.managers.reddots.workReddot.attach(workHolder.labelView);
-                    AppConfig.managers.reddots.workCommentReddot.attach(workHolder.labelView);
+                if (AppConfig.account.isLearner()) {
+                    AppConfig.managers.badges.workBadge.attach(workHolder.badgeView);
+                    AppConfig.managers.badges.workReviewBadge.attach(workHolder.badgeView);
                 }
                 // 我的课程
                 if (AppConfig.account.isTeacher()) {
                     // Teachers get the teacher course list and everyone else the student one; both
                     // use the logged-in user's id, not the userId extra.
-                    addSubview((SubviewHolder) container.addButton(this), R.string.button_wdkc, new TeacherCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
+                    addSubview((SubviewHolder) container.addPlainButton(this), R.string.button_wdkc, new TeacherCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
                 } else {
-                    addSubview((SubviewHolder) container.addButton(this), R.string.button_wdkc, new StudentCourseSubview(getActivity(), AppConfig.account.user.userId));
+                    addSubview((SubviewHolder) container.addPlainButton(this), R.string.button_wdkc, new StudentCourseSubview(getActivity(), AppConfig.account.user.userId));
                 }
                 // 学习成绩
-                if (AppConfig.account.isStudent()) {
+                if (AppConfig.account.isLearner()) {
                     StudyScoreSubview studyView = new StudyScoreSubview(this, AppConfig.account.user.userId,
                             new SUserProvider() {
                                 @Override
@@ -122,67 +122,67 @@ public class MineActivity extends SubviewSplitActivity {
                                     return user;
                                 }
                             });
-                    addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_xxcj), studyView);
+                    addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_xxcj), studyView);
                 }
 
                 if (hasFriend) {
                     // 我的拼友
-                    View view = container.addLayout(this, R.layout.container_category_manage);
+                    View view = container.inflateButtonView(this, R.layout.container_category_manage);
                     ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
 
                     SubviewHolder categoryHolder = new SubviewHolder(view);
                     FriendsSubview friendsSubview = new FriendsSubview(getActivity());
                     addSubview(categoryHolder, R.string.button_wdpy, friendsSubview);
-                    friendsSubview.setOnSlideListener(new FriendsSubview.OnSlideListener() {
+                    friendsSubview.setOnSelectListener(new FriendsSubview.OnSelectListener() {
                         @Override
-                        public void onSlide(boolean slideOnRight) {
+                        public void onSelectChanged(boolean slideOnRight) {
                             // The arrow is black when the list is slid to the right and white
                             // otherwise.
                             solid.ren.skinlibrary.b.h.a(arrowView, slideOnRight ? R.drawable.ls_sort_right_black_arrows : R.drawable.ls_sort_right_white_arrows);
                         }
                     });
-                    friendsSubview.attachCategoryView(view);
+                    friendsSubview.setTabView(view);
 
                     TextView reddotView = (TextView) view.findViewById(R.id.tab_reddot_big);
                     // Attaches one group red dot per cached group, all to the same badge view.
-                    if (FriendsSubview.hasGroups()) {
+                    if (FriendsSubview.isGroupChatEnabled()) {
                         List<SGroupInfo> groupInfoList = AppConfig.managers.groupCache.getGroups();
                         for (SGroupInfo groupInfo : groupInfoList) {
-                            AppConfig.managers.reddots.groupReddot.attach(reddotView, groupInfo.hxGroupId, false, true);
+                            AppConfig.managers.badges.friendBadge.attachGroup(reddotView, groupInfo.hxGroupId, false, true);
                         }
                     }
                     if (AppConfig.account.hasGroupChat()) {
-                        AppConfig.managers.reddots.groupReddot.attach(reddotView);
+                        AppConfig.managers.badges.friendBadge.attach(reddotView);
                     }
 
                     if (AppConfig.account.profile.hasFriend) {
-                        AppConfig.managers.reddots.friendReddot.attach(reddotView);
+                        AppConfig.managers.badges.friendBadge.attach(reddotView);
                     }
 
                 }
 
-                SubviewHolder bookHolder = (SubviewHolder) container.addButton(this);
+                SubviewHolder bookHolder = (SubviewHolder) container.addPlainButton(this);
                 addSubview(bookHolder, solid.ren.skinlibrary.b.h.c(R.string.button_scnr_shou), myBooksSubview);
-                AppConfig.managers.reddots.bookReddot.attach(bookHolder.labelView);
+                AppConfig.managers.badges.favoriteBadge.attach(bookHolder.badgeView);
 
                 // 自制教材
-                if (AppConfig.account.isTeacher() && !AppConfig.isRestricted()) {
-                    addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_zzjc), shareSubview);
+                if (AppConfig.account.isTeacher() && !AppConfig.isRestrictedMode()) {
+                    addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_zzjc), shareSubview);
                 }
-                addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_ydsq), appointSubview);
+                addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_ydsq), appointSubview);
                 // 使用帮助
-                addSubview((SubviewHolder) container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_sybz), feedbackSubview);
+                addSubview((SubviewHolder) container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_sybz), feedbackSubview);
             } else {
                 // With sharing off, the personal page has only the bookshelf tab, under a
                 // different title.
-                addSubview(container.addButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_yxznr), myBooksSubview);
+                addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_yxznr), myBooksSubview);
             }
         }
 
         // Every tab must be added before the menu update. Index 0 is whichever tab the chosen
         // branch added first.
         leftMenu.update();
-        selectSubview(0);
+        selectTab(0);
     }
 
     private void loadIntentExtras() {
@@ -199,7 +199,7 @@ public class MineActivity extends SubviewSplitActivity {
     }
 
     @Override
-    public void onExit() {
+    public void onHeaderBack() {
         // Result 162 is set only when both the share flag and a group id are present and the
         // bookshelf content changed. This is stricter than the class-page test in onCreate, which
         // needs only one of them.
@@ -213,7 +213,7 @@ public class MineActivity extends SubviewSplitActivity {
 
     @Override
     public void onBackPressed() {
-        onExit();
+        onHeaderBack();
         super.onBackPressed();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.quanevan.common.UI.activity.ActivityResultHandler;
+import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.EventRecorder;
 import com.quanevan.service.common.ResponseCallback;
@@ -85,7 +85,7 @@ public class MyCourseWareFragment extends CourseSubview
                         //跳转到机构老师点评页
                         CustomeHomeworkReviewActivity.start(getActivity(), show, AppConfig.account.user.toSUser());
                     } else {                                                            //普通的课件
-                        UserRecordActivity.start(getActivity(), null, show, true, false, new ActivityResultHandler.Callback() {
+                        UserRecordActivity.start(getActivity(), null, show, true, false, new ActivityLauncher.Callback() {
                             @Override
                             public void onActivityForResult(int requestCode, Intent data) {
                                 // pageList is checked because release() sets it to null, and this
@@ -117,9 +117,9 @@ public class MyCourseWareFragment extends CourseSubview
     void confirmDelete(final SShow show, final int index) {
         MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitleText(solid.ren.skinlibrary.b.h.c(R.string.title_t_shi));
-        dialog.setMessageText(solid.ren.skinlibrary.b.h.c(R.string.message_dia_deleta_explained_work_tip));
+        dialog.setMessage(solid.ren.skinlibrary.b.h.c(R.string.message_dia_deleta_explained_work_tip));
         dialog.setCancelButton(solid.ren.skinlibrary.b.h.c(R.string.button_q_xiao));
-        dialog.setConfirmButton(solid.ren.skinlibrary.b.h.c(R.string.button_q_ding), new MessageDialog.OnButtonClickListener() {
+        dialog.setPositiveButton(solid.ren.skinlibrary.b.h.c(R.string.button_q_ding), new MessageDialog.OnButtonClickListener() {
             @Override
             public void onClick(View btn) {
                 Services.showService.delete(show.id, show.contentType, new ResponseCallback<ServiceResponse>() {

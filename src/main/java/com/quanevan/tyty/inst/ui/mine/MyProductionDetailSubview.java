@@ -4,7 +4,7 @@ import com.quanevan.common.UI.SubviewExitListener;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.manager.ModeManager;
 import com.quanevan.tyty.common.model.ProductionData;
-import com.quanevan.tyty.inst.ui.user.info.base.SubviewCloseable;
+import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloseable;
 
 /**
  * Forwards to the parent's content operations. Pull-to-refresh uses pullRefreshContent, which is

@@ -17,9 +17,9 @@ public class CommonHeader extends BaseBar {
     public View leftButton;
     private TextView titleView;
     private ViewGroup rightContainer;
-    private String title;
+    private CharSequence title;
 
-    public CommonHeader(String title) {
+    public CommonHeader(CharSequence title) {
         super(R.layout.header_common);
         this.title = title;
     }
@@ -38,7 +38,7 @@ public class CommonHeader extends BaseBar {
         return titleView;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
         titleView.setText(title);
     }

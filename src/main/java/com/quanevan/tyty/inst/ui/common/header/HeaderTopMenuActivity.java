@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.quanevan.common.UI.ContentPart;
 import com.quanevan.common.UI.ContentSwitcher;
-import com.quanevan.common.UI.TabPage;
+import com.quanevan.common.UI.Subview;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.footer.FooterBar;
 
@@ -33,20 +32,20 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
      */
     public void setTabTitles(String... tabs) {
         tabMenu = new TopMenuBar(tabs);
-        setHeaderBar(tabMenu);
+        setHeader(tabMenu);
 
         setupContent();
     }
 
     public void setTabTitlesWithFlag(String... tab) {
         tabMenu = new TopMenuBar(true, tab);
-        setHeaderBar(tabMenu);
+        setHeader(tabMenu);
         setupContent();
     }
 
     public ViewGroup setSingleTab(String title) {
         tabMenu = new TopMenuBar(new String[]{title});
-        setHeaderBar(tabMenu);
+        setHeader(tabMenu);
 
         setupContent();
 
@@ -56,7 +55,7 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
     // 直接设置一段富文本作为标题
     public ViewGroup setRichTitle(SpannableString richTitle) {
         tabMenu = new TopMenuBar(richTitle);
-        setHeaderBar(tabMenu);
+        setHeader(tabMenu);
 
         setupContent();
 
@@ -71,7 +70,7 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
     }
 
     public void setHeaderTitle(CharSequence titleStr) {
-        tabMenu.setTitleText(titleStr);
+        tabMenu.setTitle(titleStr);
     }
 
     private void setupContent() {
@@ -106,17 +105,17 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
         contentHelper.setOnTabSelectListener(onTabClickListener);
     }
 
-    public void addTab(TabPage item) {
+    public void addTab(Subview item) {
         // tabCounter is never reset, so the n-th addTab call binds to tab n even after the menu
         // has been replaced.
         contentHelper.addTab(tabMenu.getTab(tabCounter++), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, item);
     }
 
-    public void addContentView(View view, int tabIndex, int frameLeft, int frameRight, int frameWidth, int frameHeight, ContentPart listener) {
+    public void addContentView(View view, int tabIndex, int frameLeft, int frameRight, int frameWidth, int frameHeight, Subview listener) {
         contentHelper.addContent(view, null, tabIndex, frameLeft, frameRight, frameWidth, frameHeight, listener, null);
     }
 
-    public void showIn(ContentPart contentFragment) {
+    public void showIn(Subview contentFragment) {
         contentFragment.attachTo(contentLayout);
     }
 
@@ -127,8 +126,8 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
     public void setDefaultTab(int defaultTabIndex) {
         // The tab group and the content are selected together so the highlighted tab matches the
         // page. Without a tab group nothing changes.
-        if (tabMenu.getTabGroup() != null) {
-            tabMenu.getTabGroup().setDefaultSelectIndex(defaultTabIndex);
+        if (tabMenu.getTabView() != null) {
+            tabMenu.getTabView().setDefaultSelectIndex(defaultTabIndex);
             contentHelper.select(defaultTabIndex);
         }
     }

@@ -1,0 +1,5 @@
+package com.quanevan.common.UI;
+
+public interface SubviewExitListener {
+    void onSubviewExit();
+}

@@ -1,0 +1,5 @@
+package com.quanevan.common.notify;
+
+public interface NotifyListener {
+    void onNotifyMessage(int msgWhat, Object message);
+}

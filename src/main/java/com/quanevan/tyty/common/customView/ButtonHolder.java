@@ -1,0 +1,19 @@
+package com.quanevan.tyty.common.customView;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanevan.tyty.common.R;
+
+/**
+ * A button of a button list: its view and its title.
+ */
+public class ButtonHolder {
+    public final View itemView;
+    public final TextView titleView;
+
+    public ButtonHolder(View itemView) {
+        this.itemView = itemView;
+        this.titleView = itemView.findViewById(R.id.tv_text);
+    }
+}

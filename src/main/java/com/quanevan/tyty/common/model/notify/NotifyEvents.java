@@ -1,0 +1,9 @@
+package com.quanevan.tyty.common.model.notify;
+
+/**
+ * Ids of the app's messages (AppConfig.global.notifier).
+ */
+public class NotifyEvents {
+    public static final int BOOKS_CHANGED = 201;
+    public static final int REFRESH_FAVORITES = 202;
+}

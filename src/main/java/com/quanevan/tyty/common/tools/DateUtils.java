@@ -1,0 +1,10 @@
+package com.quanevan.tyty.common.tools;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class DateUtils {
+    /** Formats a date or its milliseconds as year-month-day. */
+    public static final DateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+}

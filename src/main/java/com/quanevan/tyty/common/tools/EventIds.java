@@ -1,0 +1,9 @@
+package com.quanevan.tyty.common.tools;
+
+/**
+ * Ids of the usage events that EventRecorder counts.
+ */
+public class EventIds {
+    public static final String COURSEWARE_LIST = "courseware_list";
+    public static final String COURSEWARE_DELETE = "courseware_delete";
+}

@@ -1,0 +1,7 @@
+package com.quanevan.tyty.inst.ui.common;
+
+public interface iRightBaseViewListener {
+    enum eContentStyle {
+        ePullToRefreshGrid
+    }
+}
