@@ -26,8 +26,10 @@ import java.util.function.BiFunction;
 
 public class StubServer {
     static class User {
-        String userId, name, token, instId;
+        String userId, name, token, instId, role;
+        boolean hasFriend, hasGroupChat, canUploadContent;
         List<String> campuses;
+        Map<String, Object> features;
     }
 
     static class Campus {
@@ -41,10 +43,26 @@ public class StubServer {
         List<String> staff, students, classes;
     }
 
+    static class Show {
+        String id, owner, title, contentType, snapshotUrl;
+        long date;
+    }
+
+    static class Chapter {
+        String courseId, chapterId, title;
+    }
+
+    static class Book {
+        String id, owner, title;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
         List<Institution> institutions;
+        List<Show> shows;
+        List<Chapter> chapters;
+        List<Book> books;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -81,6 +99,10 @@ public class StubServer {
         handle("/user/getMyProfile", (session, body) -> profile(session));
         handle("/user/switchInstitution", this::switchInstitution);
         handle("/school/getSchoolCounts", this::schoolCounts);
+        handle("/show/getShows", this::shows);
+        handle("/show/delete", this::deleteShow);
+        handle("/chapter/getChapters", this::chapters);
+        handle("/book/getBookshelf", this::bookshelf);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -184,8 +206,58 @@ public class StubServer {
             item.put("courses", courses);
             campuses.add(item);
         }
-        return answer("userId", session.user.userId, "userName", session.user.name,
-                "institution", institution, "schoolsAndCourses", campuses);
+        return answer("userId", session.user.userId, "userName", session.user.name, "role", session.user.role,
+                "hasFriend", session.user.hasFriend, "hasGroupChat", session.user.hasGroupChat, "canUploadContent", session.user.canUploadContent,
+                "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses);
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) ? body.get(key).getAsString() : null;
+    }
+
+    /** A page of the signed-in user's shows of one type, newest first. */
+    private Map<String, Object> shows(Session session, JsonObject body) {
+        List<Show> shows = new ArrayList<>();
+        for (Show show : data.shows) {
+            if (show.owner.equals(session.user.userId) && show.contentType.equals(text(body, "contentType"))) {
+                shows.add(show);
+            }
+        }
+        shows.sort((a, b) -> Long.compare(b.date, a.date));
+        int offset = body.get("offset").getAsInt();
+        int end = Math.min(shows.size(), offset + body.get("count").getAsInt());
+        return answer("shows", offset < end ? new ArrayList<>(shows.subList(offset, end)) : new ArrayList<>());
+    }
+
+    private Map<String, Object> deleteShow(Session session, JsonObject body) {
+        String id = text(body, "id");
+        boolean removed = data.shows.removeIf(show -> show.id.equals(id) && show.owner.equals(session.user.userId));
+        return removed ? answer() : error(404, "no such show");
+    }
+
+    private Map<String, Object> chapters(Session session, JsonObject body) {
+        List<Chapter> chapters = new ArrayList<>();
+        for (Chapter chapter : data.chapters) {
+            if (chapter.courseId.equals(text(body, "courseId"))) {
+                chapters.add(chapter);
+            }
+        }
+        int offset = body.get("offset").getAsInt();
+        int end = Math.min(chapters.size(), offset + body.get("count").getAsInt());
+        return answer("chapters", offset < end ? new ArrayList<>(chapters.subList(offset, end)) : new ArrayList<>());
+    }
+
+    /** The class's books when a group is given, else the user's, by default the signed-in one. */
+    private Map<String, Object> bookshelf(Session session, JsonObject body) {
+        String owner = text(body, "groupId") != null ? text(body, "groupId")
+                : text(body, "userId") != null ? text(body, "userId") : session.user.userId;
+        List<Book> books = new ArrayList<>();
+        for (Book book : data.books) {
+            if (book.owner.equals(owner)) {
+                books.add(book);
+            }
+        }
+        return answer("books", books);
     }
 
     /** A new session of the same user in the chosen institution. */
