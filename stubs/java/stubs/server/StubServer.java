@@ -215,11 +215,12 @@ public class StubServer {
         return body.has(key) ? body.get(key).getAsString() : null;
     }
 
-    /** A page of the signed-in user's shows of one type, newest first. */
+    /** A page of the signed-in user's shows of one type, newest first; courseware (EduShow) also holds the homework (AgcShow). */
     private Map<String, Object> shows(Session session, JsonObject body) {
         List<Show> shows = new ArrayList<>();
+        String type = text(body, "contentType");
         for (Show show : data.shows) {
-            if (show.owner.equals(session.user.userId) && show.contentType.equals(text(body, "contentType"))) {
+            if (show.owner.equals(session.user.userId) && (show.contentType.equals(type) || "EduShow".equals(type) && "AgcShow".equals(show.contentType))) {
                 shows.add(show);
             }
         }
