@@ -3,16 +3,23 @@ package com.quanevan.tyty;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.LauncherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -52,6 +59,21 @@ public class TestApp {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The buttons of a split screen's left menu. */
+    public static ViewGroup leftButtons(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrollview)).getChildAt(0);
+    }
+
+    /** The text of each child of the parent, or of the view with that id in it (0: the child). */
+    public static List<String> texts(ViewGroup parent, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = id == 0 ? parent.getChildAt(i) : parent.getChildAt(i).findViewById(id);
+            texts.add(((TextView) child).getText().toString());
+        }
+        return texts;
     }
 
     /** Starts the app as its launcher does and returns the intent that opens the campus switch. */

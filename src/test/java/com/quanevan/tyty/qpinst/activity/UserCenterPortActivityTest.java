@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -65,26 +64,17 @@ public class UserCenterPortActivityTest {
         return strings;
     }
 
-    private static List<String> texts(ViewGroup parent, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = id == 0 ? parent.getChildAt(i) : parent.getChildAt(i).findViewById(id);
-            texts.add(((TextView) child).getText().toString());
-        }
-        return texts;
-    }
-
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.header_title)).getText().toString();
     }
 
     private static ViewGroup buttons(Activity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrollview)).getChildAt(0);
+        return TestApp.leftButtons(activity);
     }
 
     /** The left buttons' titles. */
     private static List<String> titles(Activity activity) {
-        return texts(buttons(activity), R.id.tv_text);
+        return TestApp.texts(buttons(activity), R.id.tv_text);
     }
 
     private static int selected(Activity activity) {
@@ -113,7 +103,7 @@ public class UserCenterPortActivityTest {
         UserCenterPortActivity activity = controller.get();
         assertEquals(strings(title).get(0), title(activity));
         assertEquals(strings(title), titles(activity));
-        assertEquals(strings(topButtons), texts(activity.findViewById(R.id.header_right), 0));
+        assertEquals(strings(topButtons), TestApp.texts(activity.findViewById(R.id.header_right), 0));
         assertEquals(-1, selected(activity));
         controller.windowFocusChanged(true);
         assertEquals(0, selected(activity));

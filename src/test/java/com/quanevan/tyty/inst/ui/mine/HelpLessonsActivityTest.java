@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.TestApp;
@@ -18,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpLessonsActivityTest {
@@ -36,7 +37,7 @@ public class HelpLessonsActivityTest {
     }
 
     private static ViewGroup buttons(HelpLessonsActivity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrollview)).getChildAt(0);
+        return TestApp.leftButtons(activity);
     }
 
     @Test
@@ -44,8 +45,7 @@ public class HelpLessonsActivityTest {
         HelpLessonsActivity activity = open("help");
         TestApp.waitUntil(() -> buttons(activity) != null && buttons(activity).getChildCount() == 3);
 
-        assertEquals("Getting started", ((TextView) buttons(activity).getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
-        assertEquals("Courseware", ((TextView) buttons(activity).getChildAt(2).findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(List.of("Getting started", "Classes", "Courseware"), TestApp.texts(buttons(activity), R.id.tv_text));
         assertTrue(buttons(activity).getChildAt(0).isSelected());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.subview_container)).getChildCount());
     }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +40,11 @@ public class MineActivityTest {
     }
 
     private static List<String> tabs(Activity activity) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrollview)).getChildAt(0);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_text)).getText().toString());
-        }
-        return titles;
+        return TestApp.texts(TestApp.leftButtons(activity), R.id.tv_text);
     }
 
-    private static ViewGroup button(Activity activity, int index) {
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrollview)).getChildAt(0)).getChildAt(index);
+    private static View button(Activity activity, int index) {
+        return TestApp.leftButtons(activity).getChildAt(index);
     }
 
     @Test

@@ -34,10 +34,7 @@ public class MineSubviewsTest {
 
     private static List<String> tabs(MyExercisesFragment exercises) {
         ViewGroup bar = (ViewGroup) exercises.findView(R.id.scrollview_tab);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            titles.add(((TextView) bar.getChildAt(i)).getText().toString());
-        }
+        List<String> titles = TestApp.texts(bar, 0);
         assertTrue(bar.getChildAt(0).isSelected());
         assertEquals(1, ((ViewGroup) exercises.findView(R.id.container)).getChildCount());
         return titles;
