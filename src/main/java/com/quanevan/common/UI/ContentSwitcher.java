@@ -92,18 +92,6 @@ public class ContentSwitcher {
         }
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
-    public Subview getPage(int index) {
-        return tabs.get(index).page;
-    }
-
-    public int size() {
-        return tabs.size();
-    }
-
     public void select(int index) {
         if (index < 0 || index >= tabs.size() || index == selected) {
             return;
