@@ -211,6 +211,13 @@ public class StubServer {
                 "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses);
     }
 
+    /** The items from the body's offset, at most its count of them. */
+    private static <T> List<T> page(List<T> items, JsonObject body) {
+        int offset = body.get("offset").getAsInt();
+        int end = Math.min(items.size(), offset + body.get("count").getAsInt());
+        return offset < end ? new ArrayList<>(items.subList(offset, end)) : new ArrayList<>();
+    }
+
     private static String text(JsonObject body, String key) {
         return body.has(key) ? body.get(key).getAsString() : null;
     }
@@ -225,9 +232,7 @@ public class StubServer {
             }
         }
         shows.sort((a, b) -> Long.compare(b.date, a.date));
-        int offset = body.get("offset").getAsInt();
-        int end = Math.min(shows.size(), offset + body.get("count").getAsInt());
-        return answer("shows", offset < end ? new ArrayList<>(shows.subList(offset, end)) : new ArrayList<>());
+        return answer("shows", page(shows, body));
     }
 
     private Map<String, Object> deleteShow(Session session, JsonObject body) {
@@ -243,9 +248,7 @@ public class StubServer {
                 chapters.add(chapter);
             }
         }
-        int offset = body.get("offset").getAsInt();
-        int end = Math.min(chapters.size(), offset + body.get("count").getAsInt());
-        return answer("chapters", offset < end ? new ArrayList<>(chapters.subList(offset, end)) : new ArrayList<>());
+        return answer("chapters", page(chapters, body));
     }
 
     /** The class's books when a group is given, else the user's, by default the signed-in one. */
