@@ -278,8 +278,8 @@ public class SwitchCampusActivity extends ViewBaseActivity {
             Services.userService.getMyProfile((response, exception) -> {
                 // On a failed request the screen stays empty; a null schoolsAndCourses also leaves
                 // it empty.
-                if (!ResponseChecker.check(this, response, exception, h.c(R.string.message_tst_get_person_info), false, false)) {
-                    LSLogUtils.e(response.message);
+                if (!ResponseChecker.check(this, response, exception, h.c(R.string.message_tst_get_person_info), false, true)) {
+                    LSLogUtils.e(response != null ? response.message : String.valueOf(exception));
                     return;
                 }
                 if (response.schoolsAndCourses == null)
@@ -561,12 +561,16 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                 holder.selectedIcon.setVisibility(View.GONE);
             }
 
-            // Count labels are filled only when the cache has an entry for this subject.
+            // Count labels are filled when the cache has an entry for this subject, else cleared.
             if (schoolCounts != null && schoolCounts.get(subject.instId) != null) {
                 SSchoolCount schoolCount = schoolCounts.get(subject.instId);
                 holder.staffCountText.setText(schoolCount.employCount);
                 holder.userCountText.setText(schoolCount.studentCount);
                 holder.classCountText.setText(schoolCount.classCount);
+            } else {
+                holder.staffCountText.setText("");
+                holder.userCountText.setText("");
+                holder.classCountText.setText("");
             }
 
             holder.subjectLayout.setOnClickListener(view -> {

@@ -165,8 +165,12 @@ public class SwitchCampusActivityTest {
 
         item(activity, R.id.rv_campus, 1).performClick();
         TestApp.waitUntil(() -> "message_tst_get_data".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("West Campus (2)", title(activity));
-        assertEquals("Spoken English", text(item(activity, R.id.rv_subject, 0), R.id.tv_subject_name));
+        assertEquals("West Campus (10)", title(activity));
+        View spoken = item(activity, R.id.rv_subject, 0);
+        assertEquals("Spoken English", text(spoken, R.id.tv_subject_name));
+        // no number of the campus shown before
+        assertEquals("", text(spoken, R.id.tv_staff_count));
+        assertEquals("", text(spoken, R.id.tv_class_count));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // counts of a campus seen before come from the cache
@@ -175,11 +179,24 @@ public class SwitchCampusActivityTest {
     }
 
     @Test
+    public void aFailingProfileRequestLeavesTheScreenEmptyAndSaysSo() throws Exception {
+        TestApp.startServer("session-u3");
+        Intent intent = TestApp.launch();
+        TestApp.stopServer();
+
+        SwitchCampusActivity activity = Robolectric.buildActivity(SwitchCampusActivity.class, intent).setup().get();
+        TestApp.waitUntil(() -> "message_tst_get_person_info".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((RecyclerView) activity.findViewById(R.id.rv_subject)).getAdapter());
+    }
+
+    @Test
     public void searchFindsASubjectOrSaysWhy() throws Exception {
         SwitchCampusActivity activity = open("session-u1");
         waitForCounts(activity, 0, "2");
+        View searchButton = ((android.view.ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0);
+        assertEquals(View.GONE, searchButton.getVisibility());
 
-        ((android.view.ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        searchButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.search_input);
         input.setText("");
@@ -192,6 +209,10 @@ public class SwitchCampusActivityTest {
         input.setText("math");
         dialog.findViewById(R.id.search_btn).performClick();
         assertFalse(dialog.isShowing());
+
+        // shown for a campus of more than nine subjects
+        item(activity, R.id.rv_campus, 1).performClick();
+        assertEquals(View.VISIBLE, searchButton.getVisibility());
     }
 
     @Test
@@ -226,5 +247,8 @@ public class SwitchCampusActivityTest {
         ((EditText) searchView.findViewById(R.id.search_input)).setText("Physics");
         searchView.findViewById(R.id.search_btn).performClick();
         assertEquals("message_tst_seach_subject_nonexistence_text_enq_s", ShadowToast.getTextOfLatestToast());
+
+        item(activity, R.id.rv_campus, 1).performClick();
+        assertEquals(View.VISIBLE, searchView.getVisibility());
     }
 }
