@@ -56,6 +56,17 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class UserInfo {
+        String userId, nickName, username, realName, gender, city, birthday, mobile, receiveAddress, homeAddress, grade, school, photoUrl, levelName;
+        int age, level, empiric, levelEmpiric;
+    }
+
+    static class Share {
+        String id, userId, title, mediaType, contentType;
+        long date;
+        int reviewCount;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +74,8 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<UserInfo> userInfos;
+        List<Share> shares;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -103,6 +116,8 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/user/getUserInfo", this::userInfo);
+        handle("/social/getUserShares", this::userShares);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -294,5 +309,46 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    private UserInfo findUserInfo(String userId) {
+        for (UserInfo info : data.userInfos) {
+            if (info.userId.equals(userId)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> userInfo(Session session, JsonObject body) {
+        UserInfo info = findUserInfo(text(body, "userId"));
+        return info == null ? error(404, "no such user") : answer("user", info);
+    }
+
+    /** A page of the user's shares of one media type, newest first; each with its user. */
+    private Map<String, Object> userShares(Session session, JsonObject body) {
+        UserInfo info = findUserInfo(text(body, "userId"));
+        if (info == null) {
+            return error(404, "no such user");
+        }
+        List<Share> shares = new ArrayList<>();
+        for (Share share : data.shares) {
+            if (share.userId.equals(info.userId) && share.mediaType.equals(text(body, "mediaType"))) {
+                shares.add(share);
+            }
+        }
+        shares.sort((a, b) -> Long.compare(b.date, a.date));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Share share : page(shares, body)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", share.id);
+            item.put("title", share.title);
+            item.put("contentType", share.contentType);
+            item.put("date", share.date);
+            item.put("reviewCount", share.reviewCount);
+            item.put("user", info);
+            answers.add(item);
+        }
+        return answer("shares", answers);
     }
 }

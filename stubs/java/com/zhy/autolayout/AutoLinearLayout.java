@@ -9,6 +9,10 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class AutoLinearLayout extends LinearLayout {
+    public AutoLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public AutoLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -11,6 +11,10 @@ public class SFeatures {
     public boolean hasQuiz;
     public boolean hasShareToOther;
     public boolean hasSolutions;
+    public boolean hasRecordingWork;
+    /** The recording works are shows rather than stories. */
+    public boolean showMedia;
+    public boolean newStyle;
     public boolean dubbing;
     public boolean examinationPaper;
     public boolean attainmentStyle;

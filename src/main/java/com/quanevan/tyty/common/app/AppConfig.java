@@ -68,6 +68,10 @@ public class AppConfig {
         return features.contentLocked;
     }
 
+    public static boolean isNewStyle() {
+        return features.newStyle;
+    }
+
     public static boolean isSimplifiedMode() {
         return features.simplifiedMode;
     }
@@ -140,6 +144,15 @@ public class AppConfig {
 
         public boolean hasGroupChat() {
             return groupChat;
+        }
+
+        /** Works are titled as a learner's. */
+        public boolean useStudentTitles() {
+            return isLearner();
+        }
+
+        public boolean useShowMedia() {
+            return features.showMedia;
         }
     }
 

@@ -7,4 +7,6 @@ import java.util.Locale;
 public class DateUtils {
     /** Formats a date or its milliseconds as year-month-day. */
     public static final DateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    /** Date and time, a space between them. */
+    public static final DateFormat dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
 }

@@ -1,6 +1,8 @@
 package com.quanevan.tyty.common.ui;
 
+import android.content.Context;
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 import com.zhy.autolayout.c.b_2;
 
@@ -10,5 +12,11 @@ public class FontHelper {
     /** A text size in design pixels, scaled to the screen. */
     public static float textSize(int designSize) {
         return b_2.d(designSize);
+    }
+
+    public static void applyFont(Context context, TextView... views) {
+        for (TextView view : views) {
+            view.setTypeface(typeface);
+        }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.quanevan.common.UI.activity.ActivityResultHelper;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.ResponseChecker;
-import com.quanevan.service.common.ServiceCallback;
-import com.quanevan.service.common.ServiceManager;
+import com.quanevan.service.common.ResponseCallback;
+import com.quanevan.service.common.Services;
 import com.quanevan.service.common.model.eContentType;
 import com.quanevan.service.social.model.SShare;
 import com.quanevan.service.social.model.SharesResponse;
@@ -18,8 +18,8 @@ import com.quanevan.service.social.model.eQueryMeidaType;
 import com.quanevan.service.social.model.eUserShareRankType;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.common.model.DataError;
-import com.quanevan.tyty.common.model.DataReceiver;
+import com.quanevan.tyty.common.model.ArrayReceiver;
+import com.quanevan.tyty.common.model.ResponseError;
 import com.quanevan.tyty.common.model.DataRequester;
 import com.quanevan.tyty.common.ui.adapter.listener.OnItemClickListener;
 import com.quanevan.tyty.common.ui.base.CellAdapter;
@@ -90,7 +90,7 @@ public class UserShareListPage extends RightBaseView implements DataRequester<Us
                     // The third argument is true when the share belongs to an account other than
                     // the signed-in one. The result listener ignores every result, so returning
                     // from this screen never reloads the list.
-                    ExamTaskActivity.start(getActivity(), share, !AppConfig.account.isCurrentUser(share.user), false, new ActivityResultHelper.OnActivityResultListener() {
+                    ExamTaskActivity.start(getActivity(), share, !AppConfig.account.isSelf(share.user.userId), false, new ActivityResultHelper.OnActivityResultListener() {
                         @Override
                         public void onActivityForResult(int resultCode, Intent dataIntent) {
 
@@ -136,12 +136,12 @@ public class UserShareListPage extends RightBaseView implements DataRequester<Us
 
 
     @Override
-    public void onRequesterData(int pageOffset, int pageSize, final DataReceiver<UserShareObj> receiver) {
+    public void onRequesterData(int pageOffset, int pageSize, final ArrayReceiver<UserShareObj> receiver) {
         // Always asks for the latest-ranked shares of this user and media type. The offset and
         // size are passed through unchanged.
-        ServiceManager.socialService.getUserShares(user.userId, eUserShareRankType.latest, mediaType, pageOffset, pageSize, new ServiceCallback() {
+        Services.socialService.getUserShares(user.userId, eUserShareRankType.latest, mediaType, pageOffset, pageSize, new ResponseCallback<SharesResponse>() {
             @Override
-            public void onFinish(Object response, Exception exception) {
+            public void onFinish(SharesResponse response, Exception exception) {
                 // The cast assumes the service delivers a SharesResponse or null. Casting null
                 // succeeds, and handleResponse deals with it.
                 handleResponse((SharesResponse) response, exception);
@@ -164,9 +164,9 @@ public class UserShareListPage extends RightBaseView implements DataRequester<Us
                     // The error is built from the response when one arrived, and from the
                     // exception only when there is no response.
                     if (null != response) {
-                        receiver.receiveArray(null, new DataError(response));
+                        receiver.receiveArray(null, new ResponseError(response, null));
                     } else {
-                        receiver.receiveArray(null, new DataError(exception));
+                        receiver.receiveArray(null, new ResponseError(null, exception));
                     }
                 }
             }

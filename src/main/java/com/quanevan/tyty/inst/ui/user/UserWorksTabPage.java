@@ -1,6 +1,6 @@
 package com.quanevan.tyty.inst.ui.user;
 
-import com.quanevan.common.UI.BasePage;
+import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.TabPageController;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.eQueryMeidaType;
@@ -65,7 +65,7 @@ public class UserWorksTabPage extends RightBaseView {
 
         tabPages.setOnPageSwitchListener(new TabPageController.OnPageSwitchListener() {
             @Override
-            public void onPageSwitched(int position, BasePage tabPage, String title) {
+            public void onPageSwitched(int position, Subview tabPage, String title) {
                 headerMenu.selectTab(position);
             }
         });

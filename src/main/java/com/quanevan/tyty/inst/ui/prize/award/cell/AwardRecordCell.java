@@ -43,7 +43,7 @@ public class AwardRecordCell extends BaseListCell {
             SInstOrder instOrder = (SInstOrder) tag;
             if (null != instOrder) {
                 //设置图片，奖品名字，申请时间
-                AppConfig.imageLoader.displayImage(instOrder.snapshotUrl, prizeImage);
+                AppConfig.imageLoader.display(instOrder.snapshotUrl, prizeImage, defaultImageRes);
                 prizeName.setText(instOrder.title);
                 // Every space in the formatted text becomes a line break, so the date and time
                 // parts stack on separate lines.

@@ -12,7 +12,7 @@ import com.quanevan.tyty.common.customView.VerticalImageButton;
 import com.quanevan.tyty.common.ui.FontHelper;
 import com.quanevan.tyty.common.ui.adapter.factory.CellFactory;
 import com.quanevan.tyty.common.ui.adapter.factory.ReflectiveCellFactory;
-import com.quanevan.tyty.commonqp.router.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 
 import solid.ren.skinlibrary.b.h;
@@ -38,7 +38,7 @@ public class StudentAwardRecordCell extends AwardRecordCell {
     public View createView(LayoutInflater mInflater, ViewGroup parent) {
         // Either layout may be chosen, so both must contain every id looked up below; a missing id
         // gives a null field and a crash in bindData.
-        View view = mInflater.inflate(ActivityRouter.selectLayout(R.layout
+        View view = mInflater.inflate(ActivityRouter.pickLayout(R.layout
                 .cell_list_student_award_record, R.layout.cell_list_student_award_record_port), null);
         prizeImage = (ImageView) view.findViewById(R.id.student_award_prize_image);
         prizeName = (TextView) view.findViewById(R.id.student_award_prize_name);

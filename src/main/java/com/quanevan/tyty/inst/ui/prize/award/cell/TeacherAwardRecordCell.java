@@ -13,7 +13,7 @@ import com.quanevan.tyty.common.ui.FontHelper;
 import com.quanevan.tyty.common.ui.UserNameHelper;
 import com.quanevan.tyty.common.ui.adapter.factory.CellFactory;
 import com.quanevan.tyty.common.ui.adapter.factory.ReflectiveCellFactory;
-import com.quanevan.tyty.commonqp.router.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 
 import solid.ren.skinlibrary.b.h;
@@ -41,7 +41,7 @@ public class TeacherAwardRecordCell extends AwardRecordCell {
     public View createView(LayoutInflater mInflater, ViewGroup parent) {
         // Either layout may be chosen, so both must contain every id looked up below; a missing id
         // gives a null field and a crash in bindData.
-        View view = mInflater.inflate(ActivityRouter.selectLayout(R.layout
+        View view = mInflater.inflate(ActivityRouter.pickLayout(R.layout
                 .cell_list_teacher_award_record, R.layout.cell_list_teacher_award_record_port), null);
         awarderName = (TextView) view.findViewById(R.id.teacher_award_prize_awarder_name);
         awarderAccount = (TextView) view.findViewById(R.id.teacher_award_prize_awarder_account);
