@@ -18,5 +18,5 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
-  -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+  -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"

@@ -56,6 +56,23 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class Group {
+        String id, name, instId;
+        List<String> members;
+    }
+
+    static class Category {
+        String id, title, instId, subject;
+    }
+
+    static class AmuseCategory {
+        String id, title, instId, actionType;
+    }
+
+    static class Share {
+        String id, groupId, mediaId, title, shareType;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +80,10 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<Group> groups;
+        List<Category> categories;
+        List<AmuseCategory> amuseCategories;
+        List<Share> shares;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -103,6 +124,12 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/social/searchGroups", this::searchGroups);
+        handle("/social/getMyGroups", this::myGroups);
+        handle("/social/getGroupShares", this::groupShares);
+        handle("/social/getCategories", (session, body) -> categories(session, body, ""));
+        handle("/social/getSubjectCategories", (session, body) -> categories(session, body, text(body, "subjectCode")));
+        handle("/social/getAmuseLearnCategories", this::amuseCategories);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -294,5 +321,61 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    /** The institution's groups whose name holds the keyword. */
+    private Map<String, Object> searchGroups(Session session, JsonObject body) {
+        List<Group> groups = new ArrayList<>();
+        for (Group group : data.groups) {
+            if (group.instId.equals(session.instId) && group.name.contains(text(body, "keyword"))) {
+                groups.add(group);
+            }
+        }
+        return answer("groups", page(groups, body));
+    }
+
+    private Map<String, Object> myGroups(Session session, JsonObject body) {
+        List<Group> groups = new ArrayList<>();
+        for (Group group : data.groups) {
+            if (group.instId.equals(session.instId) && group.members.contains(session.user.userId)) {
+                groups.add(group);
+            }
+        }
+        return answer("groups", page(groups, body));
+    }
+
+    private Map<String, Object> groupShares(Session session, JsonObject body) {
+        List<Share> shares = new ArrayList<>();
+        for (Share share : data.shares) {
+            if (share.groupId.equals(text(body, "groupId"))) {
+                shares.add(share);
+            }
+        }
+        return answer("shares", shares);
+    }
+
+    /** The institution's categories of the subject ("" for reading); a count of 0 gives all. */
+    private Map<String, Object> categories(Session session, JsonObject body, String subject) {
+        List<Category> categories = new ArrayList<>();
+        for (Category category : data.categories) {
+            if (category.instId.equals(session.instId) && category.subject.equals(subject)) {
+                categories.add(category);
+            }
+        }
+        int offset = Math.min(body.get("offset").getAsInt(), categories.size());
+        int count = body.get("count").getAsInt();
+        return answer("categories", categories.subList(offset, count == 0 ? categories.size() : Math.min(categories.size(), offset + count)));
+    }
+
+    /** The first page of the institution's categories of the action type. */
+    private Map<String, Object> amuseCategories(Session session, JsonObject body) {
+        List<AmuseCategory> categories = new ArrayList<>();
+        for (AmuseCategory category : data.amuseCategories) {
+            if (category.instId.equals(session.instId) && category.actionType.equals(text(body, "actionType"))) {
+                categories.add(category);
+            }
+        }
+        int pageSize = 3;
+        return answer("categories", categories.subList(0, Math.min(pageSize, categories.size())), "hasmore", categories.size() > pageSize);
     }
 }

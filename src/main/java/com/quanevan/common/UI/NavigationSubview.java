@@ -36,6 +36,10 @@ public class NavigationSubview extends Subview {
         }
     }
 
+    public int size() {
+        return stack.size();
+    }
+
     public void close() {
         while (stack.size() > 1) {
             pop();

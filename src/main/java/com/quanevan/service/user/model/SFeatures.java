@@ -21,6 +21,35 @@ public class SFeatures {
     public boolean contentLocked;
     public boolean simplifiedMode;
     public boolean restrictedMode;
+    public boolean liteMode;
+    public boolean enterpriseMode;
+    public boolean parentClient;
+    public boolean noveltyUi;
+    public boolean publicContent;
+    public boolean hasRecordingWork;
+    public boolean subjectCourseWare;
+    public boolean generalCourseWare;
+    public boolean hasSheetMusicContent;
+    public boolean hasReadContent;
+    public boolean ngBook;
+    public boolean ngBookExplain;
+    public boolean ngBookInterestingGuide;
+    public boolean aiReadTogether;
+    public boolean bigCat;
+    public boolean haiMa;
+    public boolean hasSchoolContent;
+    public boolean amuseLearn;
+    public boolean loveWithWord;
+    public boolean attainment;
+    public boolean hulala;
+    public boolean championBook;
+    public boolean seriesCourses;
+    public boolean hasSchoolCourseWare;
+    public boolean chinese;
+    public boolean mathematical;
+    public boolean english;
+    /** Names the bundled custom-module file of the subject. */
+    public String subjectModel;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
@@ -34,6 +63,78 @@ public class SFeatures {
 
     public boolean hasExaminationPaper() {
         return examinationPaper;
+    }
+
+    public boolean hasPublicContent() {
+        return publicContent;
+    }
+
+    public boolean hasSubjectCourseWare() {
+        return subjectCourseWare;
+    }
+
+    public boolean hasGeneralCourseWare() {
+        return generalCourseWare;
+    }
+
+    public boolean hasNGBook() {
+        return ngBook;
+    }
+
+    public boolean hasNGbookExplain() {
+        return ngBookExplain;
+    }
+
+    public boolean hasNGbookInterestingGuide() {
+        return ngBookInterestingGuide;
+    }
+
+    public boolean hasAiReadTogether() {
+        return aiReadTogether;
+    }
+
+    public boolean hasBigCat() {
+        return bigCat;
+    }
+
+    public boolean hasHaiMa() {
+        return haiMa;
+    }
+
+    public boolean hasAmuseLearn() {
+        return amuseLearn;
+    }
+
+    public boolean hasLoveWithWord() {
+        return loveWithWord;
+    }
+
+    public boolean hasAttainment() {
+        return attainment;
+    }
+
+    public boolean isHasHulala() {
+        return hulala;
+    }
+
+    public boolean hasChampionBook() {
+        return championBook;
+    }
+
+    public boolean hasSeriesCourses() {
+        return seriesCourses;
+    }
+
+    public boolean hasChinese() {
+        return chinese;
+    }
+
+    public boolean hasMathematical() {
+        return mathematical;
+    }
+
+    public boolean hasEnglish() {
+        return english;
     }
 
     public boolean isAttainmentStyle() {

@@ -6,7 +6,9 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.quanevan.common.app.eLan;
 import com.quanevan.common.notify.Notifier;
+import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.ProfileResponse;
@@ -14,6 +16,7 @@ import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
 import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.model.user.UserCustomConfig;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
@@ -72,6 +75,22 @@ public class AppConfig {
         return features.simplifiedMode;
     }
 
+    public static boolean isLiteMode() {
+        return features.liteMode;
+    }
+
+    public static boolean isEnterpriseMode() {
+        return features.enterpriseMode;
+    }
+
+    public static boolean isParentClient() {
+        return features.parentClient;
+    }
+
+    public static boolean isNoveltyUi() {
+        return features.noveltyUi;
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
@@ -81,6 +100,8 @@ public class AppConfig {
         public final Institution inst = new Institution();
         public final Profile profile = new Profile();
         public final Permissions permissions = new Permissions();
+        /** The account may make dubbing tasks. */
+        public boolean hasDubbing;
         private boolean groupChat;
         private List<SCampus> campuses = new ArrayList<>();
 
@@ -134,6 +155,22 @@ public class AppConfig {
             return "student".equals(user.role);
         }
 
+        public boolean isPrincipal() {
+            return "principal".equals(user.role);
+        }
+
+        public boolean isAdmin() {
+            return "admin".equals(user.role);
+        }
+
+        public boolean isManager() {
+            return "manager".equals(user.role);
+        }
+
+        public boolean isStaff() {
+            return user.role != null && !isLearner();
+        }
+
         public boolean isSelf(String userId) {
             return userId != null && userId.equals(user.userId);
         }
@@ -159,6 +196,8 @@ public class AppConfig {
     public static class Profile {
         /** There are new friend requests. */
         public boolean hasFriend;
+        public CustomNoveltyConfigResponse noveltyConfig;
+        public UserCustomConfig customConfig;
     }
 
     public static class Permissions {
@@ -179,6 +218,9 @@ public class AppConfig {
         public String adminToken;
         /** The main screen has been reached at least once. */
         public boolean enterMainSuccess;
+        public eLan language = eLan.ch;
+        /** Show my content even where the institution does not offer it. */
+        public boolean showMyContent;
 
         private SharedPreferences preferences() {
             return context.getSharedPreferences("settings", Context.MODE_PRIVATE);

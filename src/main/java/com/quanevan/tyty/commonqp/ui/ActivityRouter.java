@@ -7,6 +7,10 @@ import com.quanevan.tyty.common.app.AppConfig;
  */
 public class ActivityRouter {
 
+    public static Class<?> pickActivity(Class<?> landscape, Class<?> portrait) {
+        return AppConfig.isLandscape() ? landscape : portrait;
+    }
+
     public static int pickLayout(int landscape, int portrait) {
         return AppConfig.isLandscape() ? landscape : portrait;
     }

@@ -27,7 +27,7 @@ import com.quanevan.service.apppages.model.eMainModuleRoleType;
 import com.quanevan.service.apppages.model.eSourceType;
 import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.common.ResponseChecker;
-import com.quanevan.service.common.ServiceHub;
+import com.quanevan.service.common.Services;
 import com.quanevan.service.media.model.eMyMediaQueryType;
 import com.quanevan.service.media.model.eTaskType;
 import com.quanevan.service.media.model.gson.eActiveOrigin;
@@ -46,9 +46,9 @@ import com.quanevan.tyty.common.customView.TabItemHolder;
 import com.quanevan.tyty.common.model.CellBindable;
 import com.quanevan.tyty.common.model.user.UserCustomConfig;
 import com.quanevan.tyty.common.tools.ActionTypeNames;
-import com.quanevan.tyty.common.ui.TextStyler;
+import com.quanevan.tyty.common.ui.ViewUtils;
 import com.quanevan.tyty.common.ui.common.iActivityListenerCreator;
-import com.quanevan.tyty.commonqp.orientation.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModuleSubview;
 import com.quanevan.tyty.inst.ui.books.BookSearchSubview;
@@ -83,7 +83,7 @@ import com.quanevan.tyty.inst.ui.select.media.subview.RecordProductSubview;
 import com.quanevan.tyty.inst.ui.select.media.subview.ShareFavoriteSubview;
 import com.quanevan.tyty.inst.ui.select.media.subview.ShareItemView;
 import com.quanevan.tyty.inst.ui.select.media.subview.TabContentSubview;
-import com.quanevan.tyty.inst.ui.user.info.callback.SubviewCloseable;
+import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloseable;
 import com.quanevan.tyty.qpinst.ui.books.PaidBookSubview;
 import com.quanevan.tyty.qpinst.ui.select.media.SelectBookPortActivity;
 
@@ -314,14 +314,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     /**
      * Starts without multi-select and without the search-only limit.
      */
-    public static void start(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, ActivityLauncher.ResultCallback callback) {
+    public static void start(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, ActivityLauncher.Callback callback) {
         startWithOptions(activity, listener, parameter, false, false, callback);
     }
 
     /**
      * The only starter that records an origin. It does not set MultiSelectKey.
      */
-    public static void startWithOrigin(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, eActiveOrigin origin, ActivityLauncher.ResultCallback callback) {
+    public static void startWithOrigin(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, eActiveOrigin origin, ActivityLauncher.Callback callback) {
         Intent intent = new Intent(activity, ActivityRouter.pickActivity(SelectBookActivity.class, SelectBookPortActivity.class));
         if (listener != null) {
             intent.putExtra("kActivityLisstenerCreator", listener);
@@ -332,7 +332,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         activity.startForResult(intent, callback);
     }
 
-    public static void startOnlySearch(BaseActivity activity, boolean isOnlySearchBook, iActivityListenerCreator listener, Parameter parameter, ActivityLauncher.ResultCallback callback) {
+    public static void startOnlySearch(BaseActivity activity, boolean isOnlySearchBook, iActivityListenerCreator listener, Parameter parameter, ActivityLauncher.Callback callback) {
         startWithOptions(activity, listener, parameter, false, isOnlySearchBook, callback);
     }
 
@@ -340,7 +340,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * The extra keys, including the spelling "kActivityLisstenerCreator", must match what initTabs
      * and the tab builders read. The creator is put only when it is non-null.
      */
-    public static void startWithOptions(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, boolean isMultiSelect, boolean isOnlySearchBook, ActivityLauncher.ResultCallback callback) {
+    public static void startWithOptions(BaseActivity activity, iActivityListenerCreator listener, Parameter parameter, boolean isMultiSelect, boolean isOnlySearchBook, ActivityLauncher.Callback callback) {
         Intent intent = new Intent(activity, ActivityRouter.pickActivity(SelectBookActivity.class, SelectBookPortActivity.class));
         if (listener != null) {
             intent.putExtra("kActivityLisstenerCreator", listener);
@@ -377,7 +377,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 iActivityListenerCreator listener = (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator");
                 // The listener creator decides the recent-history use type: a SelectContent
                 // listener gives eUseType.course, anything else keeps workcell.
-                if (listener.create(creatorContext) instanceof SelectContent) {  //如果是课程编辑
+                if (listener != null && listener.create(creatorContext) instanceof SelectContent) {  //如果是课程编辑
                     useType = eUseType.course;
                 }
                 TabContentSubview recentHistorySubview = new TabContentSubview(this, useType, this, this, recentHistoryTab, new SubviewCloseable() {
@@ -421,7 +421,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             recentHistoryTab = new SubviewStack(this);
             eUseType useType = eUseType.workcell;
             iActivityListenerCreator listener = (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator");
-            if (listener.create(creatorContext) instanceof SelectContent) {  //如果是课程编辑
+            if (listener != null && listener.create(creatorContext) instanceof SelectContent) {  //如果是课程编辑
                 useType = eUseType.course;
             }
             TabContentSubview recentHistorySubview = new TabContentSubview(this, useType, this, this, recentHistoryTab, new SubviewCloseable() {
@@ -490,14 +490,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         boolean showRecordProduction = false;
         if (!AppConfig.features.hasMyContent) {
-            if (AppConfig.user.settings.showMyContent) {
+            if (AppConfig.settings.showMyContent) {
                 showRecordProduction = true;
             }
         }
 
         // A dubbing task for an account without dubbing hides the self-made tab.
         boolean filterDubbingTask = false;
-        if (parameter.isDubbingTask && !AppConfig.user.account.hasDubbing) {
+        if (parameter.isDubbingTask && !AppConfig.account.hasDubbing) {
             filterDubbingTask = true;
         }
 
@@ -516,13 +516,13 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                     new PaidBookSubview(getBaseActivity(), this, true, true));
         } else {
             // Chinese uses the larger tab layout, and other languages the small one.
-            View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
             ImageView readArrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
             if (readArrowView != null) {
                 readArrowView.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
             TabItemHolder tabItemHolder = new TabItemHolder(view);
-            TextStyler.apply(tabItemHolder.button);
+            ViewUtils.styleTextView(tabItemHolder.button);
             //将ImageView挂到tag上
             tabItemHolder.button.setTag(readArrowView);
 
@@ -537,7 +537,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         if (!AppConfig.isEnterpriseMode()) {
             CourseSubview collection;
-            if (AppConfig.user.isStudent()) {
+            if (AppConfig.account.isLearner()) {
                 collection = new ShareFavoriteSubview(this.getBaseActivity(), this, this);
             } else {
                 collection = new MediaListSubview(this, eMyMediaQueryType.favorites, true, 0, this, this);
@@ -616,14 +616,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             if (parameter.showBookArea && ActionTypeNames.isEnabled(eMainItemActionType.readArea) && AppConfig.features.hasReadContent && !AppConfig.isRestrictedMode()) {
                 buildSmartClassTab();
 
-                View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+                View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
                 readArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
                 if (readArrow != null) {
                     readArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
                 }
                 TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-                TextStyler.apply(tabItemHolder.button);
+                ViewUtils.styleTextView(tabItemHolder.button);
                 //将ImageView挂到tag上
                 tabItemHolder.button.setTag(readArrow);
 
@@ -698,7 +698,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             // School content is offered only to principals and school admins, never in the parent
             // client or in restricted mode.
-            if ((AppConfig.user.isPrincipal() || AppConfig.user.isSchoolAdmin()) && parameter.showSchoolMateral && !AppConfig.isParentClient() && AppConfig.features.hasSchoolContent && !AppConfig.isRestrictedMode()) {
+            if ((AppConfig.account.isPrincipal() || AppConfig.account.isAdmin()) && parameter.showSchoolMateral && !AppConfig.isParentClient() && AppConfig.features.hasSchoolContent && !AppConfig.isRestrictedMode()) {
 
                 schoolBookTab = new SubviewStack(getBaseActivity());
 
@@ -712,7 +712,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 if (ActionTypeNames.isEnabled(eMainItemActionType.publicContent)) {
                     if (AppConfig.features.hasPublicContent() && !AppConfig.isRestrictedMode()) {
 
-                        View view2 = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+                        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
 
                         BookTabSubview contentSubview = new BookTabSubview(getBaseActivity(), "", "", true, onlySearchBook, null, this);
@@ -720,7 +720,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
                         TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
                         publicArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
-                        TextStyler.apply(buyHistoryHolder.button);
+                        ViewUtils.styleTextView(buyHistoryHolder.button);
                         buyHistoryHolder.button.setTag(publicArrow);
 
                         addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_gljc), contentSubview);
@@ -785,7 +785,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         if (AppConfig.features.hasDubbing() && (parameter.isDubbingTask || parameter.hasDubbing) && !AppConfig.isRestrictedMode()) {
             DubbingSubview contentSubview = new DubbingSubview(this, this);
 
-            View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder dubbingTabItemHolder = new TabItemHolder(view);
             dubbingArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
@@ -794,7 +794,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 // for a selected tab.
                 dubbingArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b((parameter.hasDubbing ? R.drawable.ls_sort_right_white_arrows : R.drawable.ls_sort_right_black_arrows)));
             }
-            TextStyler.apply(dubbingTabItemHolder.button);
+            ViewUtils.styleTextView(dubbingTabItemHolder.button);
             //将ImageView挂到tag上
             dubbingTabItemHolder.button.setTag(dubbingArrow);
 
@@ -805,13 +805,13 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         boolean showRecordProduction = false;
         if (!AppConfig.features.hasMyContent) {
-            if (AppConfig.user.settings.showMyContent) {
+            if (AppConfig.settings.showMyContent) {
                 showRecordProduction = true;
             }
         }
 
         boolean filterDubbingTask = false;
-        if (parameter.isDubbingTask && !AppConfig.user.account.hasDubbing) {
+        if (parameter.isDubbingTask && !AppConfig.account.hasDubbing) {
             filterDubbingTask = true;
         }
 
@@ -826,7 +826,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // it off.
         if (!parameter.fromListen && AppConfig.features.isHasHulala() && parameter.isShowHashulalaWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Hulala_Book", this);
             View view = view2;
@@ -837,7 +837,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 hulalaManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            TextStyler.apply(buyHistoryHolder.button);
+            ViewUtils.styleTextView(buyHistoryHolder.button);
             buyHistoryHolder.button.setTag(hulalaManageArrow);
 
             addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content), contentSubview);
@@ -848,7 +848,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // The champion tab follows the same rule as the Hulala tab.
         if (!parameter.fromListen && AppConfig.features.hasChampionBook() && parameter.isShowChimpionWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Champion_Book", this);
 
@@ -860,7 +860,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 championManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            TextStyler.apply(buyHistoryHolder.button);
+            ViewUtils.styleTextView(buyHistoryHolder.button);
             buyHistoryHolder.button.setTag(championManageArrow);
 
             addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_champion_book), contentSubview);
@@ -889,10 +889,10 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
                     // Tabs are matched by their displayed text. Two tabs sharing a label, or a
                     // changed string, changes which arrow gets toggled. The public, Hulala and
-                    // champion labels all toggle publicArrow.
+                    // champion tabs toggle the arrow on their button's tag.
                     if (solid.ren.skinlibrary.b.h.c(R.string.button_gljc).equals(name) || solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content).equals(name)
                             || solid.ren.skinlibrary.b.h.c(R.string.button_champion_book).equals(name)) {
-                        setArrowHighlight(publicArrow, true);
+                        setArrowHighlight((ImageView) view.getTag(), true);
                     } else if (solid.ren.skinlibrary.b.h.c(R.string.button_ydq).equals(name)) {
                         setArrowHighlight(readArrow, true);
                     } else if (solid.ren.skinlibrary.b.h.c(R.string.button_sppy).equals(name)) {
@@ -914,7 +914,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
                     if (solid.ren.skinlibrary.b.h.c(R.string.button_gljc).equals(name) || solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content).equals(name)
                             || solid.ren.skinlibrary.b.h.c(R.string.button_champion_book).equals(name)) {
-                        setArrowHighlight(publicArrow, false);
+                        setArrowHighlight((ImageView) view.getTag(), false);
                     } else if (solid.ren.skinlibrary.b.h.c(R.string.button_ydq).equals(name)) {
                         setArrowHighlight(readArrow, false);
                     } else if (solid.ren.skinlibrary.b.h.c(R.string.button_sppy).equals(name)) {
@@ -953,7 +953,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * The exam paper tab shows its arrow through the holder and forwards taps to ExamPaperSubview.
      */
     private void buildExamPaperTab() {
-        View view2 = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
         TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
         buyHistoryHolder.setArrowVisible(true);
@@ -980,11 +980,11 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * if the result is empty or fails.
      */
     private void addActionTab(eMainItemActionType actionType) {
-        View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
         TabItemHolder holder = new TabItemHolder(view);
         ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
-        TextStyler.apply(holder.button);
+        ViewUtils.styleTextView(holder.button);
         holder.button.setTag(arrowView);
 
         loadAmuseCategories(holder, arrowView, actionType);
@@ -993,16 +993,16 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void buildSmartClassTab() {
         // The smart class tab needs the parameter and the series-courses feature.
         if (parameter.hasSmartClassBook && AppConfig.features.hasSeriesCourses()) {
-            View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder holder = new TabItemHolder(view);
             ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
-            TextStyler.apply(holder.button);
+            ViewUtils.styleTextView(holder.button);
             holder.button.setTag(arrowView);
 
             seriesTab = new SubviewStack(this);
 
-            addTab(holder, ActionTypeNames.getName(eMainItemActionType.seriesCourses), seriesTab);
+            addTab(holder, ActionTypeNames.getTitle(eMainItemActionType.seriesCourses), seriesTab);
 
             loadSmartClassCategories(holder);
         }
@@ -1011,7 +1011,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void buildCustomModuleTabs() {
         List<CustomConfigResponse.ModulesBean> moduleBeanList = new ArrayList<>();
 
-        CustomNoveltyConfigResponse noveltyConfig = AppConfig.userInfo.noveltyConfig;
+        CustomNoveltyConfigResponse noveltyConfig = AppConfig.account.profile.noveltyConfig;
         // In the novelty UI, modules come only from MyMaterial and schoolMaterial areas, in
         // template order. A null config, template or area list adds nothing, and so does an area
         // with no subassemblys.
@@ -1037,8 +1037,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             }
         } else {
             UserCustomConfig customConfigObj;
-            if (AppConfig.userInfo.customConfig != null) {
-                customConfigObj = AppConfig.userInfo.customConfig;
+            if (AppConfig.account.profile.customConfig != null) {
+                customConfigObj = AppConfig.account.profile.customConfig;
             } else {
                 // Without a per-user config, a bundled asset named after the subject model is
                 // read. For example, a subjectModel of "x" reads "custom/main/x.json".
@@ -1058,9 +1058,9 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             // students. && binds tighter than ||, so each role test pairs only with its own module
             // type.
             boolean agencyCheck = AppConfig.isLiteMode() || (
-                    (AppConfig.user.isPrincipal() || AppConfig.user.isSchoolAdmin() || AppConfig.user.isManager()) && moduleBean.moduleType == eMainModuleRoleType.manage
-                            || (AppConfig.user.isTeacher() && moduleBean.moduleType == eMainModuleRoleType.teacher)
-                            || (AppConfig.user.isStudent() && moduleBean.moduleType == eMainModuleRoleType.student));
+                    (AppConfig.account.isPrincipal() || AppConfig.account.isAdmin() || AppConfig.account.isManager()) && moduleBean.moduleType == eMainModuleRoleType.manage
+                            || (AppConfig.account.isTeacher() && moduleBean.moduleType == eMainModuleRoleType.teacher)
+                            || (AppConfig.account.isLearner() && moduleBean.moduleType == eMainModuleRoleType.student));
             // These six action types are always added as paid tabs, whatever agencyCheck, source
             // type or apply type say.
             if (moduleBean.moduleActionType == eMainItemActionType.actionFamousTeacherCourses ||
@@ -1090,7 +1090,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void addCustomModuleTab(CustomConfigResponse.ModulesBean moduleBean) {
         // Chinese picks between container_category_manage and its port variant through
         // ActivityRouter. Other languages use the small layout.
-        View view2 = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch
+        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch
                 ? ActivityRouter.pickLayout(R.layout.container_category_manage, R.layout.container_category_manage_port)
                 : R.layout.container_category_manage_small);
         View view = view2;
@@ -1105,7 +1105,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // The subview keeps the arrow so the tab-change listener can toggle it through
         // getArrowView.
         bookModuleView.setArrowView(customArrow);
-        TextStyler.apply(customHolder.button);
+        ViewUtils.styleTextView(customHolder.button);
         customHolder.button.setTag(customArrow);
 
         addTab(customHolder, moduleBean.moduleName, bookModuleView);
@@ -1133,7 +1133,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void loadCategories(final ButtonHolder buttonHolder) {
         // readTab must exist before this call, because the callback pushes onto it.
         showProgress();
-        ServiceHub.categoryService.getCategories(0, 0, false, (response, e) -> onCategoriesLoaded(buttonHolder, response, e));
+        Services.social.getCategories(0, 0, false, (response, e) -> onCategoriesLoaded(buttonHolder, response, e));
     }
 
     /**
@@ -1161,18 +1161,18 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      */
     private void loadSmartClassCategories(final TabItemHolder buttonHolder) {
         showProgress();
-        ServiceHub.categoryService.getCategories(0, 0, false, (response, e) -> onSmartClassCategoriesLoaded(buttonHolder, response, e));
+        Services.social.getCategories(0, 0, false, (response, e) -> onSmartClassCategoriesLoaded(buttonHolder, response, e));
     }
 
     /**
      * Like onCategoriesLoaded, but a non-empty result goes to seriesTab and receives the listener
-     * creator from the intent. Empty or failed results fall back to showEmptyReadTab.
+     * creator from the intent. Empty or failed results show the no-data view in seriesTab.
      */
     private void onSmartClassCategoriesLoaded(TabItemHolder buttonHolder, CategoriesResponse response, Exception e) {
         hideProgress();
         if (ResponseChecker.check(getBaseActivity(), response, e, solid.ren.skinlibrary.b.h.c(R.string.message_tst_hqfl)) && ownerActivity != null) {
             if (response.categories == null || response.categories.size() == 0) {
-                showEmptyReadTab();
+                showEmptySeriesTab();
             } else {
                 iActivityListenerCreator creator = (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator");
                 CategoryListSubview contentSubview = new CategoryListSubview(this.getBaseActivity(),
@@ -1181,7 +1181,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 buttonHolder.button.setOnTouchListener(contentSubview.getTouchListener());
             }
         } else {
-            showEmptyReadTab();
+            showEmptySeriesTab();
         }
     }
 
@@ -1192,7 +1192,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      */
     private void loadAmuseCategories(final TabItemHolder buttonHolder, ImageView arrowView, eMainItemActionType actionType) {
         showProgress();
-        ServiceHub.categoryService.getAmuseLearnCategories(actionType, (response, e) -> onAmuseCategoriesLoaded(arrowView, actionType, buttonHolder, response, e));
+        Services.social.getAmuseLearnCategories(actionType, (response, e) -> onAmuseCategoriesLoaded(arrowView, actionType, buttonHolder, response, e));
     }
 
     private void onAmuseCategoriesLoaded(ImageView arrowView,
@@ -1202,7 +1202,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         hideProgress();
         if (ResponseChecker.check(getBaseActivity(), response, e, solid.ren.skinlibrary.b.h.c(R.string.message_tst_hqfl)) && ownerActivity != null) {
             if (response.categories == null || response.categories.size() == 0) {
-                showEmptyReadTab();
+                return;
             } else {
                 // The arrow is shown only when the response reports more categories.
                 if (response.hasmore) {
@@ -1233,8 +1233,6 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 refreshTabLayout(0);
                 buttonHolder.button.setOnTouchListener(contentSubview.getTouchListener());
             }
-        } else {
-            showEmptyReadTab();
         }
     }
 
@@ -1246,7 +1244,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // Requests the "Child_Chinese" subject categories. chineseTab must exist before the
         // callback pushes onto it.
         showProgress();
-        ServiceHub.categoryService.getSubjectCategories(0, 0, "Child_Chinese", (response, e) -> onChineseCategoriesLoaded(buttonHolder, response, e));
+        Services.social.getSubjectCategories(0, 0, "Child_Chinese", (response, e) -> onChineseCategoriesLoaded(buttonHolder, response, e));
     }
 
     private void onChineseCategoriesLoaded(ButtonHolder buttonHolder, CategoriesResponse response, Exception e) {
@@ -1274,7 +1272,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // Requests the "Child_English" subject categories. englishTab must exist before the
         // callback pushes onto it.
         showProgress();
-        ServiceHub.categoryService.getSubjectCategories(0, 0, "Child_English", (response, e) -> onEnglishCategoriesLoaded(buttonHolder, response, e));
+        Services.social.getSubjectCategories(0, 0, "Child_English", (response, e) -> onEnglishCategoriesLoaded(buttonHolder, response, e));
     }
 
 
@@ -1306,13 +1304,18 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         readTab.push(subview);
     }
 
+    private void showEmptySeriesTab() {
+        NoDataSubview subview = new NoDataSubview(getBaseActivity(), ActionTypeNames.getTitle(eMainItemActionType.seriesCourses), solid.ren.skinlibrary.b.h.c(R.string.nodata_message_header_no_content_teacher_share));
+        seriesTab.push(subview);
+    }
+
     private void showEmptyChineseTab() {
-        NoDataSubview subview = new NoDataSubview(getBaseActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_ydq), solid.ren.skinlibrary.b.h.c(R.string.nodata_message_header_no_content_teacher_share));
+        NoDataSubview subview = new NoDataSubview(getBaseActivity(), solid.ren.skinlibrary.b.h.c(R.string.title_chinese), solid.ren.skinlibrary.b.h.c(R.string.nodata_message_header_no_content_teacher_share));
         chineseTab.push(subview);
     }
 
     private void showEmptyEnglishTab() {
-        NoDataSubview subview = new NoDataSubview(getBaseActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_ydq), solid.ren.skinlibrary.b.h.c(R.string.nodata_message_header_no_content_teacher_share));
+        NoDataSubview subview = new NoDataSubview(getBaseActivity(), solid.ren.skinlibrary.b.h.c(R.string.title_english), solid.ren.skinlibrary.b.h.c(R.string.nodata_message_header_no_content_teacher_share));
         englishTab.push(subview);
     }
 
@@ -1445,14 +1448,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         // Lite mode and students get ShareFavoriteSubview; everyone else gets MediaListSubview
         // over favorites.
-        if (AppConfig.isLiteMode() || AppConfig.user.isStudent()) {
+        if (AppConfig.isLiteMode() || AppConfig.account.isLearner()) {
             collection = new ShareFavoriteSubview(this.getBaseActivity(), this, this);
         } else {
             collection = new MediaListSubview(this, eMyMediaQueryType.favorites, true, 0, this, this);
         }
 
         // 教师分享
-        if (!AppConfig.isLiteMode() && AppConfig.user.isStaff() && AppConfig.features.hasShareToOther) {
+        if (!AppConfig.isLiteMode() && AppConfig.account.isStaff() && AppConfig.features.hasShareToOther) {
             // Teacher share appears only for staff outside lite mode when the share feature is on.
             TeacherShareSubview shareSubview = new TeacherShareSubview(this.getBaseActivity(), this);
             addTab(createTabItem(solid.ren.skinlibrary.b.h.c(R.string.title_teacher_share)), solid.ren.skinlibrary.b.h.c(R.string.title_teacher_share), shareSubview);
@@ -1465,7 +1468,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 iActivityListenerCreator creator = (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator");
                 RecordListener recordListener = null;
                 ShareListener shareListener = null;
-                Object listener = creator.create(creatorContext);
+                Object listener = creator != null ? creator.create(creatorContext) : null;
                 if (listener instanceof RecordListener) {
                     recordListener = (RecordListener) listener;
                 }
@@ -1487,7 +1490,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // Courseware here needs hasAgcTypeTab, no dubbing task, and either lite mode or a staff
         // user.
         if (parameter.hasAgcTypeTab && !parameter.isDubbingTask) {
-            if (AppConfig.isLiteMode() || AppConfig.user.isStaff()) {
+            if (AppConfig.isLiteMode() || AppConfig.account.isStaff()) {
                 iActivityListenerCreator creator = (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator");
                 CoursewareListener coursewareListener = null;
                 ShareListener shareListener = null;
@@ -1519,7 +1522,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void buildSubjectTabs() {
 
         if (parameter.hasChinese && AppConfig.features.hasChinese()) {
-            View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
@@ -1527,7 +1530,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             if (chineseArrow != null) {
                 chineseArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
-            TextStyler.apply(tabItemHolder.button);
+            ViewUtils.styleTextView(tabItemHolder.button);
             tabItemHolder.button.setTag(chineseArrow);
 
             chineseTab = new SubviewStack(this);
@@ -1549,7 +1552,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         }
 
         if (parameter.hasEnglish && AppConfig.features.hasEnglish()) {
-            View view = ViewFactory.inflate(this, AppConfig.config.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
@@ -1557,7 +1560,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             if (englishArrow != null) {
                 englishArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
-            TextStyler.apply(tabItemHolder.button);
+            ViewUtils.styleTextView(tabItemHolder.button);
             tabItemHolder.button.setTag(englishArrow);
 
             englishTab = new SubviewStack(this);
@@ -1571,10 +1574,10 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * groups. Both calls pass the same paging arguments, 0 and 19.
      */
     private void requestGroups(boolean isClassGroup, ResponseCallback<GroupsResponse> callback) {
-        if (AppConfig.user.isPrincipal() || AppConfig.user.isSchoolAdmin()) {
-            ServiceHub.groupService.searchGroups(0, 19, "", null, callback);
+        if (AppConfig.account.isPrincipal() || AppConfig.account.isAdmin()) {
+            Services.social.searchGroups(0, 19, "", null, callback);
         } else {
-            ServiceHub.groupService.getGroups(0, 19, callback);
+            Services.social.getMyGroups(0, 19, callback);
         }
     }
 
@@ -1837,7 +1840,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * it. The name is also passed to addTab separately.
      */
     private ButtonHolder createTabItem(String name) {
-        return (AppConfig.config.language == eLan.ch) ? ViewFactory.createButtonHolder(this) : ViewFactory.createTextButtonHolder(this, name);
+        return (AppConfig.settings.language == eLan.ch) ? ViewFactory.createButtonHolder(this) : ViewFactory.createTextButtonHolder(this, name);
     }
 
 }

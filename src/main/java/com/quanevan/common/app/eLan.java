@@ -1,0 +1,5 @@
+package com.quanevan.common.app;
+
+public enum eLan {
+    ch, en
+}

@@ -1,0 +1,17 @@
+package com.quanevan.tyty.inst.ui.books;
+
+import com.quanevan.common.UI.Subview;
+import com.quanevan.common.UI.SubviewStack;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.tyty.inst.ui.select.media.SelectContentActivity;
+import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloseable;
+
+/**
+ * The school's courseware store.
+ */
+public class SchoolCoursewareSubview extends Subview {
+
+    public SchoolCoursewareSubview(BaseActivity activity, SelectContentActivity host, SubviewStack stack, SubviewCloseable closer) {
+        super(activity);
+    }
+}

@@ -1,0 +1,4 @@
+package com.quanevan.tyty.inst.ui.select.media.iListener;
+
+public interface CoursewareListener {
+}
