@@ -61,8 +61,22 @@ public class StubServer {
         int age, level, empiric, levelEmpiric;
     }
 
+    static class Group {
+        String id, name, instId;
+        List<String> members;
+    }
+
+    static class Category {
+        String id, title, instId, subject;
+    }
+
+    static class AmuseCategory {
+        String id, title, instId, actionType;
+    }
+
+    /** A user's work (by media type) or content shared to a group (by share type). */
     static class Share {
-        String id, userId, title, mediaType, contentType;
+        String id, userId, groupId, mediaId, title, shareType, mediaType, contentType;
         long date;
         int reviewCount;
     }
@@ -75,6 +89,9 @@ public class StubServer {
         List<Chapter> chapters;
         List<Book> books;
         List<UserInfo> userInfos;
+        List<Group> groups;
+        List<Category> categories;
+        List<AmuseCategory> amuseCategories;
         List<Share> shares;
     }
 
@@ -118,6 +135,12 @@ public class StubServer {
         handle("/book/getBookshelf", this::bookshelf);
         handle("/user/getUserInfo", this::userInfo);
         handle("/social/getUserShares", this::userShares);
+        handle("/social/searchGroups", this::searchGroups);
+        handle("/social/getMyGroups", this::myGroups);
+        handle("/social/getGroupShares", this::groupShares);
+        handle("/social/getCategories", (session, body) -> categories(session, body, ""));
+        handle("/social/getSubjectCategories", (session, body) -> categories(session, body, text(body, "subjectCode")));
+        handle("/social/getAmuseLearnCategories", this::amuseCategories);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -333,7 +356,7 @@ public class StubServer {
         }
         List<Share> shares = new ArrayList<>();
         for (Share share : data.shares) {
-            if (share.userId.equals(info.userId) && share.mediaType.equals(text(body, "mediaType"))) {
+            if (info.userId.equals(share.userId) && text(body, "mediaType").equals(share.mediaType)) {
                 shares.add(share);
             }
         }
@@ -350,5 +373,61 @@ public class StubServer {
             answers.add(item);
         }
         return answer("shares", answers);
+    }
+
+    /** The institution's groups whose name holds the keyword. */
+    private Map<String, Object> searchGroups(Session session, JsonObject body) {
+        List<Group> groups = new ArrayList<>();
+        for (Group group : data.groups) {
+            if (group.instId.equals(session.instId) && group.name.contains(text(body, "keyword"))) {
+                groups.add(group);
+            }
+        }
+        return answer("groups", page(groups, body));
+    }
+
+    private Map<String, Object> myGroups(Session session, JsonObject body) {
+        List<Group> groups = new ArrayList<>();
+        for (Group group : data.groups) {
+            if (group.instId.equals(session.instId) && group.members.contains(session.user.userId)) {
+                groups.add(group);
+            }
+        }
+        return answer("groups", page(groups, body));
+    }
+
+    private Map<String, Object> groupShares(Session session, JsonObject body) {
+        List<Share> shares = new ArrayList<>();
+        for (Share share : data.shares) {
+            if (text(body, "groupId").equals(share.groupId)) {
+                shares.add(share);
+            }
+        }
+        return answer("shares", shares);
+    }
+
+    /** The institution's categories of the subject ("" for reading); a count of 0 gives all. */
+    private Map<String, Object> categories(Session session, JsonObject body, String subject) {
+        List<Category> categories = new ArrayList<>();
+        for (Category category : data.categories) {
+            if (category.instId.equals(session.instId) && category.subject.equals(subject)) {
+                categories.add(category);
+            }
+        }
+        int offset = Math.min(body.get("offset").getAsInt(), categories.size());
+        int count = body.get("count").getAsInt();
+        return answer("categories", categories.subList(offset, count == 0 ? categories.size() : Math.min(categories.size(), offset + count)));
+    }
+
+    /** The first page of the institution's categories of the action type. */
+    private Map<String, Object> amuseCategories(Session session, JsonObject body) {
+        List<AmuseCategory> categories = new ArrayList<>();
+        for (AmuseCategory category : data.amuseCategories) {
+            if (category.instId.equals(session.instId) && category.actionType.equals(text(body, "actionType"))) {
+                categories.add(category);
+            }
+        }
+        int pageSize = 3;
+        return answer("categories", categories.subList(0, Math.min(pageSize, categories.size())), "hasmore", categories.size() > pageSize);
     }
 }

@@ -16,5 +16,5 @@ public class Services {
     public static final ShowService showService = new ShowService();
     public static final ChapterService chapterService = new ChapterService();
     public static final BookService bookService = new BookService();
-    public static final SocialService socialService = new SocialService();
+    public static final SocialService social = new SocialService();
 }

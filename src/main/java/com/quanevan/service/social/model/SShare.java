@@ -6,14 +6,25 @@ import com.quanevan.service.user.model.SUser;
 import java.io.Serializable;
 
 /**
- * A work a user shared: date in milliseconds; homeworkType "custom" for custom homework.
+ * A work a user shared (date in milliseconds; homeworkType "custom" for custom homework), or
+ * content shared to a group: a folder, a courseware group or a single item.
  */
 public class SShare implements Serializable {
     public String id;
+    public String mediaId;
     public String title;
+    public String shareType;
     public eContentType contentType;
     public String homeworkType;
     public SUser user;
     public long date;
     public int reviewCount;
+
+    public boolean isFolder() {
+        return "folder".equals(shareType);
+    }
+
+    public boolean isCoursewareGroup() {
+        return "coursewareGroup".equals(shareType);
+    }
 }

@@ -139,7 +139,7 @@ public class UserShareListPage extends RightBaseView implements DataRequester<Us
     public void onRequesterData(int pageOffset, int pageSize, final ArrayReceiver<UserShareObj> receiver) {
         // Always asks for the latest-ranked shares of this user and media type. The offset and
         // size are passed through unchanged.
-        Services.socialService.getUserShares(user.userId, eUserShareRankType.latest, mediaType, pageOffset, pageSize, new ResponseCallback<SharesResponse>() {
+        Services.social.getUserShares(user.userId, eUserShareRankType.latest, mediaType, pageOffset, pageSize, new ResponseCallback<SharesResponse>() {
             @Override
             public void onFinish(SharesResponse response, Exception exception) {
                 // The cast assumes the service delivers a SharesResponse or null. Casting null
