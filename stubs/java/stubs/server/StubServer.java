@@ -30,6 +30,7 @@ public class StubServer {
         boolean hasFriend, hasGroupChat, canUploadContent;
         List<String> campuses;
         Map<String, Object> features;
+        List<String> permissions;
     }
 
     static class Campus {
@@ -56,6 +57,15 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class LiveTime {
+        String instId;
+        int available;
+    }
+
+    static class Lecture {
+        String groupId, lectureType, date;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +73,8 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<LiveTime> liveTimes;
+        List<Lecture> lectures;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -103,6 +115,9 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/lesson/getSurplusLiveTime", (session, body) -> answer("available", liveTime(session)));
+        handle("/lesson/checkLive", this::checkLive);
+        handle("/lecture/getLecturesDate", this::lecturesDate);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -208,7 +223,7 @@ public class StubServer {
         }
         return answer("userId", session.user.userId, "userName", session.user.name, "role", session.user.role,
                 "hasFriend", session.user.hasFriend, "hasGroupChat", session.user.hasGroupChat, "canUploadContent", session.user.canUploadContent,
-                "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses);
+                "features", session.user.features, "permissions", session.user.permissions, "institution", institution, "schoolsAndCourses", campuses);
     }
 
     /** The items from the body's offset, at most its count of them. */
@@ -294,5 +309,38 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    /** Minutes of live time the session's institution has left; negative when overdrawn. */
+    private int liveTime(Session session) {
+        for (LiveTime liveTime : data.liveTimes) {
+            if (liveTime.instId.equals(session.instId)) {
+                return liveTime.available;
+            }
+        }
+        return 0;
+    }
+
+    /** A teacher may start a live lesson while the institution has live time left. */
+    private Map<String, Object> checkLive(Session session, JsonObject body) {
+        if (!"teacher".equals(session.user.role)) {
+            return error(403, "only teachers go live");
+        }
+        return liveTime(session) > 0 ? answer() : error(402, "no live time left");
+    }
+
+    /** The dates of the lectures of that type of a class of the session's institution. */
+    private Map<String, Object> lecturesDate(Session session, JsonObject body) {
+        String groupId = text(body, "groupId");
+        if (!institution(session.instId).classes.contains(groupId)) {
+            return error(404, "no such class");
+        }
+        List<String> dates = new ArrayList<>();
+        for (Lecture lecture : data.lectures) {
+            if (lecture.groupId.equals(groupId) && lecture.lectureType.equals(text(body, "lectureType"))) {
+                dates.add(lecture.date);
+            }
+        }
+        return answer("dates", dates);
     }
 }

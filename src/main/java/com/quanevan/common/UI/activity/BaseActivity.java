@@ -19,7 +19,7 @@ import java.util.List;
  * Base of every screen: a self reference, dialogs that close with the screen, a progress dialog
  * and start-for-result with a callback.
  */
-public class BaseActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity implements ActivityHost {
     private static final List<BaseActivity> liveActivities = new ArrayList<>();
 
     protected BaseActivity activity = this;

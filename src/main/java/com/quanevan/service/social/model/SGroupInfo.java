@@ -1,7 +1,10 @@
 package com.quanevan.service.social.model;
 
-public class SGroupInfo {
+import java.io.Serializable;
+
+public class SGroupInfo implements Serializable {
     public String id;
-    public String name;
+    public String title;
     public String hxGroupId;
+    public int studentCount;
 }

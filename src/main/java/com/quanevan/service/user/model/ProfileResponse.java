@@ -16,6 +16,8 @@ public class ProfileResponse extends ServiceResponse {
     public boolean hasFriend;
     public boolean hasGroupChat;
     public boolean canUploadContent;
+    /** Names of the granted permissions, such as manageCourse. */
+    public List<String> permissions;
     public SFeatures features;
     public SInstitution institution;
     public List<SCampus> schoolsAndCourses;

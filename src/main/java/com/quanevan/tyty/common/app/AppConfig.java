@@ -3,6 +3,7 @@ package com.quanevan.tyty.common.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,12 +15,16 @@ import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
 import com.quanevan.service.user.model.SUser;
+import com.quanevan.common.app.eLan;
+import com.quanevan.tyty.common.R;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's global state: the signed-in account, the saved settings and the app-wide helpers.
@@ -32,6 +37,7 @@ public class AppConfig {
     public static final RuntimeInfo runtime = new RuntimeInfo();
     public static final ImageLoader imageLoader = new ImageLoader();
     public static final Managers managers = new Managers();
+    public static final Language langConfig = new Language();
     /** The feature switches of the signed-in account's institution. */
     public static SFeatures features = new SFeatures();
     /** Told before the user switches to another subject. */
@@ -72,6 +78,28 @@ public class AppConfig {
         return features.simplifiedMode;
     }
 
+    public static boolean isNonFinance() {
+        return features.nonFinance;
+    }
+
+    public static boolean isPersonalVersion() {
+        return features.personalVersion;
+    }
+
+    public static boolean isNewUi() {
+        return features.newUi;
+    }
+
+    /** A screen at least 600dp wide on its shorter side. */
+    public static boolean isWideScreen() {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The user asked not to be reminded before actions. */
+    public static boolean shouldSkipRemind() {
+        return settings.getBooleanValueByKey("skipRemind");
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
@@ -90,6 +118,10 @@ public class AppConfig {
             user.role = profile.role;
             this.profile.hasFriend = profile.hasFriend;
             permissions.canUploadContent = profile.canUploadContent;
+            permissions.granted.clear();
+            if (profile.permissions != null) {
+                permissions.granted.addAll(profile.permissions);
+            }
             groupChat = profile.hasGroupChat;
             features = profile.features != null ? profile.features : new SFeatures();
             inst.id = profile.institution.id;
@@ -134,6 +166,15 @@ public class AppConfig {
             return "student".equals(user.role);
         }
 
+        public boolean isParent() {
+            return "parent".equals(user.role);
+        }
+
+        /** The account is one of an institution's members. */
+        public boolean isInstitution() {
+            return inst.id != null;
+        }
+
         public boolean isSelf(String userId) {
             return userId != null && userId.equals(user.userId);
         }
@@ -163,6 +204,12 @@ public class AppConfig {
 
     public static class Permissions {
         public boolean canUploadContent;
+        /** The names of the granted permissions, from the profile. */
+        public final Set<String> granted = new HashSet<>();
+
+        public boolean has(String name) {
+            return granted.contains(name);
+        }
     }
 
     public static class Institution {
@@ -190,6 +237,18 @@ public class AppConfig {
             enterMainSuccess = preferences.getBoolean("enterMainSuccess", false);
             GlobalConfig.environment.server = preferences.getString("server", null);
             GlobalConfig.user.session.token = preferences.getString("token", null);
+        }
+
+        public boolean getBooleanValueByKey(String key) {
+            return preferences().getBoolean(key, false);
+        }
+
+        public void saveByKey(String key, boolean value) {
+            preferences().edit().putBoolean(key, value).apply();
+        }
+
+        public boolean isClassroomEnabled() {
+            return getBooleanValueByKey("classroomEnabled");
         }
 
         public void save() {
@@ -226,6 +285,25 @@ public class AppConfig {
         /** Data cached for the current institution. */
         public final Map<String, Object> dataCache = new HashMap<>();
         public final Notifier notifier = new Notifier();
+        public final ColorScheme colorScheme = new ColorScheme();
+    }
+
+    /** The app's colours by index. */
+    public static class ColorScheme {
+        public int getColor(int index) {
+            TypedArray colors = context.getResources().obtainTypedArray(R.array.color_scheme);
+            int color = colors.getColor(index, 0);
+            colors.recycle();
+            return color;
+        }
+    }
+
+    public static class Language {
+        public eLan language = eLan.zh;
+
+        public boolean isEn() {
+            return language == eLan.en;
+        }
     }
 
     public static class Managers {
@@ -239,6 +317,7 @@ public class AppConfig {
         public final Badge workUploadBadge = new Badge();
         public final Badge favoriteBadge = new Badge();
         public final Badge friendBadge = new Badge();
+        public final Badge timetableHint = new Badge();
     }
 
     /** The groups of the signed-in account, as last loaded. */

@@ -12,4 +12,9 @@ public class ColorFiltButton extends Button {
     public ColorFiltButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Clickable or not, with no change to how the button looks. */
+    public void setCanClickableWithoutAlpha(boolean clickable) {
+        setClickable(clickable);
+    }
 }

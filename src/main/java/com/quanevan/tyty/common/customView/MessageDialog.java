@@ -2,6 +2,7 @@ package com.quanevan.tyty.common.customView;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ public class MessageDialog extends Dialog {
 
     private final TextView titleView;
     private final TextView messageView;
+    private final TextView tipView;
     private final Button positiveButton;
     private final Button cancelButton;
 
@@ -27,17 +29,37 @@ public class MessageDialog extends Dialog {
         setContentView(R.layout.dialog_message);
         titleView = findViewById(R.id.dialog_title);
         messageView = findViewById(R.id.dialog_message);
+        tipView = findViewById(R.id.dialog_tip);
         positiveButton = findViewById(R.id.dialog_positive);
         cancelButton = findViewById(R.id.dialog_cancel);
     }
 
-    public void setTitleText(String title) {
+    public MessageDialog setTitleText(String title) {
         titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
+        return this;
     }
 
-    public void setMessage(String message) {
+    public MessageDialog setMessage(String message) {
         messageView.setText(message);
+        return this;
+    }
+
+    public MessageDialog setMessageTextSize(int dimenRes) {
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(dimenRes));
+        return this;
+    }
+
+    public MessageDialog setMessageGravity(int gravity) {
+        messageView.setGravity(gravity);
+        return this;
+    }
+
+    /** A smaller line below the message. */
+    public MessageDialog setTipText(String tip) {
+        tipView.setText(tip);
+        tipView.setVisibility(View.VISIBLE);
+        return this;
     }
 
     /** A button that only closes the dialog. */
@@ -47,7 +69,7 @@ public class MessageDialog extends Dialog {
         cancelButton.setOnClickListener(v -> dismiss());
     }
 
-    public void setPositiveButton(String text, OnButtonClickListener listener) {
+    public MessageDialog setPositiveButton(String text, OnButtonClickListener listener) {
         positiveButton.setText(text);
         positiveButton.setOnClickListener(v -> {
             dismiss();
@@ -55,5 +77,6 @@ public class MessageDialog extends Dialog {
                 listener.onClick(v);
             }
         });
+        return this;
     }
 }

@@ -10,4 +10,9 @@ public class ActivityRouter {
     public static int pickLayout(int landscape, int portrait) {
         return AppConfig.isLandscape() ? landscape : portrait;
     }
+
+    /** The landscape or the portrait variant of a screen's class. */
+    public static <T> T pickLayout(T landscape, T portrait) {
+        return AppConfig.isLandscape() ? landscape : portrait;
+    }
 }

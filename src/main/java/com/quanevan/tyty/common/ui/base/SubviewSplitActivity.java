@@ -1,6 +1,7 @@
 package com.quanevan.tyty.common.ui.base;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,7 +13,11 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.customView.ButtonHolder;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
+import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.zhy.autolayout.c.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -26,6 +31,8 @@ public class SubviewSplitActivity extends BaseActivity {
     private ViewGroup leftContainer;
     private TextView titleView;
     private LinearLayout topButtons;
+    private final Map<String, Integer> tagIndexes = new HashMap<>();
+    private int lastTabIndex;
 
     /** Sets up the split layout, once. */
     public void initViews() {
@@ -39,6 +46,25 @@ public class SubviewSplitActivity extends BaseActivity {
         topButtons = (LinearLayout) findView(R.id.header_right);
         leftMenu = new ContentSwitcher((FrameLayout) subviewContainer);
         findView(R.id.header_back).setOnClickListener(v -> onHeaderBack());
+    }
+
+    /** Sets up the layout and then the header. */
+    public void initHeader() {
+        initViews();
+        setupHeader();
+    }
+
+    /** Called by initHeader; the title alone by default. */
+    protected void setupHeader() {
+    }
+
+    /** The title, and an icon on the right that opens a menu. */
+    public void setHeaderWithMenu(String title, int iconRes, View.OnClickListener menuListener) {
+        setTitleText(title);
+        ColorFiltImageView menuButton = new ColorFiltImageView(this);
+        menuButton.setImageResource(iconRes);
+        menuButton.setOnClickListener(menuListener);
+        topButtons.addView(menuButton);
     }
 
     /** The header's back button. */
@@ -76,15 +102,50 @@ public class SubviewSplitActivity extends BaseActivity {
         if (holder.titleView != null) {
             holder.titleView.setText(title);
         }
-        leftMenu.addTab(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, subview);
+        lastTabIndex = leftMenu.addTab(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, subview);
     }
 
     public void addSubview(ButtonHolder holder, int titleRes, Subview subview) {
         addSubview(holder, h.c(titleRes), subview);
     }
 
+    /** The tag names the tab for selectTabByTag. */
+    public void addSubview(ButtonHolder holder, String title, Subview subview, String tag) {
+        addSubview(holder, title, subview);
+        tagIndexes.put(tag, lastTabIndex);
+    }
+
+    /** A click on the button calls the listener instead of selecting the tab. */
+    public void addSubview(ButtonHolder holder, String title, Subview subview, String tag, View.OnClickListener clickListener) {
+        addSubview(holder, title, subview, tag);
+        holder.itemView.setOnClickListener(clickListener);
+    }
+
+    /** A subview shown in the content area, apart from the tabs. */
+    public void setContentSubview(Subview subview) {
+        initViews();
+        subview.attachTo(subviewContainer);
+        subview.onVisibilityChanged(true);
+    }
+
+    /** Styles a button of the left list: highlight shows it in the theme colour. */
+    public void applyButtonStyle(TextView button, boolean highlight) {
+        button.setTextColor(h.a(highlight ? R.color.ls_color_theme : R.color.ls_qipei_main_title_color));
+    }
+
+    public void setButtonText(TextView button, int textRes) {
+        button.setText(h.c(textRes));
+    }
+
     public void selectTab(int index) {
         leftMenu.select(index);
+    }
+
+    public void selectTabByTag(String tag) {
+        Integer index = tagIndexes.get(tag);
+        if (index != null) {
+            selectTab(index);
+        }
     }
 
     @Override

@@ -140,9 +140,9 @@ public class ChargeModeView extends AutoRelativeLayout {
         // ClassCastException.
         MessageDialog dialog = new MessageDialog((BaseActivity) this.getContext());
         dialog.setTitleText(solid.ren.skinlibrary.b.h.c(R.string.title_t_shi))//标题
-                .setMessageText(tips)//提示内容
+                .setMessage(tips)//提示内容
                 .setMessageTextSize(R.dimen.font_text_t4)//提示内容文字大小
-                .setConfirmButton(solid.ren.skinlibrary.b.h.c(R.string.button_q_ding), v -> dismissTips(dialog, v))//确定按钮 点击后消失
+                .setPositiveButton(solid.ren.skinlibrary.b.h.c(R.string.button_q_ding), v -> dismissTips(dialog, v))//确定按钮 点击后消失
                 .setMessageGravity(Gravity.CENTER);//内容对齐方式
         dialog.show();
     }

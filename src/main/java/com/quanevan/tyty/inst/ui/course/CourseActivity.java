@@ -28,13 +28,13 @@ import com.quanevan.tyty.common.customView.SubviewHolder;
 import com.quanevan.tyty.common.tools.ActionTypeNames;
 import com.quanevan.tyty.common.tools.DateUtils;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
-import com.quanevan.tyty.commonqp.router.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.nonfinance.course.NFCourseTypeSubview;
 import com.quanevan.tyty.inst.nonfinance.period.NFMemberPeriodSubview;
 import com.quanevan.tyty.inst.ui.common.CourseSubview;
 import com.quanevan.tyty.inst.ui.course.courselist.CourseTypeSubview;
-import com.quanevan.tyty.inst.ui.course.lesson.CourseLessonService;
+import com.quanevan.tyty.inst.ui.course.live.CourseLessonService;
 import com.quanevan.tyty.inst.ui.course.period.MemberPeriodSubview;
 import com.quanevan.tyty.inst.ui.course.progress.CourseProgressSubview;
 import com.quanevan.tyty.inst.ui.course.remark.RemarkSubview;
@@ -72,7 +72,7 @@ public class CourseActivity extends SubviewSplitActivity {
      * defaults to true.
      */
     public static void launchWithGroup(BaseActivity activity, SGroupInfo groupInfo, boolean show) {
-        Intent intent = new Intent(activity, ActivityRouter.pick(CourseActivity.class, CoursePortActivity.class));
+        Intent intent = new Intent(activity, ActivityRouter.pickLayout(CourseActivity.class, CoursePortActivity.class));
         intent.putExtra("groupInfo", groupInfo);
         intent.putExtra("fromCourse", 3);
         intent.putExtra("showMyCourse", show);
@@ -80,7 +80,7 @@ public class CourseActivity extends SubviewSplitActivity {
     }
 
     public static void launchFrom(BaseActivity activity, int from) {
-        Intent intent = new Intent(activity, ActivityRouter.pick(CourseActivity.class, CoursePortActivity.class));
+        Intent intent = new Intent(activity, ActivityRouter.pickLayout(CourseActivity.class, CoursePortActivity.class));
         intent.putExtra("fromCourse", from);
         activity.startActivity(intent);
     }
@@ -89,7 +89,7 @@ public class CourseActivity extends SubviewSplitActivity {
      * tabTag picks the initial tab by tag, such as "time_table_tag", instead of index 0.
      */
     public static void launchWithTab(BaseActivity activity, String tabTag) {
-        Intent intent = new Intent(activity, ActivityRouter.pick(CourseActivity.class, CoursePortActivity.class));
+        Intent intent = new Intent(activity, ActivityRouter.pickLayout(CourseActivity.class, CoursePortActivity.class));
         intent.putExtra("fromCourse", 1);
         intent.putExtra("showCourseTab", tabTag);
         activity.startActivity(intent);
@@ -109,9 +109,9 @@ public class CourseActivity extends SubviewSplitActivity {
         String courseTab = getIntent().getStringExtra("showCourseTab");
         // Series courses need both fromCourse 1 and the feature flag; this drives addSmartClassTab
         // and ensureCourseTabShown.
-        seriesEnabled = (1 == fromCourse && AppConfig.instFeatures.hasSeriesCourses());
+        seriesEnabled = (1 == fromCourse && AppConfig.features.hasSeriesCourses());
 
-        initSplitLayout();
+        initViews();
 
         // The live controls exist only in this branch; otherwise surplusLiveTimeText stays null
         // and loadSurplusLiveTime is never called.
@@ -126,29 +126,29 @@ public class CourseActivity extends SubviewSplitActivity {
             // 直播收费说明
             ColorFiltButton noteChargeBtn = (ColorFiltButton) findView(R.id.charege_note_btn);
             ImageView liveNoteIcon = (ImageView) findView(R.id.course_wh);
-            setViewText(noteChargeBtn, R.string.description_ls_live_charge_help_no);
-            if (!AppConfig.account.isRestricted() && AppConfig.instFeatures.hasLiveChargeInstruction()) {
+            setButtonText(noteChargeBtn, R.string.description_ls_live_charge_help_no);
+            if (!AppConfig.isRestrictedMode() && AppConfig.features.hasLiveChargeInstruction()) {
                 liveNoteIcon.setVisibility(View.VISIBLE);
             } else {
                 liveNoteIcon.setVisibility(View.GONE);
             }
 
             ColorFiltButton todayCourseBtn = (ColorFiltButton) findView(R.id.course_today_tea);
-            setViewText(todayCourseBtn, R.string.button_today_course);
-            setViewStyle(todayCourseBtn, false);
+            setButtonText(todayCourseBtn, R.string.button_today_course);
+            applyButtonStyle(todayCourseBtn, false);
             todayCourseBtn.setOnClickListener(this::onTodayCourseClick);
 
-            setViewStyle(noteChargeBtn, true);
+            applyButtonStyle(noteChargeBtn, true);
             noteChargeBtn.setOnClickListener(this::onChargeNoteClick);
             // Both charge entries stay visible but respond only when the live-charge-instruction
             // feature is on.
-            noteChargeBtn.setCanClickableWithoutAlpha(AppConfig.instFeatures.hasLiveChargeInstruction());
+            noteChargeBtn.setCanClickableWithoutAlpha(AppConfig.features.hasLiveChargeInstruction());
 
             //获取直播时长
             surplusLiveTimeText = (TextView) findView(R.id.surplus_live_time_long_tv);
-            setViewStyle(surplusLiveTimeText, true);
+            applyButtonStyle(surplusLiveTimeText, true);
             surplusLiveTimeText.setOnClickListener(this::onSurplusTimeClick);
-            surplusLiveTimeText.setClickable(AppConfig.instFeatures.hasLiveChargeInstruction());
+            surplusLiveTimeText.setClickable(AppConfig.features.hasLiveChargeInstruction());
             loadSurplusLiveTime();
         }
 
@@ -156,7 +156,7 @@ public class CourseActivity extends SubviewSplitActivity {
     }
 
     private void onTodayCourseClick(View v) {
-        MyTimetableActivity.start(getBaseActivity());
+        MyTimetableActivity.start(getActivity());
     }
 
     private void onChargeNoteClick(View v) {
@@ -182,27 +182,27 @@ public class CourseActivity extends SubviewSplitActivity {
             addSmartClassTab(buttonContainer);
             addCourseTypeTab(buttonContainer);
 
-            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTopButton(this);
-            addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getBaseActivity()), "course_progress_tag");
+            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
+            addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getActivity()), "course_progress_tag");
 
             // 课程点评
-            subviewHolder = AppConfig.langConfig.isEn() ? (SubviewHolder) buttonContainer.addWideChildButton(this) : (SubviewHolder) buttonContainer.addChildButton(this);
-            addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getBaseActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
+            subviewHolder = AppConfig.langConfig.isEn() ? (SubviewHolder) buttonContainer.addMatchAdjustableButton(this) : (SubviewHolder) buttonContainer.addAdjustableButton(this);
+            addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
 
-            subviewHolder = (SubviewHolder) buttonContainer.addChildButton(this);
+            subviewHolder = (SubviewHolder) buttonContainer.addAdjustableButton(this);
 
             if (AppConfig.isNonFinance()) {
-                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_stu_course_lesson), new NFMemberPeriodSubview(getBaseActivity()), "member_period_tag");
+                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_stu_course_lesson), new NFMemberPeriodSubview(getActivity()), "member_period_tag");
 
             } else {
-                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_stu_course_lesson), new MemberPeriodSubview(getBaseActivity()), "member_period_tag");
+                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_stu_course_lesson), new MemberPeriodSubview(getActivity()), "member_period_tag");
             }
         }
 
         // 我的课程
         if (AppPermissions.canViewMyCourse() && showAddCourse) {
-            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTopButton(this);
-            addSubviewByRes(subviewHolder, R.string.button_wdkc, new MyCourseSubview(getBaseActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
+            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
+            addSubview(subviewHolder, R.string.button_wdkc, new MyCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
         }
 
         // With no tag, the first added tab is selected.
@@ -230,20 +230,20 @@ public class CourseActivity extends SubviewSplitActivity {
             // fromCourse 4 shows the week timetable as a child button; clicking it jumps to tab 1
             // and today's date.
             if (fromCourse == 4) {
-                subviewHolder = (SubviewHolder) buttonContainer.addChildButton(this);
-                weekTimetableSubview = new WeekTimetableSubview(getBaseActivity());
-                addClickableSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_jgkb), "time_table_tag", weekTimetableSubview, this::onTimetableTabClick);
+                subviewHolder = (SubviewHolder) buttonContainer.addAdjustableButton(this);
+                weekTimetableSubview = new WeekTimetableSubview(getActivity());
+                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_jgkb), weekTimetableSubview, "time_table_tag", this::onTimetableTabClick);
             } else {
-                subviewHolder = (SubviewHolder) buttonContainer.addGroupButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_jgkb));
-                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), new AdminTimetableSubview(getBaseActivity()), "time_table_tag");
+                subviewHolder = (SubviewHolder) buttonContainer.addTabButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_jgkb));
+                addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), new AdminTimetableSubview(getActivity()), "time_table_tag");
             }
 
-            AppConfig.managers.hints.timetableHint.bind(subviewHolder.button, true);
+            AppConfig.managers.badges.timetableHint.attach(subviewHolder.itemView);
         } else {
             // 我的课表
-            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addGroupButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));
+            SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTabButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));
             myTimetableSubview = new MyTimetableSubview(this);
-            addClickableSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), "time_table_tag", myTimetableSubview, new View.OnClickListener() {
+            addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), myTimetableSubview, "time_table_tag", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The index depends on fromCourse and the arrange permission, and must agree
@@ -272,9 +272,9 @@ public class CourseActivity extends SubviewSplitActivity {
         if (!seriesEnabled) {
             return;
         }
-        SubviewHolder subviewHolder = AppConfig.langConfig.language == eLan.en ? (SubviewHolder) buttonContainer.addWideChildButton(this) : (SubviewHolder) buttonContainer.addChildButton(this);
+        SubviewHolder subviewHolder = AppConfig.langConfig.language == eLan.en ? (SubviewHolder) buttonContainer.addMatchAdjustableButton(this) : (SubviewHolder) buttonContainer.addAdjustableButton(this);
         String title = ActionTypeNames.getTitle(eMainItemActionType.seriesCourses);
-        addSubview(subviewHolder, title, new SeriesCourseSubview(getBaseActivity(), title), "smart_class_tag");
+        addSubview(subviewHolder, title, new SeriesCourseSubview(getActivity(), title), "smart_class_tag");
     }
 
     private void addCourseTypeTab(ButtonContainer buttonContainer) {
@@ -308,10 +308,10 @@ public class CourseActivity extends SubviewSplitActivity {
     }
 
     private void addArrangeCourseTab(ButtonContainer buttonContainer, @StringRes int resTitle, SGroupInfo groupInfo) {
-        SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTopButton(this);
+        SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
         // groupInfo is null when no group was passed, in which case the subview is not limited to
         // one group.
-        CourseSubview subview = AppConfig.isNonFinance() ? new NFCourseTypeSubview(getBaseActivity(), groupInfo) : new CourseTypeSubview(getBaseActivity(), groupInfo);
+        CourseSubview subview = AppConfig.isNonFinance() ? new NFCourseTypeSubview(getActivity(), groupInfo) : new CourseTypeSubview(getActivity(), groupInfo);
         addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(resTitle), subview, "arrange_course_tag");
     }
 
@@ -319,11 +319,11 @@ public class CourseActivity extends SubviewSplitActivity {
      * 获取直播时长
      */
     private void loadSurplusLiveTime() {
-        CourseLessonService.getInstance().getSurplusLesson(getBaseActivity(), new ResponseCallback<SurplusCourseLessonResponse>() {
+        CourseLessonService.getInstance().getSurplusLiveTime(getActivity(), new ResponseCallback<SurplusCourseLessonResponse>() {
             @Override
             public void onFinish(SurplusCourseLessonResponse r, Exception e) {
                 // On failure the text keeps its previous value.
-                if (ResponseChecker.check(getBaseActivity(), r, e, solid.ren.skinlibrary.b.h.c(R.string.message_tst_get_live_time_long), false, true)) {
+                if (ResponseChecker.check(getActivity(), r, e, solid.ren.skinlibrary.b.h.c(R.string.message_tst_get_live_time_long), false, true)) {
                     //直播时间分钟
                     int time;
                     boolean isNegative = false;
@@ -348,7 +348,7 @@ public class CourseActivity extends SubviewSplitActivity {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onHeaderBack() {
         // Routed through onBackPressed so both exit paths send the notification below.
         onBackPressed();
     }
@@ -357,7 +357,7 @@ public class CourseActivity extends SubviewSplitActivity {
     public void onBackPressed() {
         // Posted before super.onBackPressed, so it is sent on every back press just before the
         // activity finishes.
-        AppConfig.managers.notifier.post(42, true);
+        AppConfig.global.notifier.post(42, true);
         super.onBackPressed();
     }
 }

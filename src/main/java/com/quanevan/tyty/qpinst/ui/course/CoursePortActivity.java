@@ -27,7 +27,7 @@ import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.nonfinance.course.NFCourseTypeSubview;
 import com.quanevan.tyty.inst.ui.common.CourseSubview;
-import com.quanevan.tyty.inst.ui.course.service.CourseLessonService;
+import com.quanevan.tyty.inst.ui.course.live.CourseLessonService;
 import com.quanevan.tyty.inst.ui.course.timetable.CourseChargeActivity;
 import com.quanevan.tyty.inst.ui.course.timetable.MyTimetableActivity;
 import com.quanevan.tyty.qpinst.ui.course.remark.RemarkListActivity;
@@ -68,11 +68,11 @@ public class CoursePortActivity extends SubviewSplitActivity {
         groupInfo = (SGroupInfo) getIntent().getSerializableExtra("groupInfo");
         fromCourse = getIntent().getIntExtra("fromCourse", 0);
         initHeader();
-        setHeaderTitle(h.c(R.string.title_cloud_classroom));
+        setTitleText(h.c(R.string.title_cloud_classroom));
 
         // The bottom strip exists only for institution users outside the personal version;
         // otherwise liveTimeTextView is never assigned and stays null.
-        boolean needBottomLayout = AppConfig.user.isInstitution() && !AppConfig.isPersonalVersion();
+        boolean needBottomLayout = AppConfig.account.isInstitution() && !AppConfig.isPersonalVersion();
         if(needBottomLayout) {
             // The stub must be given its layout and inflated before any of the buttons inside it
             // can be found.
@@ -85,7 +85,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
 
             setButtonText(chargeRuleBtn, R.string.description_ls_live_charge_help_no);
             // Trial users never see the instruction badge, even when charge instructions exist.
-            if(!AppConfig.user.isTrial() && AppConfig.liveChargeConfig.hasLiveChargeInstruction()) {
+            if(!AppConfig.isRestrictedMode() && AppConfig.features.hasLiveChargeInstruction()) {
                 instructionBadgeImg.setVisibility(View.VISIBLE);
             }
             else {
@@ -112,7 +112,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
 
             // Whether the charge-rule button and the remaining-time text respond follows whether
             // charge instructions exist.
-            chargeRuleBtn.setCanClickableWithoutAlpha(AppConfig.liveChargeConfig.hasLiveChargeInstruction());
+            chargeRuleBtn.setCanClickableWithoutAlpha(AppConfig.features.hasLiveChargeInstruction());
 
             liveTimeTextView = (TextView) findView(R.id.surplus_live_time_long_tv);
             applyButtonStyle(liveTimeTextView, true);
@@ -122,18 +122,18 @@ public class CoursePortActivity extends SubviewSplitActivity {
                     startActivity(new Intent(CoursePortActivity.this, CourseChargeActivity.class));
                 }
             });
-            liveTimeTextView.setClickable(AppConfig.liveChargeConfig.hasLiveChargeInstruction());
+            liveTimeTextView.setClickable(AppConfig.features.hasLiveChargeInstruction());
         }
 
 
 
         final ButtonContainer courseTypeButtons = (ButtonContainer) this.findViewById(R.id.scrollview);
         // A fromCourse of 1 hides the course-type tab for every role.
-        boolean showCourseChoose = (AppConfig.user.isTeacher() || AppConfig.user.isStudent() || AppConfig.user.isParent())&&1!=fromCourse;
+        boolean showCourseChoose = (AppConfig.account.isTeacher() || AppConfig.account.isLearner() || AppConfig.account.isParent())&&1!=fromCourse;
         if (showCourseChoose) {
             // Non-finance mode gets the course-type title and subview; other modes get the
             // course-manage title with the regular course-type subview.
-            int title_res = AppConfig.isNonFinanceMode() ? R.string.button_course_type : R.string.title_course_manage;
+            int title_res = AppConfig.isNonFinance() ? R.string.button_course_type : R.string.title_course_manage;
             addArrangeCourseTab(courseTypeButtons, title_res, groupInfo);
         }
 
@@ -184,7 +184,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
                     builder.addItem(h.c(R.string.message_live_time), (v4)->{
                         openLiveTimeInfo(v4);
                     });
-                builder.setBackgroundColor(AppConfig.globals.colorScheme.getColor(5))
+                builder.setBackgroundColor(AppConfig.global.colorScheme.getColor(5))
                         .setWidth(b_2.a(150))
                         .showAt(getActivity(), v)
                         .show();
@@ -218,9 +218,9 @@ public class CoursePortActivity extends SubviewSplitActivity {
      * Wraps the course-type subview in a new tab item under the fixed tag "arrange_course_tag".
      */
     private void addArrangeCourseTab(final ButtonContainer courseTypeButtons, int titleRes, SGroupInfo groupInfo) {
-        SubviewHolder subviewHolder = (SubviewHolder) courseTypeButtons.createItem(this);
-        CourseSubview subview = AppConfig.isNonFinanceMode() ? new NFCourseTypeSubview(getActivity(), groupInfo) : new com.quanevan.tyty.inst.ui.course.courselist.CourseTypeSubview(getActivity(), groupInfo);
-        addSubviewTab(subviewHolder, h.c(titleRes), subview, "arrange_course_tag");
+        SubviewHolder subviewHolder = (SubviewHolder) courseTypeButtons.addPlainButton(this);
+        CourseSubview subview = AppConfig.isNonFinance() ? new NFCourseTypeSubview(getActivity(), groupInfo) : new com.quanevan.tyty.inst.ui.course.courselist.CourseTypeSubview(getActivity(), groupInfo);
+        addSubview(subviewHolder, h.c(titleRes), subview, "arrange_course_tag");
     }
 
     private void showSurplusLiveTime() {
@@ -233,7 +233,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
             public void handleResponse(SurplusCourseLessonResponse surplusCourseLessonResponse, Exception e) {
                 // Only a response that passes the check opens the dialog; the string passed in is
                 // the failure message.
-                if (ResponseChecker.checkResponse(getActivity(), surplusCourseLessonResponse, e,
+                if (ResponseChecker.check(getActivity(), surplusCourseLessonResponse, e,
                         h.c(R.string.message_tst_get_live_time_long), false, true)) {
 
                     // available holds minutes. The sign is split off so that division and
@@ -260,7 +260,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
                     dialog.setTipText(h.c(R.string.message_live_tip));
                     dialog.setMessageGravity(Gravity.CENTER);
                     // The confirm handler adds no action of its own.
-                    dialog.setConfirmButton(h.c(R.string.button_q_ding), v -> {
+                    dialog.setPositiveButton(h.c(R.string.button_q_ding), v -> {
                     });
                     dialog.show();
                 }
@@ -277,7 +277,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
     public void onBackPressed()
     {
         // Flag 42 is set on every back path, header back included, before the activity finishes.
-        AppConfig.globals.flags.setFlag(42, true);
+        AppConfig.global.notifier.post(42, true);
         super.onBackPressed();
     }
 }

@@ -29,7 +29,7 @@ public class InstCourseProgressActivity extends SubviewSplitActivity {
 
 
         initHeader();
-        setHeaderTitle(h.c(R.string.button_skjd));
+        setTitleText(h.c(R.string.button_skjd));
         setContentSubview(new CourseProgressSubview(getActivity()));
     }
 
@@ -43,7 +43,7 @@ public class InstCourseProgressActivity extends SubviewSplitActivity {
     {
         // Sets the same global flag as the other course screens before going back; header back
         // also goes through here.
-        AppConfig.globals.flags.setFlag(42, true);
+        AppConfig.global.notifier.post(42, true);
         super.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import com.quanevan.service.social.model.course.eClassColorType;
 import com.quanevan.service.social.model.course.eClassLayoutType;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
-import com.quanevan.tyty.inst.ui.common.header.TitleBar;
+import com.quanevan.tyty.inst.ui.common.header.CommonHeader;
 import com.quanevan.tyty.inst.ui.course.ClassLayoutController;
 import com.quanevan.tyty.inst.ui.course.ShowHelpPicActivity;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -41,10 +41,10 @@ public class SelectRoomLayoutActivityPort extends ViewBaseActivity {
         // A non-null layout type means layout mode. Otherwise the title is for colour mode and no
         // help button is added.
         int layoutTypeRes = layoutType != null ? R.string.description_select_classlayout_mode: R.string.description_select_classcolor_mode ;
-        TitleBar titleBar = new TitleBar(h.c(layoutTypeRes));
+        CommonHeader titleBar = new CommonHeader(h.c(layoutTypeRes));
 
 
-        setTitleBar(titleBar);
+        setHeader(titleBar);
         if(layoutType != null) {
             View rightItem = null;
             if(AppConfig.isWideScreen())
@@ -64,7 +64,7 @@ public class SelectRoomLayoutActivityPort extends ViewBaseActivity {
 
 
         // Either type may be null; both are handed to the controller as received.
-        layoutController = new ClassLayoutController(baseActivity, layoutType, colorType);
+        layoutController = new ClassLayoutController(activity, layoutType, colorType);
         layoutController.show(getContentContainer());
     }
 

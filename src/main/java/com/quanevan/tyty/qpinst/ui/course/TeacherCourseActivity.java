@@ -30,10 +30,10 @@ public class TeacherCourseActivity extends SubviewSplitActivity {
 
 
         initHeader();
-        setHeaderTitle(h.c(R.string.button_wdkc));
+        setTitleText(h.c(R.string.button_wdkc));
         // The profile's user id is read at creation, so the list belongs to whoever is signed in
         // at that moment.
-        setContentSubview(new MyCourseSubview(getActivity(), AppConfig.user.profile.userId, h.c(R.string.button_wdkc)));
+        setContentSubview(new MyCourseSubview(getActivity(), AppConfig.account.user.userId, h.c(R.string.button_wdkc)));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TeacherCourseActivity extends SubviewSplitActivity {
     public void onBackPressed()
     {
         // Sets the same global flag as the other course screens before going back.
-        AppConfig.globals.flags.setFlag(42, true);
+        AppConfig.global.notifier.post(42, true);
         super.onBackPressed();
     }
 }

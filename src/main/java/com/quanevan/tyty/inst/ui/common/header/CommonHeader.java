@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.quanevan.tyty.common.ui.base.BaseBar;
 import com.quanevan.tyty.inst.R;
@@ -32,6 +33,26 @@ public class CommonHeader extends BaseBar {
         rightContainer = (ViewGroup) findView(R.id.header_right);
         titleView.setText(title);
         leftButton.setOnClickListener(v -> ((Activity) v.getContext()).onBackPressed());
+    }
+
+    /** The back button runs the action instead of going back. */
+    public void setBackAction(Runnable action) {
+        leftButton.setOnClickListener(v -> action.run());
+    }
+
+    public ColorFiltImageView setRightIcon(int drawableRes) {
+        return addRightImage(drawableRes);
+    }
+
+    public ColorFiltButton addTextButton(int textRes) {
+        return addTextButton(rightContainer.getContext().getString(textRes));
+    }
+
+    public ColorFiltButton addTextButton(String text) {
+        ColorFiltButton button = new ColorFiltButton(rightContainer.getContext());
+        button.setText(text);
+        rightContainer.addView(button);
+        return button;
     }
 
     public TextView getTitleView() {

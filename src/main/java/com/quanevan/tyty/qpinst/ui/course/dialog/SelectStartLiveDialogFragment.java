@@ -117,7 +117,7 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
     private void showLiveNowReminder() {
         // The reminder is skipped when the user ticked the checkbox earlier or the app config
         // skips reminders.
-        if (AppConfig.preferences.getBooleanValueByKey("paramShowLiveNowAgain") || AppConfig.shouldSkipRemind()) {
+        if (AppConfig.settings.getBooleanValueByKey("paramShowLiveNowAgain") || AppConfig.shouldSkipRemind()) {
             checkLiveStatus();
         } else {
             ReminderDialog dialog = new ReminderDialog((BaseActivity) getActivity());
@@ -134,7 +134,7 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
     private static void saveLiveNowReminderSetting(CompoundButton buttonView, boolean isChecked) {
         // Stores the checkbox state under the key read in showLiveNowReminder; true suppresses
         // later reminders.
-        AppConfig.preferences.saveByKey("paramShowLiveNowAgain", isChecked);
+        AppConfig.settings.saveByKey("paramShowLiveNowAgain", isChecked);
     }
 
     private void checkLiveStatus() {
@@ -145,10 +145,10 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
         if (result) {
             // The check result arrives by callback, so the dialog is shown only if the activity is
             // still alive.
-            if (activity.isAlive()) {
+            if (activity.isActive()) {
                 // The message combines the user's formatted name and the current time in
                 // parentheses; groupInfo may be null here.
-                LiveNowDialogQP.show(activity, String.format(h.c(R.string.description_tea_live_course_enq_s), NameFormatter.format(AppConfig.session.userInfo.toSUser()), "(" + DateUtils.getCurrentTime() + ")"), groupInfo);
+                LiveNowDialogQP.show(activity, String.format(h.c(R.string.description_tea_live_course_enq_s), NameFormatter.format(AppConfig.account.user.toSUser()), "(" + DateUtils.getCurrentTime() + ")"), groupInfo);
             }
         }
     }

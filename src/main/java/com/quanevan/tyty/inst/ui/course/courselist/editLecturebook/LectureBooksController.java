@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.ToastUtil2;
-import com.quanevan.tyty.commonqp.base.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.IntentHelper;
 import com.quanevan.tyty.inst.R;
@@ -30,21 +30,21 @@ public class LectureBooksController implements EditLectureBooksActivity.LectureB
     }
 
     private <T extends View> T findView(int resId) {
-        return this.activity.findTypedView(resId);
+        return (T) this.activity.findView(resId);
     }
 
     @Override
     public void setupContent() {
 
-        activity.setContentView(ActivityRouter.selectLayout(R.layout.activity_show_lecurebooks, R.layout.activity_show_lecurebooks_port));
+        activity.setContentView(ActivityRouter.pickLayout(R.layout.activity_show_lecurebooks, R.layout.activity_show_lecurebooks_port));
 
         ViewStub vs = findView(R.id.course_books_header_vs);
-        vs.setLayoutResource(ActivityRouter.selectLayout(R.layout.header_show_lecturebook, R.layout.header_show_lecturebook_port));
+        vs.setLayoutResource(ActivityRouter.pickLayout(R.layout.header_show_lecturebook, R.layout.header_show_lecturebook_port));
         vs.inflate();
 
         this.parameter = ShowBooksParameter.getFromIntent(activity);
         // The config must be read before initViews, which reads showCallButton from it.
-        this.launchConfig = IntentHelper.fromIntent(activity.getIntent(), LectureBooksConfig.class);
+        this.launchConfig = IntentHelper.getExtra(activity.getIntent(), LectureBooksConfig.class);
 
         // initViews assigns enjoyButton, which both UI branches below dereference, so it must run
         // first.
@@ -126,14 +126,14 @@ public class LectureBooksController implements EditLectureBooksActivity.LectureB
     private void onBackClicked(View view) {
 
         // Both messages go out on every back press, changed or not, before the page finishes.
-        AppConfig.global.messenger.dispatch(34, (Object) null);
-        AppConfig.global.messenger.dispatch(49, (Object) null);
+        AppConfig.global.notifier.post(34, (Object) null);
+        AppConfig.global.notifier.post(49, (Object) null);
 
         // 查询是否已改变教材
         if (bookListController.hasBooksChanged()) {
             ToastUtil2.show(activity, R.string.description_textbooks_have_been_changed_already);
             // Sent only when the book list has changed.
-            AppConfig.global.messenger.dispatch(76, (Object) null);
+            AppConfig.global.notifier.post(76, (Object) null);
         }
 
         activity.finish();

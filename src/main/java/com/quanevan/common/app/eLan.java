@@ -1,0 +1,6 @@
+package com.quanevan.common.app;
+
+/** The app's languages. */
+public enum eLan {
+    zh, en
+}

@@ -1,0 +1,35 @@
+package com.quanevan.tyty.common.app;
+
+/**
+ * What the signed-in account may do, by the permissions its profile grants.
+ */
+public class AppPermissions {
+
+    public static boolean canManageCourse() {
+        return AppConfig.account.permissions.has("manageCourse");
+    }
+
+    public static boolean canArrangeCourse() {
+        return AppConfig.account.permissions.has("arrangeCourse");
+    }
+
+    public static boolean canViewSchoolTimetable() {
+        return AppConfig.account.permissions.has("viewSchoolTimetable");
+    }
+
+    public static boolean canViewMyCourse() {
+        return AppConfig.account.permissions.has("viewMyCourse");
+    }
+
+    public static boolean canManageLive() {
+        return AppConfig.account.permissions.has("manageLive");
+    }
+
+    public static boolean isCourseAdmin() {
+        return AppConfig.account.permissions.has("courseAdmin");
+    }
+
+    public static boolean isLiveTimeVisible() {
+        return AppConfig.account.permissions.has("viewLiveTime");
+    }
+}

@@ -1,0 +1,6 @@
+package com.quanevan.tyty.inst.ui.course.remark;
+
+/** Where remarks are listed from. */
+public enum eRemarkFromType {
+    fromClass
+}

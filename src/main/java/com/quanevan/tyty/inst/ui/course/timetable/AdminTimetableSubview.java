@@ -1,0 +1,13 @@
+package com.quanevan.tyty.inst.ui.course.timetable;
+
+import com.quanevan.common.UI.Subview;
+import com.quanevan.common.UI.activity.BaseActivity;
+
+/**
+ * The institution's timetable, as its course admins see it.
+ */
+public class AdminTimetableSubview extends Subview {
+    public AdminTimetableSubview(BaseActivity activity) {
+        super(activity);
+    }
+}
