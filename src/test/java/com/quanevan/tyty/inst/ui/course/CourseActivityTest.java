@@ -37,7 +37,7 @@ public class CourseActivityTest {
     }
 
     /** Runs the launcher from a screen and opens the screen it starts. */
-    static <T extends Activity> T open(String token, Consumer<BaseActivity> launcher) throws Exception {
+    public static <T extends Activity> T open(String token, Consumer<BaseActivity> launcher) throws Exception {
         TestApp.startServer(token);
         TestApp.launch();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -46,11 +46,11 @@ public class CourseActivityTest {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    static List<String> tabs(Activity activity) {
+    public static List<String> tabs(Activity activity) {
         return TestApp.texts(TestApp.leftButtons(activity), R.id.tv_text);
     }
 
-    static View tab(Activity activity, int index) {
+    public static View tab(Activity activity, int index) {
         return TestApp.leftButtons(activity).getChildAt(index);
     }
 
