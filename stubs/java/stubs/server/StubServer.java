@@ -30,6 +30,7 @@ public class StubServer {
         boolean hasFriend, hasGroupChat, canUploadContent;
         List<String> campuses;
         Map<String, Object> features;
+        List<String> permissions;
     }
 
     static class Campus {
@@ -62,7 +63,7 @@ public class StubServer {
     }
 
     static class Group {
-        String id, name, instId;
+        String id, title, instId;
         List<String> members;
     }
 
@@ -81,6 +82,15 @@ public class StubServer {
         int reviewCount;
     }
 
+    static class LiveTime {
+        String instId;
+        int available;
+    }
+
+    static class Lecture {
+        String groupId, lectureType, date;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -93,6 +103,8 @@ public class StubServer {
         List<Category> categories;
         List<AmuseCategory> amuseCategories;
         List<Share> shares;
+        List<LiveTime> liveTimes;
+        List<Lecture> lectures;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -141,6 +153,9 @@ public class StubServer {
         handle("/social/getCategories", (session, body) -> categories(session, body, ""));
         handle("/social/getSubjectCategories", (session, body) -> categories(session, body, text(body, "subjectCode")));
         handle("/social/getAmuseLearnCategories", this::amuseCategories);
+        handle("/lesson/getSurplusLiveTime", (session, body) -> answer("available", liveTime(session)));
+        handle("/lesson/checkLive", this::checkLive);
+        handle("/lecture/getLecturesDate", this::lecturesDate);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -246,7 +261,7 @@ public class StubServer {
         }
         return answer("userId", session.user.userId, "userName", session.user.name, "role", session.user.role,
                 "hasFriend", session.user.hasFriend, "hasGroupChat", session.user.hasGroupChat, "canUploadContent", session.user.canUploadContent,
-                "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses);
+                "features", session.user.features, "permissions", session.user.permissions, "institution", institution, "schoolsAndCourses", campuses);
     }
 
     /** The items from the body's offset, at most its count of them. */
@@ -379,7 +394,7 @@ public class StubServer {
     private Map<String, Object> searchGroups(Session session, JsonObject body) {
         List<Group> groups = new ArrayList<>();
         for (Group group : data.groups) {
-            if (group.instId.equals(session.instId) && group.name.contains(text(body, "keyword"))) {
+            if (group.instId.equals(session.instId) && group.title.contains(text(body, "keyword"))) {
                 groups.add(group);
             }
         }
@@ -429,5 +444,38 @@ public class StubServer {
         }
         int pageSize = 3;
         return answer("categories", categories.subList(0, Math.min(pageSize, categories.size())), "hasmore", categories.size() > pageSize);
+    }
+
+    /** Minutes of live time the session's institution has left; negative when overdrawn. */
+    private int liveTime(Session session) {
+        for (LiveTime liveTime : data.liveTimes) {
+            if (liveTime.instId.equals(session.instId)) {
+                return liveTime.available;
+            }
+        }
+        return 0;
+    }
+
+    /** A teacher may start a live lesson while the institution has live time left. */
+    private Map<String, Object> checkLive(Session session, JsonObject body) {
+        if (!"teacher".equals(session.user.role)) {
+            return error(403, "only teachers go live");
+        }
+        return liveTime(session) > 0 ? answer() : error(402, "no live time left");
+    }
+
+    /** The dates of the lectures of that type of a class of the session's institution. */
+    private Map<String, Object> lecturesDate(Session session, JsonObject body) {
+        String groupId = text(body, "groupId");
+        if (!institution(session.instId).classes.contains(groupId)) {
+            return error(404, "no such class");
+        }
+        List<String> dates = new ArrayList<>();
+        for (Lecture lecture : data.lectures) {
+            if (lecture.groupId.equals(groupId) && lecture.lectureType.equals(text(body, "lectureType"))) {
+                dates.add(lecture.date);
+            }
+        }
+        return answer("dates", dates);
     }
 }

@@ -53,12 +53,24 @@ public class SFeatures {
     public boolean english;
     /** Names the bundled custom-module file of the subject. */
     public String subjectModel;
+    public boolean nonFinance;
+    public boolean personalVersion;
+    public boolean newUi;
+    public boolean liveChargeInstruction;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
     public int indexOfMyContent;
     /** Where the learning status item goes: 1 early, -1 after the exercises. */
     public int indexOfLearnStatus;
+
+    public boolean hasSeriesCourses() {
+        return seriesCourses;
+    }
+
+    public boolean hasLiveChargeInstruction() {
+        return liveChargeInstruction;
+    }
 
     public boolean hasDubbing() {
         return dubbing;
@@ -122,10 +134,6 @@ public class SFeatures {
 
     public boolean hasChampionBook() {
         return championBook;
-    }
-
-    public boolean hasSeriesCourses() {
-        return seriesCourses;
     }
 
     public boolean hasChinese() {

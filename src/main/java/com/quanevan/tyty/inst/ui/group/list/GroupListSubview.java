@@ -39,7 +39,7 @@ public class GroupListSubview extends Subview {
             }
             for (SGroupInfo group : response.groups) {
                 TextView row = new TextView(activity);
-                row.setText(group.name);
+                row.setText(group.title);
                 row.setOnClickListener(v -> {
                     if (groupSelectListener != null) {
                         groupSelectListener.onSelectGroup(group);

@@ -33,10 +33,10 @@ public class LectureTypeDialog extends ActivityDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setShowCloseButton(true);
+        setCloseVisible(true);
         super.onCreate(savedInstanceState);
         ViewBinder.bind(this);
-        setDialogTitle(h.c(R.string.description_select));
+        setTitleText(h.c(R.string.description_select));
 
         // Runs after super.onCreate and ViewBinder.bind, which supply the views and the cancel and
         // confirm buttons used here.

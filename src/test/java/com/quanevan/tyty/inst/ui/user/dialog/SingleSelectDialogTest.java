@@ -68,7 +68,7 @@ public class SingleSelectDialogTest {
         row(dialog, 2).performClick();
         layout(dialog);
         assertEquals(Arrays.asList(R.drawable.ls_alone_select_n, R.drawable.ls_alone_select_n, R.drawable.ls_alone_select_p), radios(dialog));
-        dialog.findViewById(R.id.dialog_right).performClick();
+        dialog.findViewById(R.id.dialog_confirm).performClick();
         assertEquals("c", selected.code);
         assertFalse(dialog.isShowing());
     }
@@ -76,12 +76,12 @@ public class SingleSelectDialogTest {
     @Test
     public void cancelReportsNoneOnlyForChoosingTheRecipient() {
         SingleSelectDialog dialog = show("Type");
-        dialog.findViewById(R.id.dialog_left).performClick();
+        dialog.findViewById(R.id.dialog_cancel).performClick();
         assertFalse(reported);
         assertFalse(dialog.isShowing());
 
         dialog = show("description_xzjsr");
-        dialog.findViewById(R.id.dialog_left).performClick();
+        dialog.findViewById(R.id.dialog_cancel).performClick();
         assertTrue(reported);
         assertNull(selected);
         assertFalse(dialog.isShowing());
