@@ -17,8 +17,10 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,25 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class Paper {
+        String contentId, owner, title, contentType, agcType, snapshotUrl, folderId;
+        boolean folder;
+    }
+
+    static class Category {
+        String id, owner, title, desc;
+        int index;
+        boolean isDubbing;
+    }
+
+    static class Share {
+        String id, categoryId, contentId, title, contentType, snapshotUrl;
+    }
+
+    static class Opus {
+        String id, owner, title, contentType, agcType, snapshotUrl;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +84,10 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<Paper> papers;
+        List<Category> categories;
+        List<Share> shares;
+        List<Opus> opuses;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -103,6 +128,16 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/social/queryPapers", this::papers);
+        handle("/social/getOpuses", this::opuses);
+        handle("/social/getCategories", this::categories);
+        handle("/social/addCategory", this::addCategory);
+        handle("/social/editCategory", this::editCategory);
+        handle("/social/deleteCategory", this::deleteCategory);
+        handle("/social/sortCategory", this::sortCategory);
+        handle("/social/getShares", this::shares);
+        handle("/social/addShares", this::addShares);
+        handle("/social/deleteShares", this::deleteShares);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -294,5 +329,161 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    private static boolean matches(String title, String keyword) {
+        return keyword == null || keyword.isEmpty() || title.contains(keyword);
+    }
+
+    /** A page of the user's papers: those of a folder, or those outside folders, of one kind or of all. */
+    private Map<String, Object> papers(Session session, JsonObject body) {
+        String folderId = text(body, "folderId"), agcType = text(body, "agcType"), keyword = text(body, "keyword");
+        List<Paper> papers = new ArrayList<>();
+        for (Paper paper : data.papers) {
+            if (paper.owner.equals(session.user.userId) && Objects.equals(paper.folderId, folderId)
+                    && (agcType == null || paper.folder || agcType.equals(paper.agcType)) && matches(paper.title, keyword)) {
+                papers.add(paper);
+            }
+        }
+        return answer("papers", page(papers, body));
+    }
+
+    private Map<String, Object> opuses(Session session, JsonObject body) {
+        String agcType = text(body, "agcType"), keyword = text(body, "keyword");
+        List<Opus> opuses = new ArrayList<>();
+        for (Opus opus : data.opuses) {
+            if (opus.owner.equals(session.user.userId) && (agcType == null || agcType.equals(opus.agcType)) && matches(opus.title, keyword)) {
+                opuses.add(opus);
+            }
+        }
+        return answer("opuses", page(opuses, body));
+    }
+
+    /** The user's categories in their order, numbered from 0. */
+    private List<Category> ownCategories(Session session) {
+        List<Category> categories = new ArrayList<>();
+        for (Category category : data.categories) {
+            if (category.owner.equals(session.user.userId)) {
+                categories.add(category);
+            }
+        }
+        categories.sort((a, b) -> Integer.compare(a.index, b.index));
+        for (int i = 0; i < categories.size(); i++) {
+            categories.get(i).index = i;
+        }
+        return categories;
+    }
+
+    private Category category(Session session, String id) {
+        for (Category category : ownCategories(session)) {
+            if (category.id.equals(id)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> categories(Session session, JsonObject body) {
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (Category category : ownCategories(session)) {
+            int count = 0;
+            for (Share share : data.shares) {
+                if (share.categoryId.equals(category.id)) {
+                    count++;
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", category.id);
+            item.put("title", category.title);
+            item.put("desc", category.desc);
+            item.put("index", category.index);
+            item.put("isDubbing", category.isDubbing);
+            item.put("shareCount", count);
+            categories.add(item);
+        }
+        return answer("categories", body.get("count").getAsInt() == 0 ? categories : page(categories, body));
+    }
+
+    private Map<String, Object> addCategory(Session session, JsonObject body) {
+        Category category = new Category();
+        category.id = UUID.randomUUID().toString();
+        category.owner = session.user.userId;
+        category.title = text(body, "title");
+        category.desc = text(body, "desc");
+        category.isDubbing = body.get("isDubbing").getAsBoolean();
+        List<Category> categories = ownCategories(session);
+        categories.add(Math.min(Math.max(body.get("index").getAsInt(), 0), categories.size()), category);
+        for (int i = 0; i < categories.size(); i++) {
+            categories.get(i).index = i;
+        }
+        data.categories.add(category);
+        return answer("category", category);
+    }
+
+    private Map<String, Object> editCategory(Session session, JsonObject body) {
+        Category category = category(session, text(body, "id"));
+        if (category == null) {
+            return error(404, "no such category");
+        }
+        category.title = text(body, "title");
+        return answer();
+    }
+
+    private Map<String, Object> deleteCategory(Session session, JsonObject body) {
+        Category category = category(session, text(body, "id"));
+        if (category == null) {
+            return error(404, "no such category");
+        }
+        data.categories.remove(category);
+        data.shares.removeIf(share -> share.categoryId.equals(category.id));
+        return answer();
+    }
+
+    private Map<String, Object> sortCategory(Session session, JsonObject body) {
+        Category category = category(session, text(body, "id"));
+        if (category == null) {
+            return error(404, "no such category");
+        }
+        List<Category> categories = ownCategories(session);
+        categories.remove(category);
+        categories.add(Math.min(Math.max(body.get("index").getAsInt(), 0), categories.size()), category);
+        for (int i = 0; i < categories.size(); i++) {
+            categories.get(i).index = i;
+        }
+        return answer();
+    }
+
+    private Map<String, Object> shares(Session session, JsonObject body) {
+        if (category(session, text(body, "categoryId")) == null) {
+            return error(404, "no such category");
+        }
+        List<Share> shares = new ArrayList<>();
+        for (Share share : data.shares) {
+            if (share.categoryId.equals(text(body, "categoryId")) && matches(share.title, text(body, "keyword"))) {
+                shares.add(share);
+            }
+        }
+        return answer("shares", page(shares, body));
+    }
+
+    private Map<String, Object> addShares(Session session, JsonObject body) {
+        if (category(session, text(body, "categoryId")) == null) {
+            return error(404, "no such category");
+        }
+        for (Share share : gson.fromJson(body.get("shares"), Share[].class)) {
+            share.id = UUID.randomUUID().toString();
+            share.categoryId = text(body, "categoryId");
+            data.shares.add(share);
+        }
+        return answer();
+    }
+
+    private Map<String, Object> deleteShares(Session session, JsonObject body) {
+        if (category(session, text(body, "categoryId")) == null) {
+            return error(404, "no such category");
+        }
+        List<String> ids = Arrays.asList(gson.fromJson(body.get("ids"), String[].class));
+        data.shares.removeIf(share -> share.categoryId.equals(text(body, "categoryId")) && ids.contains(share.id));
+        return answer();
     }
 }

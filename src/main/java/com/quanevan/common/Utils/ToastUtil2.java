@@ -12,4 +12,8 @@ public class ToastUtil2 {
     public static void show(Context context, String text) {
         makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showShort(Context context, String text) {
+        show(context, text);
+    }
 }

@@ -1,5 +1,5 @@
 package com.quanevan.service.common.model;
 
 public enum eContentType {
-    EduShow, AgcShow, ExaminationPaper, WordPractice
+    EduShow, AgcShow, ExaminationPaper, WordPractice, Agc
 }

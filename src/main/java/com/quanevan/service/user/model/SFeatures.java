@@ -21,6 +21,17 @@ public class SFeatures {
     public boolean contentLocked;
     public boolean simplifiedMode;
     public boolean restrictedMode;
+    public boolean hasSchoolCourseWare;
+    public boolean hasSchoolContent;
+    public boolean searchBar;
+    public boolean readOnly;
+    public boolean searchHidden;
+    public boolean footerBar;
+    public boolean simpleHeader;
+    public boolean shareHidden;
+    public boolean publishPlaces;
+    public boolean microLessonMode;
+    public boolean fullHeader;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */

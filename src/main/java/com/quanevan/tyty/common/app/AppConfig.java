@@ -14,6 +14,7 @@ import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
 import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.tools.share.Publisher;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class AppConfig {
     public static final RuntimeInfo runtime = new RuntimeInfo();
     public static final ImageLoader imageLoader = new ImageLoader();
     public static final Managers managers = new Managers();
+    public static final Handlers handlers = new Handlers();
     /** The feature switches of the signed-in account's institution. */
     public static SFeatures features = new SFeatures();
     /** Told before the user switches to another subject. */
@@ -70,6 +72,34 @@ public class AppConfig {
 
     public static boolean isSimplifiedMode() {
         return features.simplifiedMode;
+    }
+
+    public static boolean hasSearchBar() {
+        return features.searchBar;
+    }
+
+    public static boolean isReadOnly() {
+        return features.readOnly;
+    }
+
+    public static boolean isSearchHidden() {
+        return features.searchHidden;
+    }
+
+    public static boolean useFooterBar() {
+        return features.footerBar;
+    }
+
+    public static boolean isSimpleHeader() {
+        return features.simpleHeader;
+    }
+
+    public static boolean isShareHidden() {
+        return features.shareHidden;
+    }
+
+    public static boolean hasPublishPlaces() {
+        return features.publishPlaces;
     }
 
     public interface SubjectSwitchListener {
@@ -128,6 +158,22 @@ public class AppConfig {
 
         public boolean isTeacher() {
             return "teacher".equals(user.role);
+        }
+
+        public boolean isAdmin() {
+            return "admin".equals(user.role);
+        }
+
+        public boolean canManageCategories() {
+            return isTeacher() || isAdmin();
+        }
+
+        public boolean isMicroLessonMode() {
+            return features.microLessonMode;
+        }
+
+        public boolean useFullHeader() {
+            return features.fullHeader;
         }
 
         public boolean isLearner() {
@@ -231,6 +277,10 @@ public class AppConfig {
     public static class Managers {
         public final Badges badges = new Badges();
         public final GroupCache groupCache = new GroupCache();
+    }
+
+    public static class Handlers {
+        public Publisher publisher = new Publisher();
     }
 
     public static class Badges {

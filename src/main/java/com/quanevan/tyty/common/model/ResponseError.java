@@ -10,4 +10,12 @@ public class ResponseError {
         this.response = response;
         this.exception = exception;
     }
+
+    public ResponseError(ServiceResponse response) {
+        this(response, null);
+    }
+
+    public ResponseError(Exception exception) {
+        this(null, exception);
+    }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.ToastUtil2;
-import com.quanevan.common.cominterface.OnFinishCallback;
-import com.quanevan.common.cominterface.ValueCallback;
+import com.quanevan.common.cominterface.FinishCallback;
+import com.quanevan.tyty.common.cominterface.ValueCallback;
 import com.quanevan.service.common.ResponseChecker;
-import com.quanevan.service.common.ServiceLocator;
+import com.quanevan.service.common.Services;
 import com.quanevan.service.common.model.eContentType;
 import com.quanevan.service.social.model.CategoriesResponse;
 import com.quanevan.service.social.model.CategoryResponse;
@@ -22,7 +22,7 @@ import com.quanevan.service.social.model.eWayCreationType;
 import com.quanevan.service.user.model.SOpus;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
-import com.quanevan.tyty.common.customView.PopupMenuBuilder;
+import com.quanevan.tyty.common.customView.ActionMenu;
 import com.quanevan.tyty.common.customView.SheetMenuControllerView;
 import com.quanevan.tyty.common.customView.TabMenu;
 import com.quanevan.tyty.common.tools.share.ShareHelper;
@@ -33,7 +33,7 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.picker.BookPicker;
 import com.quanevan.tyty.inst.ui.common.TabMenuBuilder;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
-import com.quanevan.tyty.inst.ui.common.header.HeaderBuilder;
+import com.quanevan.tyty.inst.ui.common.header.CommonHeader;
 import com.quanevan.tyty.inst.ui.mine.CollectionPicker;
 import com.quanevan.tyty.qpinst.ui.mine.OpusListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.PaperListHelper;
@@ -71,8 +71,8 @@ public class CreationActivityPort extends ViewBaseActivity {
         // A non-empty "key_extra_title" extra replaces the default title. The default depends on
         // micro-lesson mode.
         String unlockAgcTitle = getIntent().getStringExtra("key_extra_title");
-        String title = TextUtils.isEmpty(unlockAgcTitle) ? h.c(AppConfig.user.isMicroLessonMode() ? R.string.button_wkcz : R.string.title_creative_zone) : unlockAgcTitle;
-        HeaderBuilder headerBuilder = new HeaderBuilder(title);
+        String title = TextUtils.isEmpty(unlockAgcTitle) ? h.c(AppConfig.account.isMicroLessonMode() ? R.string.button_wkcz : R.string.title_creative_zone) : unlockAgcTitle;
+        CommonHeader headerBuilder = new CommonHeader(title);
         addHeaderItem(headerBuilder);
 
         // The simple header gets 40 units of right padding, scaled through b_2.a.
@@ -85,12 +85,12 @@ public class CreationActivityPort extends ViewBaseActivity {
         // Either feature flag selects the paper list. Only that branch can use the compact header,
         // which has a lock button but no export or share buttons.
         if (AppConfig.features.hasSchoolCourseWare || AppConfig.features.myMaterialLibrary != null) {
-            if (AppConfig.user.useFullHeader()) {
+            if (AppConfig.account.useFullHeader()) {
                 setupHeaderButtons(headerBuilder);
             } else {
                 setupCompactHeaderButtons(headerBuilder);
             }
-            paperListHelper = new PaperListHelper(this, eCoursewareContentType.audioPPT).setup(true, AppConfig.user.isMicroLessonMode(), eWayCreationType.all);
+            paperListHelper = new PaperListHelper(this, eCoursewareContentType.audioPPT).setup(true, AppConfig.account.isMicroLessonMode(), eWayCreationType.all);
             // The confirm button is enabled only while the selection is non-empty.
             paperListHelper.setOnSelectionChangedListener((isEditMode, count) -> CreationActivityPort.this.onOpusListChanged(isEditMode, count));
             paperListHelper.attachTo(getContentContainer());
@@ -167,7 +167,7 @@ public class CreationActivityPort extends ViewBaseActivity {
      * the simple header, share is created only when sharing is not hidden, so shareButton may stay
      * null.
      */
-    private void setupHeaderButtons(HeaderBuilder headerBuilder) {
+    private void setupHeaderButtons(CommonHeader headerBuilder) {
         if (AppConfig.isSimpleHeader()) {
             confirmButton = headerBuilder.addButton(h.c(R.string.button_q_ding));
             exportButton = headerBuilder.addButton(h.c(R.string.button_s_chu));
@@ -229,21 +229,21 @@ public class CreationActivityPort extends ViewBaseActivity {
      * (the export action), and closing the menu leaves edit mode.
      */
     private void showMoreMenu() {
-        new PopupMenuBuilder.Builder()
-                .addItem(
+        new ActionMenu.Builder()
+                .addToggleItem(
                         h.c(R.string.button_f_bu),
                         true,
                         v -> CreationActivityPort.this.onFirstMenuItemClick(v)
                 )
-                .addItem(
+                .addToggleItem(
                         h.c(R.string.button_s_chu),
                         true,
                         v -> CreationActivityPort.this.onSecondMenuItemClick(v)
                 )
-                .setOnCloseListener(
+                .setOnCancelListener(
                         v -> CreationActivityPort.this.onThirdMenuItemClick(v)
                 )
-                .setMargin(AppConfig.services.metrics.scaled(5))
+                .setItemOffset(AppConfig.app.screen.scale(5))
                 .setTitle(h.c(R.string.button_g_li))
                 .attachTo(getActivity(), sheetMenu)
                 .build();
@@ -324,26 +324,26 @@ public class CreationActivityPort extends ViewBaseActivity {
 
         if (opusListHelper != null) {
             if (shareButton.isSelected()) {
-                if (AppConfig.user.isMicroLessonMode()) {
+                if (AppConfig.account.isMicroLessonMode()) {
                     showView(confirmButton, true);
                     ButtonUtils.setEnabled(confirmButton, false);
                 }
                 opusListHelper.enterEditMode(2);
             } else {
-                if (AppConfig.user.isMicroLessonMode())
+                if (AppConfig.account.isMicroLessonMode())
                     showView(confirmButton, false);
                 opusListHelper.exitEditMode();
             }
         }
         if (paperListHelper != null) {
             if (shareButton.isSelected()) {
-                if (AppConfig.user.isMicroLessonMode()) {
+                if (AppConfig.account.isMicroLessonMode()) {
                     showView(confirmButton, true);
                     ButtonUtils.setEnabled(confirmButton, false);
                 }
                 paperListHelper.enterEditMode(2);
             } else {
-                if (AppConfig.user.isMicroLessonMode())
+                if (AppConfig.account.isMicroLessonMode())
                     showView(confirmButton, false);
                 paperListHelper.exitEditMode();
             }
@@ -390,7 +390,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     private void fetchCategoriesThenShare(List<SOpus> opuses)
     {
         // The loading indicator shown here is hidden by onShareCompleted or onPublishCompleted.
-        showLoading();
+        showProgress();
         loadCategories(new ValueCallback<List<LSCategory>>() {
             @Override
             public void onFinish(List<LSCategory> categories) {
@@ -422,10 +422,10 @@ public class CreationActivityPort extends ViewBaseActivity {
         if (b) {
             resetSelection();
         }
-        hideLoading();
+        hideProgress();
     }
     private void loadCategories(final ValueCallback<List<LSCategory>> callback) {
-        ServiceLocator.socialService.getCategories(0, 0, false, (response, ex) -> onCategoriesLoaded(callback,response,ex));
+        Services.socialService.getCategories(0, 0, false, (response, ex) -> onCategoriesLoaded(callback,response,ex));
     }
 
     /**
@@ -433,7 +433,7 @@ public class CreationActivityPort extends ViewBaseActivity {
      * shareWithCategories into the create-a-category path.
      */
     private static void onCategoriesLoaded(ValueCallback callback,CategoriesResponse response, Exception ex) {
-        if (ResponseChecker.check(response, ex,h.c(R.string.message_tst_hqfl))) {
+        if (ResponseChecker.check(null, response, ex,h.c(R.string.message_tst_hqfl))) {
             if (callback != null) {
                 callback.onFinish(response.categories);
             }
@@ -451,20 +451,20 @@ public class CreationActivityPort extends ViewBaseActivity {
         category.desc = title;
         category.index = 0;
 
-        ServiceLocator.socialService.addCategory(category,(response, ex) -> onCategoryCreated(shareParamters,response,ex),false);
+        Services.socialService.addCategory(category,(response, ex) -> onCategoryCreated(shareParamters,response,ex),false);
     }
 
     private void onCategoryCreated(List shareParamters,CategoryResponse response, Exception ex) {
-        if (ResponseChecker.checkWithContext(getActivity(), response, ex,h.c(R.string.description_xznrfl))) {
+        if (ResponseChecker.check(getActivity(), response, ex,h.c(R.string.description_xznrfl))) {
             // Event 126 carries the new category and is posted before the share dialog opens.
-            AppConfig.services.events.post(126, response.category);
+            AppConfig.global.notifier.post(126, response.category);
             new CategoryShareDialog(getActivity(), shareParamters, z -> CreationActivityPort.this.onPublishCompleted(z)).
                     shareTo(response.category, shareParamters);
         }
     }
 
     private void onPublishCompleted(boolean b) {
-        hideLoading();
+        hideProgress();
     }
     /**
      * An empty selection shows a toast and stops. One item goes to shareOne and several go to
@@ -495,7 +495,7 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Compact header: lock, confirm and sheet menu, with the sheet menu wider than in the full
      * header. Confirm starts hidden and disabled.
      */
-    private void setupCompactHeaderButtons(HeaderBuilder headerBuilder) {
+    private void setupCompactHeaderButtons(CommonHeader headerBuilder) {
         lockButton = headerBuilder.addButtonWithWidth(h.c(R.string.button_s_suo), R.dimen.spinner_2_length_w);
         lockButton.setOnClickListener(v -> CreationActivityPort.this.onLockClick(v));
 
@@ -530,31 +530,31 @@ public class CreationActivityPort extends ViewBaseActivity {
      * always present. Closing the menu cancels editing and shows lock again.
      */
     private void setupCompactMenu() {
-        PopupMenuBuilder.Builder builder = new PopupMenuBuilder.Builder();
+        ActionMenu.Builder builder = new ActionMenu.Builder();
         if (AppConfig.features.hasSchoolCourseWare) {
-            builder.addSimpleItem(h.c(R.string.button_create_courseware_collection), v -> {
+            builder.addItem(h.c(R.string.button_create_courseware_collection), v -> {
                 onCreateCollectionClick(v);
             })
-                    .addItem(h.c(R.string.button_move),
+                    .addToggleItem(h.c(R.string.button_move),
                             true,
                             v -> {
                                 onMoveClick(v);
                             });
         }
-        builder.addItem(h.c(R.string.button_f_xiang),
+        builder.addToggleItem(h.c(R.string.button_f_xiang),
                 true,
                 v -> {
                     onShareClickCompact(v);
                 })
-                .addItem(h.c(R.string.button_s_chu),
+                .addToggleItem(h.c(R.string.button_s_chu),
                         true,
                         v -> {
                             onExportClickCompact(v);
                         })
-                .setOnCloseListener(v -> {
+                .setOnCancelListener(v -> {
                     onCancelClick(v);
                 })
-                .setMargin(AppConfig.services.metrics.scaled(5))
+                .setItemOffset(AppConfig.app.screen.scale(5))
                 .setTitle(h.c(R.string.button_g_li))
                 .attachTo(getActivity(), sheetMenu)
                 .build();
@@ -650,13 +650,13 @@ public class CreationActivityPort extends ViewBaseActivity {
                     if (exportedPapers.size() == 1 && !exportedPapers.get(0).isCoursewareGroup() && !exportedPapers.get(0).isFolder()) {
                         Paper p = exportedPapers.get(0);
                         ShareHelper.shareOne(getActivity(),
-                                p.user.nickname,
+                                p.user.nickName,
                                 p.contentType,
                                 p.contentId,
                                 p.title,
                                 p.snapshotUrl,
                                 true,
-                                (AppConfig.user.isTeacher() || AppConfig.user.isAdmin()) && AppConfig.features.hasSchoolContent,
+                                (AppConfig.account.isTeacher() || AppConfig.account.isAdmin()) && AppConfig.features.hasSchoolContent,
                                 true,
                                 AppConfig.features.hasShareToOther,
                                 true, p.hasVideo, true, null,
@@ -671,7 +671,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                                 return;
                             }
                         }
-                        ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.user.isTeacher() || AppConfig.user.isAdmin(), false);
+                        ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
                     }
                     break;
                 case 5:
@@ -681,7 +681,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                     for (Paper paper : exportedPapers) {
                         coursewares.add(new SCoursewares().fromPaper(paper));
                     }
-                    new BookPicker().show(getActivity(), "", coursewares, true, true, new OnFinishCallback() {
+                    new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
                         public void onFinish(boolean b) {
                             if (b) {
@@ -719,7 +719,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                                 sOpus.title,
                                 sOpus.snapshotUrl,
                                 true,
-                                (AppConfig.user.isTeacher() || AppConfig.user.isAdmin()) && AppConfig.features.hasSchoolContent,
+                                (AppConfig.account.isTeacher() || AppConfig.account.isAdmin()) && AppConfig.features.hasSchoolContent,
                                 true,
                                 !AppConfig.features.hasSchoolCourseWare,
                                 true,
@@ -739,7 +739,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                                 return;
                             }
                         }
-                        ShareHelper.shareMany(getActivity(), eContentType.Agc, papers, true, true, hasShareToOther, hasShareToOther, AppConfig.user.isTeacher() || AppConfig.user.isAdmin(), false);
+                        ShareHelper.shareMany(getActivity(), eContentType.Agc, papers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
                     }
                     break;
                 case 5:
@@ -747,7 +747,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                     for (SOpus resource : opuses) {
                         coursewares.add(new SCoursewares().fromOpus(resource));
                     }
-                    new BookPicker().show(getActivity(), "", coursewares, true, true, new OnFinishCallback() {
+                    new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
                         public void onFinish(boolean b) {
                             if (b) {

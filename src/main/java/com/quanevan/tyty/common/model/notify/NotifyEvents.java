@@ -6,4 +6,6 @@ package com.quanevan.tyty.common.model.notify;
 public class NotifyEvents {
     public static final int BOOKS_CHANGED = 201;
     public static final int REFRESH_FAVORITES = 202;
+    /** An AddSharesToCategoryEvent: content picked for a category. */
+    public static final int ADD_TO_CATEGORY = 203;
 }

@@ -27,4 +27,8 @@ public class BaseBar {
     public View findView(int id) {
         return view.findViewById(id);
     }
+
+    public View getView() {
+        return view;
+    }
 }

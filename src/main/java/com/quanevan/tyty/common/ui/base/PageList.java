@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class PageList<T, V extends AbsListView> {
     private final Activity activity;
-    private final DataRequester<T> requester;
+    protected final DataRequester<T> requester;
     private final CellRenderer<T> renderer;
     private final PullToRefreshBase<V> listView;
     private final int pageSize;
-    private final List<T> items = new ArrayList<>();
+    protected final List<T> items = new ArrayList<>();
     private boolean loading;
-    private boolean hasMore = true;
+    protected boolean hasMore = true;
     private boolean released;
     private ItemClickListener<T> clickListener;
 
@@ -120,6 +120,10 @@ public class PageList<T, V extends AbsListView> {
             }
             adapter.notifyDataSetChanged();
         });
+    }
+
+    public List<T> getItems() {
+        return items;
     }
 
     public void removeItem(int index) {

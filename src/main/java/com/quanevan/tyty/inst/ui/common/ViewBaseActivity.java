@@ -2,6 +2,7 @@ package com.quanevan.tyty.inst.ui.common;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -26,6 +27,15 @@ public class ViewBaseActivity extends BaseActivity {
 
     public void setHeader(BaseBar header) {
         showBar(headerContainer, header);
+    }
+
+    /** Adds the bar's view after those already in the header. */
+    public void addHeaderItem(BaseBar item) {
+        headerContainer.addView(item.createView(headerContainer));
+    }
+
+    public void showView(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setFooterBar(FooterBar footer) {

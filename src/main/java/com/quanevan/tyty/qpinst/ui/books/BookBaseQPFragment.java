@@ -33,11 +33,12 @@ import com.quanevan.tyty.common.customView.SearchTypeDialog;
 import com.quanevan.tyty.common.customView.SheetMenuControllerView;
 import com.quanevan.tyty.common.tools.share.ShareHelper;
 import com.quanevan.tyty.common.tools.share.ShareParamter;
-import com.quanevan.tyty.common.ui.UiHelper;
+import com.quanevan.tyty.common.ui.ButtonUtils;
+import com.quanevan.tyty.common.ui.UiUtils;
 import com.quanevan.tyty.common.ui.base.DataSource;
 import com.quanevan.tyty.common.ui.base.GridLoader;
 import com.quanevan.tyty.common.app.subjectmodel.SubjectModelHelper;
-import com.quanevan.tyty.commonqp.layout.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.Utils.KeyboardUtil;
 import com.quanevan.tyty.inst.Utils.MenuManager;
@@ -73,6 +74,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
     //Activity 帮助类
     public ActivityHelper activityHelper;
     public String filterText;
+    public String searchText;
 
     protected DataHelper dataHelper;
 
@@ -116,7 +118,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        bookAdapter = new BookAdapter(getHostActivity());
+        bookAdapter = new BookAdapter(getBaseActivity());
         // The base adapter is built first so that subclasses can use it in createAdapters.
         createAdapters();
 
@@ -126,7 +128,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         // created.
         initGridLoader();
 
-        UiHelper.setupView(getActivity(), view);
+        UiUtils.setupView(getActivity(), view);
         setupContent();
 
         if (utilHelper == null) {
@@ -153,10 +155,10 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             // A positive initial count caps both the page and the total. For example, a count of 8
             // gives a page of 8 and a maximum of 8, while 50 gives a page of 20 and a maximum of
             // 50. The default of -1 means pages of 20 with no cap.
-            gridLoader = new GridLoader<SShare, GridView>(getHostActivity(), dataSource, gridView, Math.min(pageSize, itemCount));
+            gridLoader = new GridLoader<SShare, GridView>(getBaseActivity(), dataSource, gridView, Math.min(pageSize, itemCount));
             gridLoader.setMaxCount(itemCount);
         } else {
-            gridLoader = new GridLoader<SShare, GridView>(getHostActivity(), dataSource, gridView, pageSize);
+            gridLoader = new GridLoader<SShare, GridView>(getBaseActivity(), dataSource, gridView, pageSize);
         }
 
         gridLoader.setup();
@@ -165,8 +167,8 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
     protected void setupContent() {
 
         // In simple mode no header is installed, and setupSearchViews returns early.
-        if (!AppConfig.isSimpleMode()) {
-            if (AppConfig.role.isTeacher() || AppConfig.role.isAdmin()){
+        if (!AppConfig.isSimplifiedMode()) {
+            if (AppConfig.account.isTeacher() || AppConfig.account.isAdmin()){
                 // This path reads category.isDubbing, so setCategory must be called before the
                 // view is created for teachers and admins outside simple mode.
                 initHeaderBooks();
@@ -184,7 +186,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
      * 搜索框
      */
     private void setupSearchViews() {
-        if (AppConfig.isSimpleMode())
+        if (AppConfig.isSimplifiedMode())
             return;
         if (AppConfig.hasSearchBar()) {
             searchEdit = (EditText) findView(R.id.search_btn);
@@ -279,12 +281,12 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
      * 点击删除确认按钮
      */
     private void onDeleteSelected() {
-        MessageDialog dialog = new MessageDialog(getHostActivity());
+        MessageDialog dialog = new MessageDialog(getBaseActivity());
         dialog.setTitleText(h.c(R.string.title_t_shi));
         dialog.setMessage(h.c(R.string.message_dia_delete_select_book));
-        dialog.setCancelText(h.c(R.string.button_q_xiao));
+        dialog.setCancelButton(h.c(R.string.button_q_xiao));
         // The iterator walks the live selectedShares list.
-        dialog.setConfirmButton(h.c(R.string.button_q_ding), view -> deleteSelected(selectedShares.iterator()));
+        dialog.setPositiveButton(h.c(R.string.button_q_ding), view -> deleteSelected(selectedShares.iterator()));
         dialog.show();
     }
 
@@ -296,7 +298,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         TextView how_to_make = (TextView) findView(R.id.how_to_make);
         how_to_make.setVisibility(category.isDubbing && !AppConfig.isReadOnly() ? View.VISIBLE : View.GONE);
         how_to_make.setOnClickListener(v -> {
-            ConfirmDialog.showTips(getHostActivity(), String.format(h.c(R.string.how_make_dub_tips_s), h.c(R.string.button_zzjc)), "", h.c(com.quanevan.tyty.common.R.string.button_zdl), null);
+            ConfirmDialog.showTips(getBaseActivity(), String.format(h.c(R.string.how_make_dub_tips_s), h.c(R.string.button_zzjc)), "", h.c(com.quanevan.tyty.common.R.string.button_zdl), null);
         });
         // This local view hides the manager button. The field of the same name is set only by
         // bindActionBar or attachSheetMenu.
@@ -326,7 +328,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         this.sheetMenu = sheetMenu;
         this.sureButton = okButton;
         h.a(sureButton, R.string.button_q_ding);
-        UiHelper.setButtonEnabled(sureButton, false);
+        ButtonUtils.setEnabled(sureButton, false);
         sureButton.setOnClickListener(v -> performSelectedAction());
         ActionMenu.Builder builder = new ActionMenu.Builder();
         if (!AppConfig.isReadOnly()) {
@@ -355,9 +357,9 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
                 gridLoader.notifyDataChanged();
             });
         }
-        if (AppConfig.userInfo.hasFavContent){
+        if (AppConfig.features.hasFavContent){
             // In simple mode with a search bar, the favourite item is left out of the menu.
-            if (!AppConfig.isSimpleMode() || !AppConfig.hasSearchBar())
+            if (!AppConfig.isSimplifiedMode() || !AppConfig.hasSearchBar())
             builder.addToggleItem(h.c(R.string.button_s_cang), true, view -> {
                 showType = showType != eShowType.eCollect ? eShowType.eCollect : eShowType.eNormal;
                 setViewVisible(okButton, false);
@@ -375,7 +377,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             });
         }
 
-        builder.setOnCancelListener(v -> cancelSelection()).setItemOffset(AppConfig.screen.scaler.scale(5)).setTitle(h.c(R.string.button_g_li)).attachTo(activity, sheetMenu).build();
+        builder.setOnCancelListener(v -> cancelSelection()).setItemOffset(AppConfig.app.screen.scale(5)).setTitle(h.c(R.string.button_g_li)).attachTo(activity, sheetMenu).build();
     }
 
     public void setViewVisible(View view, boolean isvisible) {
@@ -417,7 +419,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         // This replaces any manager created in initHeaderBooks.
         menuManager = new MenuManager();
         // In simple mode, or when sharing is off, only the favourite button is bound.
-        if (AppConfig.isSimpleMode() || !AppConfig.role.isShareEnabled()) {
+        if (AppConfig.isSimplifiedMode() || !AppConfig.features.hasShareToOther) {
             menuManager.bindButtons(favButton);
         } else {
             ColorFiltButton shareButton = (ColorFiltButton) findView(R.id.share_btn);
@@ -426,7 +428,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             shareButton.setOnClickListener(v -> onShareClick(shareButton, v));
             sureButton = (ColorFiltButton) findView(R.id.sure_btn);
             h.a(sureButton, R.string.button_q_ding);
-            UiHelper.setButtonEnabled(sureButton, false);
+            ButtonUtils.setEnabled(sureButton, false);
             sureButton.setOnClickListener((View.OnClickListener) v -> onSureClick(v));
             menuManager.bindButtons(favButton, shareButton, sureButton);
         }
@@ -453,7 +455,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         setSearchVisibility(showType==eShowType.eShare?View.INVISIBLE:View.VISIBLE);
         sureButton.setVisibility(showType != eShowType.eShare ? View.GONE : View.VISIBLE);
         // Confirm stays disabled until toggleShareSelection adds a share.
-        UiHelper.setButtonEnabled(sureButton, false);
+        ButtonUtils.setEnabled(sureButton, false);
         // The favourite button is hidden during sharing. When it comes back, its label and the
         // selection are reset.
         favButton.setVisibility(showType == eShowType.eShare ? View.GONE : View.VISIBLE);
@@ -531,16 +533,16 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         }else if (fromType==eFromType.bookActivity){
             // Without a material library the user can pick a search type. With one, a plain input
             // dialog is shown instead.
-            if (AppConfig.userInfo.myMaterialLibrary==null){
-                SearchTypeDialog dialog = new SearchTypeDialog(getHostActivity(), "", h.c(R.string.description_qsrkbmc), s -> onFreeSearch(s));
+            if (AppConfig.features.myMaterialLibrary==null){
+                SearchTypeDialog dialog = new SearchTypeDialog(getBaseActivity(), "", h.c(R.string.description_qsrkbmc), s -> onFreeSearch(s));
                 dialog.setOnTypeSelectedListener(type -> setSearchType(type));
                 dialog.show();
             }else{
-                InputDialog dialog = new InputDialog(getHostActivity(), "", h.c(R.string.description_qsrkbmc), s -> onMaterialSearch(s));
+                InputDialog dialog = new InputDialog(getBaseActivity(), "", h.c(R.string.description_qsrkbmc), s -> onMaterialSearch(s));
                 dialog.show();
             }
         }else{
-            InputDialog dialog = new InputDialog(getHostActivity(), "", h.c(R.string.description_qsrkbmc), s -> onSearchTextSubmit(s));
+            InputDialog dialog = new InputDialog(getBaseActivity(), "", h.c(R.string.description_qsrkbmc), s -> onSearchTextSubmit(s));
             dialog.show();
         }
     }
@@ -628,7 +630,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         }
         if (selectedShares != null) {
             selectedShares.clear();
-            UiHelper.setButtonEnabled(sureButton, false);
+            ButtonUtils.setEnabled(sureButton, false);
         }
     }
 
@@ -645,7 +647,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         sheetMenu.setText(h.c(R.string.button_g_li));
         if (selectedShares != null) {
             selectedShares.clear();
-            UiHelper.setButtonEnabled(sureButton, false);
+            ButtonUtils.setEnabled(sureButton, false);
         }
     }
 
@@ -658,7 +660,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             selectedShares.add(share);
         }
         if (sureButton!=null) {
-            UiHelper.setButtonEnabled(sureButton, selectedShares.size() > 0);
+            ButtonUtils.setEnabled(sureButton, selectedShares.size() > 0);
         }
         gridLoader.notifyDataChanged();
     }
@@ -712,7 +714,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         if (selectedShares.size()>0){
             imageUrl = selectedShares.get(0).snapshotUrl;
         }
-        ShareHelper.share(getHostActivity(), null, null, false, paramters, imageUrl);
+        ShareHelper.share(getBaseActivity(), null, null, false, paramters, imageUrl);
     }
 
     @Override

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.UI.SubviewContainer;
+import com.quanevan.common.UI.NavigationSubview;
 import com.quanevan.service.social.model.Paper;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.common.ui.adapter.listener.ItemClickListener;
-import com.quanevan.tyty.common.ui.base.PagedListAdapter;
+import com.quanevan.tyty.common.ui.adapter.base.ItemClickListener;
+import com.quanevan.tyty.common.ui.base.PageList;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.add.SelectAddToBooks;
 import com.quanevan.tyty.inst.ui.common.footer.FooterBar;
-import com.quanevan.tyty.inst.ui.common.HeaderBar;
+import com.quanevan.tyty.inst.ui.common.header.CommonHeader;
 import com.quanevan.tyty.inst.ui.common.RightBaseView;
 import com.quanevan.tyty.inst.ui.common.iRightBaseViewListener;
-import com.quanevan.tyty.inst.ui.select.ContentSelector;
+import com.quanevan.tyty.inst.ui.select.SelectDelegate;
 import com.quanevan.tyty.inst.ui.select.SelectListener;
-import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloser;
+import com.quanevan.tyty.inst.ui.user.info.listener.SubviewCloseable;
 import com.quanevan.tyty.qpinst.ui.books.add.SelectAddToQPBooks;
 import solid.ren.skinlibrary.b.h;
 
@@ -31,20 +31,20 @@ import solid.ren.skinlibrary.b.h;
  * Right-pane view that lists a ContentSelector's items in a paged pull-to-refresh list. Picking a
  * paper pushes a nested view of this same type onto the shared container.
  */
-public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectListener, SubviewCloser {
+public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectListener, SubviewCloseable {
 
     public SelectListener selectListener;
-    private PagedListAdapter<DATA_TYPE, GridView> pagedAdapter;
-    private ContentSelector selector;
+    private PageList<DATA_TYPE, ListView> pagedAdapter;
+    private SelectDelegate selector;
     private String title;
-    private SubviewContainer container;
-    private SubviewCloser subviewCloser;
+    private NavigationSubview container;
+    private SubviewCloseable subviewCloser;
     private boolean showCloseButton;
     private boolean searching;
     TextView searchInput;
     private String sourceId = "0";
 
-    public PaperSelectView(BaseActivity activity, ContentSelector selector, String title, SubviewContainer container, SubviewCloser closer, boolean closeButton, String sourceId) {
+    public PaperSelectView(BaseActivity activity, SelectDelegate selector, String title, NavigationSubview container, SubviewCloseable closer, boolean closeButton, String sourceId) {
         super(activity);
         this.selector = selector;
         this.title = title;
@@ -69,12 +69,15 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
         if (selector instanceof SelectAddToBooks) {
             ((SelectAddToBooks) selector).setSelectView(this);
         }
+        if (selector instanceof SelectAddToQPBooks) {
+            ((SelectAddToQPBooks) selector).setFolderListener(selectListener != null ? selectListener : this);
+        }
 
         // The header text comes from the selector, not from the constructor's title.
         String title = selector.getTitle();
 
         // header bar.
-        HeaderBar headerBar = new HeaderBar(title);
+        CommonHeader headerBar = new CommonHeader(title);
         setHeaderBar(headerBar);
 
         // list view.
@@ -82,20 +85,20 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
         listView.getRefreshableView().setDivider(null);
 
         // Loads 20 items per page, and the selector fills both selector arguments.
-        pagedAdapter = new PagedListAdapter<>(getActivity(), selector, selector, listView, 20);
+        pagedAdapter = new PageList<>(getActivity(), selector, selector, listView, 20);
         pagedAdapter.setOnItemClickListener(new ItemClickListener<DATA_TYPE>() {
             @Override
             public boolean onClickItem(int pos, DATA_TYPE item) {
                 selector.onClickItem(pos, item);
                 // Redraws the list after the selector handles the click, so per-item state changed
                 // by the click shows at once.
-                pagedAdapter.notifyDataChanged();
+                pagedAdapter.refreshViews();
                 return false;
             }
         });
-        pagedAdapter.setEmptyHint(R.drawable.ls_default_teaching_material_icon_portrait, h.c(R.string.nodata_message_header_no_own_made_textbook_yet), "");
+        pagedAdapter.setBlankPage(R.drawable.ls_default_teaching_material_icon_portrait, h.c(R.string.nodata_message_header_no_own_made_textbook_yet), "", new String[0]);
 
-        pagedAdapter.startLoad();
+        pagedAdapter.load();
 
         // footer bar
         if (AppConfig.useFooterBar()) {
@@ -104,11 +107,11 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
             setFooterBar(footerBar);
 
             // 确定按钮.
-            View okButton = footerBar.addButton(h.c(R.string.button_q_ding));
+            View okButton = footerBar.addTextButton(h.c(R.string.button_q_ding));
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selector.confirm();
+                    selector.submitSelection();
                 }
             });
 
@@ -118,7 +121,7 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selector.confirm();
+                    selector.submitSelection();
                 }
             });
         }
@@ -207,7 +210,7 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
     @Override
     public void closeSubview() {
         if (container != null) {
-            container.popSubview();
+            container.pop();
         }
     }
 
@@ -217,6 +220,6 @@ public class PaperSelectView<DATA_TYPE> extends RightBaseView implements SelectL
         // The nested view gets this view as its closer and always shows a close button, so closing
         // it pops it off the container. sourceId is passed down unchanged.
         PaperSelectView<DATA_TYPE> subView = new PaperSelectView<>(getActivity(), selector, paper.title, container, this, true, sourceId);
-        container.pushSubview(subView);
+        container.push(subView);
     }
 }

@@ -1,12 +1,16 @@
 package com.quanevan.tyty.inst.ui.common.header;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
+import com.quanevan.tyty.common.customView.SheetMenuControllerView;
 import com.quanevan.tyty.common.ui.base.BaseBar;
 import com.quanevan.tyty.inst.R;
 
@@ -58,5 +62,57 @@ public class CommonHeader extends BaseBar {
         textView.setTextColor(textView.getContext().getColor(R.color.ls_color_white));
         rightContainer.addView(textView);
         return textView;
+    }
+
+    public ColorFiltButton addButton(String text) {
+        ColorFiltButton button = new ColorFiltButton(rightContainer.getContext());
+        button.setText(text);
+        button.setTextColor(button.getContext().getColor(R.color.ls_color_white));
+        rightContainer.addView(button);
+        return button;
+    }
+
+    public ColorFiltButton addButtonWithWidth(String text, int widthDimen) {
+        ColorFiltButton button = addButton(text);
+        button.getLayoutParams().width = (int) button.getResources().getDimension(widthDimen);
+        return button;
+    }
+
+    public SheetMenuControllerView addSheetMenu(boolean arrowHidden) {
+        SheetMenuControllerView sheetMenu = new SheetMenuControllerView(rightContainer.getContext());
+        sheetMenu.setArrowHidden(arrowHidden);
+        rightContainer.addView(sheetMenu);
+        return sheetMenu;
+    }
+
+    public SheetMenuControllerView addSheetMenuWithWidth(boolean arrowHidden, int widthDimen) {
+        SheetMenuControllerView sheetMenu = addSheetMenu(arrowHidden);
+        sheetMenu.getLayoutParams().width = (int) sheetMenu.getResources().getDimension(widthDimen);
+        return sheetMenu;
+    }
+
+    public View addIconButton(int drawableRes) {
+        return addRightImage(drawableRes);
+    }
+
+    public View addCloseButton() {
+        return addButton(rightContainer.getContext().getString(R.string.button_g_bi));
+    }
+
+    /** A search box before the right buttons; the clear button beside it calls clearListener. */
+    public TextView addSearchBox(String hint, View.OnClickListener clearListener) {
+        EditText input = new EditText(rightContainer.getContext());
+        input.setHint(hint);
+        input.setSingleLine(true);
+        input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        rightContainer.addView(input, 0);
+        ColorFiltImageView clear = new ColorFiltImageView(rightContainer.getContext());
+        clear.setImageResource(R.drawable.ls_close_chat_btn);
+        clear.setOnClickListener(v -> {
+            input.setText("");
+            clearListener.onClick(v);
+        });
+        rightContainer.addView(clear, 1);
+        return input;
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.quanevan.common.UI.SubviewContainer;
+import com.quanevan.common.UI.NavigationSubview;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ButtonContainer;
 import com.quanevan.tyty.common.customView.SubviewHolder;
-import com.quanevan.tyty.common.ui.UIUtils;
+import com.quanevan.tyty.common.ui.UiUtils;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.select.media.subview.MediaSelectSubview;
@@ -26,8 +26,8 @@ import solid.ren.skinlibrary.b.h;
  */
 public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCloseable {
     private String mCategoryid = "0";
-    private SubviewContainer bookSubview;
-    private SubviewContainer schoolWareSubview;
+    private NavigationSubview bookSubview;
+    private NavigationSubview schoolWareSubview;
 
     public static void start(Activity activity, String categoryid) {
         Intent intent = new Intent(activity, Add2AllQPActivity.class);
@@ -44,40 +44,40 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
         if (!TextUtils.isEmpty(categoryid)) {
             mCategoryid = categoryid;
         }
-        initLayout();
+        initViews();
         ButtonContainer buttonContainer = (ButtonContainer) findViewById(R.id.scrollview);
         // The first tab holder is created before the restricted-mode check but only gets a subview
         // when that check passes.
-        SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addTab(this);
-        zznr_subviewHolder.titleView.setTextSize(0, UIUtils.getDimension(this, R.dimen.text_tab_left_title_font));
-        zznr_subviewHolder.titleView.setTypeface(UIUtils.getTypeface((Context) this));
+        SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
+        zznr_subviewHolder.titleView.setTextSize(0, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
+        zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface((Context) this));
         // In restricted mode no subviews are added; otherwise index 0 is the own-content tab
         // selected below.
         if (!AppConfig.isRestrictedMode()) {
             // 自主内容
             SelectAddToQPBooks.SelectBookBundle selectBookBundle = new SelectAddToQPBooks.SelectBookBundle(h.c(R.string.title_xznr), mCategoryid);
-            bookSubview = new SubviewContainer(getBaseActivity());
-            PaperSelectView bookSelectView = new PaperSelectView<>(mActivity, selectBookBundle.creator(getBaseActivity()), null, bookSubview, this, false, mCategoryid);
-            bookSubview.setSubview(bookSelectView);
+            bookSubview = new NavigationSubview(getActivity());
+            PaperSelectView bookSelectView = new PaperSelectView<>(activity, selectBookBundle.creator(getActivity()), null, bookSubview, this, false, mCategoryid);
+            bookSubview.setListener(bookSelectView);
             // The paper view is its own select listener, so picks made in it are handled by the
             // same object.
             bookSelectView.setSelectListener(bookSelectView);
             addSubview(zznr_subviewHolder, h.c(R.string.button_zznr), bookSubview);
 
             // Both branches add a second tab with the same label; only its content differs.
-            if (AppConfig.schoolConfig.hasSchoolCourseWare) {
-                schoolWareSubview = new SubviewContainer(getBaseActivity());
-                MediaSelectSubview mediaSubview = new MediaSelectSubview(getBaseActivity(),true, false, null,null,schoolWareSubview);
-                schoolWareSubview.setSubview(mediaSubview);
-                addSubview(buttonContainer.addTab(this), h.c(R.string.button_bdwk), schoolWareSubview);
+            if (AppConfig.features.hasSchoolCourseWare) {
+                schoolWareSubview = new NavigationSubview(getActivity());
+                MediaSelectSubview mediaSubview = new MediaSelectSubview(getActivity(),true, false, null,null,schoolWareSubview);
+                schoolWareSubview.setListener(mediaSubview);
+                addSubview(buttonContainer.addPlainButton(this), h.c(R.string.button_bdwk), schoolWareSubview);
             } else {
                 // The category id goes to this picker but not to the media picker in the other
                 // branch.
-                SchoolWareSelectSubview selectSchoolWareSubview = new SchoolWareSelectSubview(getBaseActivity(), null, true, mCategoryid);
-                addSubview(buttonContainer.addTab(this), h.c(R.string.button_bdwk), selectSchoolWareSubview);
+                SchoolWareSelectSubview selectSchoolWareSubview = new SchoolWareSelectSubview(getActivity(), null, true, mCategoryid);
+                addSubview(buttonContainer.addPlainButton(this), h.c(R.string.button_bdwk), selectSchoolWareSubview);
             }
         }
-        selectSubview(0);
+        selectTab(0);
         setTitleText(h.c(R.string.title_xznr));
     }
 
@@ -85,7 +85,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
     protected void onDestroy() {
         super.onDestroy();
         if (bookSubview != null) {
-            bookSubview.destroy();
+            bookSubview.release();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.common.ResponseChecker;
-import com.quanevan.service.common.ServiceManager;
+import com.quanevan.service.common.Services;
 import com.quanevan.service.media.model.eMyMediaQueryType;
 import com.quanevan.service.social.model.Paper;
 import com.quanevan.service.social.model.PapersResponse;
@@ -15,7 +15,7 @@ import com.quanevan.service.social.model.eBookType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.model.ArrayReceiver;
 import com.quanevan.tyty.common.model.ResponseError;
-import com.quanevan.tyty.common.model.event.EventKeys;
+import com.quanevan.tyty.common.model.notify.NotifyEvents;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.adapter.cell.BookItemCell;
 import com.quanevan.tyty.inst.ui.select.FolderClickListener;
@@ -47,6 +47,11 @@ public class SelectAddToQPBooks implements SelectDelegate<Paper> {
 	private LinkedHashMap<String, Paper> selectedPapers = new LinkedHashMap<>();
 
 	private FolderClickListener folderListener;
+	private String keyword;
+
+	public void setFolderListener(FolderClickListener listener) {
+		folderListener = listener;
+	}
 
 	/**
 	 * No folderId is set here, so data comes from the user's own papers.
@@ -86,10 +91,10 @@ public class SelectAddToQPBooks implements SelectDelegate<Paper> {
 		// With a folder id, pages come from that folder; otherwise from the user's own UGC papers
 		// of every book type.
 		if (!TextUtils.isEmpty(folderId)) {
-			ServiceManager.socialService.queryFolderPapers(folderId, pageIndex, pageSize, pageToken, new ResponseCallback<PapersResponse>() {
+			Services.socialService.queryFolderPapers(folderId, pageIndex, pageSize, pageToken, new ResponseCallback<PapersResponse>() {
 				@Override
 				public void onFinish(PapersResponse response, Exception e) {
-					if (ResponseChecker.isSuccess(activity, response, e, h.c(R.string.description_hqzzjc))) {
+					if (ResponseChecker.check(activity, response, e, h.c(R.string.description_hqzzjc))) {
 						arrayReceiver.receiveArray(response.papers, null);
 					} else {
 						if (response != null) {
@@ -101,10 +106,10 @@ public class SelectAddToQPBooks implements SelectDelegate<Paper> {
 				}
 			});
 		} else {
-			ServiceManager.socialService.queryMyPapers(eBookType.all, eMyMediaQueryType.ugc, pageIndex, pageSize, pageToken, null, new ResponseCallback<PapersResponse>() {
+			Services.socialService.queryMyPapers(eBookType.all, eMyMediaQueryType.ugc, pageIndex, pageSize, pageToken, keyword, new ResponseCallback<PapersResponse>() {
 				@Override
 				public void onFinish(PapersResponse response, Exception e) {
-					if (ResponseChecker.isSuccess(activity, response, e, h.c(R.string.description_hqzzjc))) {
+					if (ResponseChecker.check(activity, response, e, h.c(R.string.description_hqzzjc))) {
 						arrayReceiver.receiveArray(response.papers, null);
 					} else {
 						if (response != null) {
@@ -178,6 +183,11 @@ public class SelectAddToQPBooks implements SelectDelegate<Paper> {
 	}
 
 	@Override
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	@Override
 	public void setCellVisible(View view, boolean selectMode) {
 
 	}
@@ -191,7 +201,7 @@ public class SelectAddToQPBooks implements SelectDelegate<Paper> {
 			for (Paper paper : selectedValues) {
 				shareInfos.add(paper.toShare());
 			}
-			AppConfig.global.eventCenter.post(EventKeys.ADD_TO_CATEGORY,
+			AppConfig.global.notifier.post(NotifyEvents.ADD_TO_CATEGORY,
 					new com.quanevan.tyty.inst.ui.books.add.AddSharesToCategoryEvent(categoryId, shareInfos));
 		}
 		activity.finish();

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanevan.service.social.model.LSCategory;
 import com.quanevan.tyty.common.app.AppPermissions;
 import com.quanevan.tyty.inst.R;
-import com.quanevan.tyty.qpinst.ui.books.OpenCourseCategorySubview;
+import com.quanevan.service.social.model.eShowType;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class CategoryAdapter extends BaseQuickAdapter<LSCategory, BaseViewHolder
     /**
      * Changing this needs notifyDataSetChanged to repaint rows; setShowType does not call it.
      */
-    protected OpenCourseCategorySubview.eShowType showType = OpenCourseCategorySubview.eShowType.eNormal;
+    protected eShowType showType = eShowType.eNormal;
 
     @Override
     protected void convert(BaseViewHolder helper, LSCategory item) {
-        helper.getView(R.id.index).setVisibility(showType == OpenCourseCategorySubview.eShowType.eNormal ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.index).setVisibility(showType == eShowType.eNormal ? View.GONE : View.VISIBLE);
         helper.setText(R.id.category_title, item.title);
         // Stored index is zero-based; index 0 shows as "1".
         helper.setText(R.id.index, String.valueOf(item.index + 1));
         // Delete is offered only in normal mode and only when deleting is permitted.
-        helper.b(R.id.del_btn, showType == OpenCourseCategorySubview.eShowType.eNormal && AppPermissions.canDelete());
-        helper.b(R.id.edit_btn, showType == OpenCourseCategorySubview.eShowType.eNormal);
+        helper.b(R.id.del_btn, showType == eShowType.eNormal && AppPermissions.canDelete());
+        helper.b(R.id.edit_btn, showType == eShowType.eNormal);
         helper.setOnClickListener(R.id.del_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class CategoryAdapter extends BaseQuickAdapter<LSCategory, BaseViewHolder
         });
     }
 
-    public void setShowType(OpenCourseCategorySubview.eShowType showType) {
+    public void setShowType(eShowType showType) {
         this.showType = showType;
     }
 }

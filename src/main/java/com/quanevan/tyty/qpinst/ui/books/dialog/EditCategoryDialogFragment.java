@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanevan.service.social.model.LSCategory;
 import com.quanevan.tyty.common.ui.base.LSDividerItemDecoration;
 import com.quanevan.tyty.inst.R;
-import com.quanevan.tyty.qpinst.ui.books.OpenCourseCategorySubview;
+import com.quanevan.service.social.model.eShowType;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
 
     List<LSCategory> categories;
     CategoryActionHandler listener;
-    protected OpenCourseCategorySubview.eShowType showType = OpenCourseCategorySubview.eShowType.eNormal;
+    protected eShowType showType = eShowType.eNormal;
 
     public EditCategoryDialogFragment(List<LSCategory> data, CategoryActionHandler l) {
         // The list is held by reference and the adapter is built on the same instance.
@@ -74,12 +74,12 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
             dismiss();
         } else if (v.getId() == R.id.sort) {
             // 显示排序图标
-            if (showType == OpenCourseCategorySubview.eShowType.eSort) {
-                showType = OpenCourseCategorySubview.eShowType.eNormal;
+            if (showType == eShowType.eSort) {
+                showType = eShowType.eNormal;
                 sortText.setText(h.c(R.string.menu_text_p_xu));
             } else {
                 sortText.setText(h.c(R.string.button_q_xiao));
-                showType = OpenCourseCategorySubview.eShowType.eSort;
+                showType = eShowType.eSort;
             }
             // The adapter keeps its own mode, so it must be updated and repainted here.
             adapter.setShowType(showType);
@@ -87,7 +87,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
         } else if (v.getId() == R.id.add_btn) {
             // Add does nothing without a listener.
             if (listener != null) {
-                listener.getAddClickListener().onClick(v);
+                listener.getAddCategoryClickListener().onClick(v);
             }
         }
     }
@@ -111,8 +111,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
 
     public void setCategories(boolean success, List<LSCategory> data) {
         if (success) {
-            categories = data;
-            adapter.notifyDataSetChanged();
+            replaceCategories(true, data);
         }
     }
 
@@ -132,8 +131,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
 
     public void resetCategories(boolean success, List<LSCategory> data) {
         if (success) {
-            categories = data;
-            adapter.notifyDataSetChanged();
+            replaceCategories(true, data);
         }
     }
 

@@ -1,0 +1,4 @@
+package com.quanevan.common.data;
+
+public class DataHelper {
+}

@@ -1,0 +1,5 @@
+package com.quanevan.service.social.model;
+
+public enum eSearchType {
+    book, lesson
+}

@@ -1,0 +1,163 @@
+package com.quanevan.tyty.qpinst.ui.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.tyty.TestApp;
+import com.quanevan.tyty.common.customView.InputDialog;
+import com.quanevan.tyty.common.customView.TabMenu;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfMadeActivityPortTest {
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    /** Signs in, then opens the books screen as the main panel's SelfMadeActivityPort.b does. */
+    private SelfMadeActivityPort open(String token) throws Exception {
+        TestApp.startServer(token);
+        TestApp.launch();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SelfMadeActivityPort.b(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SelfMadeActivityPort activity = Robolectric.buildActivity(SelfMadeActivityPort.class, intent).setup().get();
+        TestApp.waitUntil(() -> !activity.categories.isEmpty());
+        return activity;
+    }
+
+    private int books(SelfMadeActivityPort activity) {
+        return ((SelfMadeActivityPort.BooksFragment) activity.getCurrentPage()).gridLoader.getCount();
+    }
+
+    private View menuItem(String text) {
+        ViewGroup list = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup items = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i)).getText().toString().equals(text)) {
+                return items.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + TestApp.texts(items, 0));
+    }
+
+    @Test
+    public void categoriesBooksSearchAndEmptyCategory() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TabMenu tabs = activity.findViewById(R.id.tab_menu);
+        assertEquals(java.util.Arrays.asList("Reading", "Grammar"), TestApp.texts(tabs, 0));
+        TestApp.waitUntil(() -> books(activity) == 2);
+
+        View search = activity.getCurrentPage().getView().findViewById(R.id.header_book_search_btn);
+        search.performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("Moon");
+        input.confirmButton.performClick();
+        TestApp.waitUntil(() -> books(activity) == 1);
+        search.performClick();
+        TestApp.waitUntil(() -> books(activity) == 2);
+
+        tabs.getChildAt(1).performClick();
+        NoDataCategoryBookFragment empty = (NoDataCategoryBookFragment) activity.getCurrentPage();
+        assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.add_category_btn).getVisibility());
+        empty.getView().findViewById(R.id.add_category_btn).performClick();
+        input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("Poems");
+        input.confirmButton.performClick();
+        TestApp.waitUntil(() -> activity.categories.size() == 3);
+        assertEquals("Poems", activity.categories.get(2).title);
+    }
+
+    @Test
+    public void actionMenuDeletesAfterAskingAndCancels() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TestApp.waitUntil(() -> books(activity) == 2);
+        SelfMadeActivityPort.BooksFragment page = (SelfMadeActivityPort.BooksFragment) activity.getCurrentPage();
+        View sheetMenu = ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(2);
+        sheetMenu.performClick();
+        menuItem("button_s_chu").performClick();
+        assertEquals(com.quanevan.service.social.model.eShowType.eDelete, page.showType);
+
+        page.toggleShareSelection(page.gridLoader.getItems().get(0));
+        View ok = ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(1);
+        ok.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestApp.waitUntil(() -> activity.getCurrentPage() instanceof SelfMadeActivityPort.BooksFragment
+                && ((SelfMadeActivityPort.BooksFragment) activity.getCurrentPage()).gridLoader.getCount() == 1);
+
+        page = (SelfMadeActivityPort.BooksFragment) activity.getCurrentPage();
+        sheetMenu.performClick();
+        menuItem("button_f_xiang").performClick();
+        assertEquals(com.quanevan.service.social.model.eShowType.eShare, page.showType);
+        sheetMenu.performClick();
+        assertEquals(com.quanevan.service.social.model.eShowType.eNormal, page.showType);
+    }
+
+    @Test
+    public void addOpensThePickerWhoseConfirmAddsThePapers() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TestApp.waitUntil(() -> books(activity) == 2);
+        ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(2).performClick();
+        menuItem("button_t_jia").performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Add2AllQPActivity.class.getName(), intent.getComponent().getClassName());
+
+        Add2AllQPActivity picker = Robolectric.buildActivity(Add2AllQPActivity.class, intent).setup().get();
+        assertEquals(2, TestApp.leftButtons(picker).getChildCount());
+        ListView list = findList((ViewGroup) picker.getWindow().getDecorView());
+        TestApp.waitUntil(() -> list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 1, 0);
+        clickText((ViewGroup) picker.getWindow().getDecorView(), "button_q_ding");
+        assertTrue(picker.isFinishing());
+        TestApp.waitUntil(() -> activity.getCurrentPage() instanceof SelfMadeActivityPort.BooksFragment
+                && ((SelfMadeActivityPort.BooksFragment) activity.getCurrentPage()).gridLoader.getCount() == 3);
+    }
+
+    static ListView findList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ListView && child.isShown()) {
+                return (ListView) child;
+            }
+            if (child instanceof ViewGroup) {
+                ListView found = findList((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && ((TextView) child).getText().toString().equals(text)) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && clickText((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
