@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SelfMadeActivityPortTest {
 
+    private org.robolectric.android.controller.ActivityController<SelfMadeActivityPort> controller;
+
     @After
     public void tearDown() {
+        controller.destroy();
         TestApp.stopServer();
     }
 
@@ -40,7 +43,8 @@ public class SelfMadeActivityPortTest {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         SelfMadeActivityPort.b(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        SelfMadeActivityPort activity = Robolectric.buildActivity(SelfMadeActivityPort.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SelfMadeActivityPort.class, intent).setup();
+        SelfMadeActivityPort activity = controller.get();
         TestApp.waitUntil(() -> !activity.categories.isEmpty());
         return activity;
     }
@@ -128,6 +132,7 @@ public class SelfMadeActivityPortTest {
         list.performItemClick(null, 1, 0);
         clickText((ViewGroup) picker.getWindow().getDecorView(), "button_q_ding");
         assertTrue(picker.isFinishing());
+        TestApp.waitUntil(() -> activity.categories.get(0).shareCount == 3);
         TestApp.waitUntil(() -> activity.getCurrentPage() instanceof SelfMadeActivityPort.BooksFragment
                 && ((SelfMadeActivityPort.BooksFragment) activity.getCurrentPage()).gridLoader.getCount() == 3);
     }
