@@ -1,5 +1,5 @@
 package com.quanevan.service.common.model;
 
 public enum eContentType {
-    EduShow, AgcShow, ExaminationPaper, WordPractice, Dubbing
+    EduShow, AgcShow, ExaminationPaper, WordPractice, Dubbing, Agc
 }

@@ -7,11 +7,13 @@ import java.io.Serializable;
 
 /**
  * A work a user shared (date in milliseconds; homeworkType "custom" for custom homework), or
- * content shared to a group: a folder, a courseware group or a single item.
+ * content shared to a group (a folder, a courseware group or a single item) or into a category.
  */
 public class SShare implements Serializable {
     public String id;
     public String mediaId;
+    public String contentId;
+    public String snapshotUrl;
     public String title;
     public String shareType;
     public eContentType contentType;

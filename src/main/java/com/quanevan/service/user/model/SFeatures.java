@@ -57,6 +57,15 @@ public class SFeatures {
     public boolean personalVersion;
     public boolean newUi;
     public boolean liveChargeInstruction;
+    public boolean searchBar;
+    public boolean readOnly;
+    public boolean searchHidden;
+    public boolean footerBar;
+    public boolean simpleHeader;
+    public boolean shareHidden;
+    public boolean publishPlaces;
+    public boolean microLessonMode;
+    public boolean fullHeader;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */

@@ -32,4 +32,20 @@ public class AppPermissions {
     public static boolean isLiveTimeVisible() {
         return AppConfig.account.permissions.has("viewLiveTime");
     }
+
+    public static boolean canDelete() {
+        return AppConfig.account.canManageCategories();
+    }
+
+    public static boolean canAddBook() {
+        return AppConfig.account.canManageCategories();
+    }
+
+    public static boolean canDeleteBook() {
+        return AppConfig.account.canManageCategories();
+    }
+
+    public static boolean canShareBook() {
+        return AppConfig.features.hasShareToOther;
+    }
 }

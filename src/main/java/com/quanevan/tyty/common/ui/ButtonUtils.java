@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ButtonUtils {
 
-    /** A button that can't be clicked is shown faded. */
-    public static void setButtonClickable(View button, boolean clickable) {
-        button.setEnabled(clickable);
-        button.setAlpha(clickable ? 1f : 0.5f);
+    /** A disabled button is dimmed. */
+    public static void setEnabled(View button, boolean enabled) {
+        button.setEnabled(enabled);
+        button.setAlpha(enabled ? 1f : 0.4f);
     }
 }

@@ -117,7 +117,7 @@ public class ScheduleToCourseActivityQP extends HeaderTopMenuActivity {
             confirmBtn = footerBar.addTextButton(h.c(R.string.button_q_ding));
         }else {
             confirmBtn = getTabMenu().addTextButton(R.string.button_q_ding);
-            ButtonUtils.setButtonClickable(confirmBtn, true);
+            ButtonUtils.setEnabled(confirmBtn, true);
         }
         confirmBtn.setOnClickListener((v)->{
             submit(v);

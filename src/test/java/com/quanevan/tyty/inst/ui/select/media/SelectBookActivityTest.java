@@ -261,6 +261,7 @@ public class SelectBookActivityTest {
         tab(empty, "title_series_courses").performClick();
         TestApp.waitUntil(() -> shown(empty).contains(NO_DATA));
         tab(empty, "button_ydq").performClick();
+        TestApp.waitUntil(() -> shown(empty).contains(NO_DATA));
         assertEquals(Arrays.asList("button_ydq", NO_DATA), shown(empty));
     }
 
