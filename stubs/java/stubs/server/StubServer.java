@@ -30,6 +30,7 @@ public class StubServer {
         boolean hasFriend, hasGroupChat, canUploadContent;
         List<String> campuses;
         Map<String, Object> features;
+        Map<String, Object> levelTestRemind;
     }
 
     static class Campus {
@@ -56,6 +57,20 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class Module {
+        String id, role;
+        List<Map<String, Object>> subassemblys;
+    }
+
+    static class Picture {
+        String instId, url;
+    }
+
+    static class Task {
+        String id, teacher, groupId, groupName;
+        List<String> members, submitted;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +78,10 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<Module> modules;
+        List<Picture> pictureFrames;
+        List<Picture> pictureBackgrounds;
+        List<Task> tasks;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -79,6 +98,8 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final Data data;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Partner tokens issued, by user and institution. */
+    private final Map<String, String> externalTokens = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public StubServer() {
@@ -103,6 +124,11 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/appPages/getManagerModuleSubData", this::moduleSubData);
+        handle("/appPages/getPictureFrame", (session, body) -> answer("pictureFrame", picture(data.pictureFrames, session)));
+        handle("/appPages/getPictureBackground", (session, body) -> answer("background", picture(data.pictureBackgrounds, session)));
+        handle("/external/getToken", this::externalToken);
+        handle("/task/getRecoveryRates", this::recoveryRates);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -183,6 +209,7 @@ public class StubServer {
         institution.put("code", current.code);
         institution.put("title", current.title);
         institution.put("isPageinDependentStudy", current.isPageinDependentStudy);
+        institution.put("serverId", current.serverId);
         List<Map<String, Object>> campuses = new ArrayList<>();
         for (Campus campus : data.campuses) {
             if (!session.user.campuses.contains(campus.instId)) {
@@ -208,7 +235,8 @@ public class StubServer {
         }
         return answer("userId", session.user.userId, "userName", session.user.name, "role", session.user.role,
                 "hasFriend", session.user.hasFriend, "hasGroupChat", session.user.hasGroupChat, "canUploadContent", session.user.canUploadContent,
-                "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses);
+                "features", session.user.features, "institution", institution, "schoolsAndCourses", campuses,
+                "levelTestRemind", session.user.levelTestRemind);
     }
 
     /** The items from the body's offset, at most its count of them. */
@@ -294,5 +322,57 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    /** The sub-modules of a module of the main page that the role may see. */
+    private Map<String, Object> moduleSubData(Session session, JsonObject body) {
+        for (Module module : data.modules) {
+            if (module.id.equals(text(body, "id")) && (module.role == null || module.role.equals(text(body, "role")))) {
+                return answer("subassemblys", module.subassemblys);
+            }
+        }
+        return error(404, "no such module");
+    }
+
+    /** The picture of the session's institution, null without one. */
+    private static String picture(List<Picture> pictures, Session session) {
+        for (Picture picture : pictures) {
+            if (picture.instId.equals(session.instId)) {
+                return picture.url;
+            }
+        }
+        return null;
+    }
+
+    /** The partner's token of the signed-in user in the session's institution, issued once. */
+    private Map<String, Object> externalToken(Session session, JsonObject body) {
+        if (!session.user.userId.equals(text(body, "userId")) || !session.instId.equals(text(body, "instId"))) {
+            return error(403, "no token for this user");
+        }
+        return answer("token", externalTokens.computeIfAbsent(session.user.userId + "@" + session.instId, key -> UUID.randomUUID().toString()));
+    }
+
+    /** Handed in of given out, summed over the homework of each of the teacher's classes in the institution. */
+    private Map<String, Object> recoveryRates(Session session, JsonObject body) {
+        List<String> classes = institution(session.instId).classes;
+        Map<String, Map<String, Object>> rates = new LinkedHashMap<>();
+        for (Task task : data.tasks) {
+            if (!task.teacher.equals(session.user.userId) || !classes.contains(task.groupId)) {
+                continue;
+            }
+            Map<String, Object> rate = rates.computeIfAbsent(task.groupId, id -> {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("id", id);
+                group.put("name", task.groupName);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("group", group);
+                item.put("submitCount", 0);
+                item.put("totalCount", 0);
+                return item;
+            });
+            rate.put("submitCount", (int) rate.get("submitCount") + task.submitted.size());
+            rate.put("totalCount", (int) rate.get("totalCount") + task.members.size());
+        }
+        return answer("recoveryRates", new ArrayList<>(rates.values()));
     }
 }

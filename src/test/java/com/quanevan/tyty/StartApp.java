@@ -13,19 +13,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.activity.LauncherActivity;
+import com.quanevan.tyty.inst.activity.SwitchCampusActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 /**
- * The README's start command: runs the launcher against the stub server, follows it to the screen
- * it opens, prints that screen's texts and saves a screenshot as target/start.png.
+ * The README's start command: runs the launcher against the stub server, chooses the first subject
+ * when it asks for one, follows it to the main screen, prints its texts and saves a screenshot as
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,18 +39,20 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestApp.startServer(System.getProperty("token", "session-u1"));
-        Intent opened = TestApp.launch();
-        Class<? extends Activity> screen = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, opened).setup().get();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(launcher.get()).getNextStartedActivity();
+        if (SwitchCampusActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            // The campus switch: the first subject of the current campus is chosen.
+            Activity campusSwitch = show(opened, () -> false);
+            TestApp.waitUntil(() -> campusSwitch.isFinishing());
+            shadowOf(launcher.get()).receiveResult(opened, shadowOf(campusSwitch).getResultCode(), null);
+            TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+            opened = shadowOf(launcher.get()).getNextStartedActivity();
+        }
+        Activity activity = show(opened, () -> true);
         View root = activity.getWindow().getDecorView();
-        TestApp.waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            RecyclerView subjects = activity.findViewById(R.id.rv_subject);
-            return subjects == null || subjects.getChildCount() == 0
-                    || ((TextView) subjects.getChildAt(0).findViewById(R.id.tv_staff_count)).length() > 0;
-        });
-        System.out.println("Screen: " + screen.getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -55,6 +62,27 @@ public class StartApp {
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
         TestApp.stopServer();
+    }
+
+    /** Runs the screen of the intent and lays it out until its subjects are loaded, if it has any. */
+    private static Activity show(Intent intent, BooleanSupplier done) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            RecyclerView subjects = activity.findViewById(R.id.rv_subject);
+            if (subjects == null) {
+                return done.getAsBoolean();
+            }
+            if (subjects.getChildCount() == 0 || ((TextView) subjects.getChildAt(0).findViewById(R.id.tv_staff_count)).length() == 0) {
+                return false;
+            }
+            subjects.getChildAt(0).performClick();
+            return true;
+        });
+        return activity;
     }
 
     private static void printTexts(View view) {

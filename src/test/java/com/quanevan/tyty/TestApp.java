@@ -82,4 +82,13 @@ public class TestApp {
         waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivityForResult() != null);
         return shadowOf(launcher.get()).getNextStartedActivityForResult().intent;
     }
+
+    /** Starts the app with a subject already chosen and returns the intent that opens the main screen. */
+    public static Intent launchMain() {
+        AppConfig.settings.enterMainSuccess = true;
+        AppConfig.settings.save();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+        return shadowOf(launcher.get()).getNextStartedActivity();
+    }
 }

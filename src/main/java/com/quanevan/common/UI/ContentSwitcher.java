@@ -25,6 +25,7 @@ public class ContentSwitcher {
         final View tab;
         final int width, height;
         final Subview page;
+        View cursor;
 
         Tab(View tab, int width, int height, Subview page) {
             this.tab = tab;
@@ -82,6 +83,27 @@ public class ContentSwitcher {
         return index;
     }
 
+    /**
+     * A tab with its background and a cursor shown while it is selected; the listener hears its
+     * clicks too.
+     */
+    public int addTab(View tab, View cursor, int bgResId, int cursorResId, Subview page, String tag, View.OnClickListener listener) {
+        tab.setBackgroundResource(bgResId);
+        int index = addTab(tab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, page);
+        tabs.get(index).cursor = cursor;
+        if (cursor != null) {
+            cursor.setBackgroundResource(cursorResId);
+            cursor.setVisibility(View.INVISIBLE);
+        }
+        if (listener != null) {
+            tab.setOnClickListener(v -> {
+                select(index);
+                listener.onClick(v);
+            });
+        }
+        return index;
+    }
+
     public void addContent(View view, View anchor, int tabIndex, int frameLeft, int frameRight, int frameWidth, int frameHeight, Subview part, Object tag) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameWidth, frameHeight);
         params.leftMargin = frameLeft;
@@ -134,6 +156,9 @@ public class ContentSwitcher {
         for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i).tab != null) {
                 tabs.get(i).tab.setSelected(i == selected);
+            }
+            if (tabs.get(i).cursor != null) {
+                tabs.get(i).cursor.setVisibility(i == selected ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }

@@ -6,6 +6,10 @@ import android.widget.Toast;
 
 public class ResponseChecker {
 
+    public static boolean check(Context context, ServiceResponse response, Exception e) {
+        return check(context, response, e, null);
+    }
+
     public static boolean check(Context context, ServiceResponse response, Exception e, String failMessage) {
         return check(context, response, e, failMessage, false, true);
     }

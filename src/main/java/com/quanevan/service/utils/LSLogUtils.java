@@ -8,4 +8,12 @@ public class LSLogUtils {
     public static void e(String message) {
         Log.e(TAG, String.valueOf(message));
     }
+
+    public static void dAli(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void dTag(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
 }

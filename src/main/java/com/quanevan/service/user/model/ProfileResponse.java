@@ -19,4 +19,5 @@ public class ProfileResponse extends ServiceResponse {
     public SFeatures features;
     public SInstitution institution;
     public List<SCampus> schoolsAndCourses;
+    public Remind levelTestRemind;
 }

@@ -21,12 +21,21 @@ public class SFeatures {
     public boolean contentLocked;
     public boolean simplifiedMode;
     public boolean restrictedMode;
+    public boolean liteMode;
+    public boolean slidingPanel;
+    public boolean nonFinance;
+    public boolean lectureRemark;
+    public boolean seriesCourses;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
     public int indexOfMyContent;
     /** Where the learning status item goes: 1 early, -1 after the exercises. */
     public int indexOfLearnStatus;
+
+    public boolean hasSeriesCourses() {
+        return seriesCourses;
+    }
 
     public boolean hasDubbing() {
         return dubbing;

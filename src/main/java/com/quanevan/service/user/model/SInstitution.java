@@ -4,5 +4,6 @@ public class SInstitution {
     public String id;
     public String code;
     public String title;
+    public String serverId;
     public boolean isPageinDependentStudy;
 }

@@ -10,6 +10,7 @@ import com.quanevan.common.notify.Notifier;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.ProfileResponse;
+import com.quanevan.service.user.model.Remind;
 import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
@@ -72,6 +73,22 @@ public class AppConfig {
         return features.simplifiedMode;
     }
 
+    public static boolean isLiteMode() {
+        return features.liteMode;
+    }
+
+    public static boolean hasSlidingPanel() {
+        return features.slidingPanel;
+    }
+
+    public static boolean isNonFinance() {
+        return features.nonFinance;
+    }
+
+    public static boolean hasLectureRemark() {
+        return features.lectureRemark;
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
@@ -81,6 +98,7 @@ public class AppConfig {
         public final Institution inst = new Institution();
         public final Profile profile = new Profile();
         public final Permissions permissions = new Permissions();
+        public final Reminds reminds = new Reminds();
         private boolean groupChat;
         private List<SCampus> campuses = new ArrayList<>();
 
@@ -95,6 +113,8 @@ public class AppConfig {
             inst.id = profile.institution.id;
             inst.code = profile.institution.code;
             inst.title = profile.institution.title;
+            inst.serverId = profile.institution.serverId;
+            reminds.levelTest = profile.levelTestRemind;
             runtime.instInfo.isPageinDependentStudy = profile.institution.isPageinDependentStudy;
             campuses = profile.schoolsAndCourses != null ? profile.schoolsAndCourses : new ArrayList<>();
         }
@@ -134,6 +154,18 @@ public class AppConfig {
             return "student".equals(user.role);
         }
 
+        public boolean isAdmin() {
+            return "admin".equals(user.role);
+        }
+
+        public boolean isPrincipal() {
+            return "principal".equals(user.role);
+        }
+
+        public boolean isManager() {
+            return "manager".equals(user.role);
+        }
+
         public boolean isSelf(String userId) {
             return userId != null && userId.equals(user.userId);
         }
@@ -161,6 +193,11 @@ public class AppConfig {
         public boolean hasFriend;
     }
 
+    /** What the account is to be reminded of. */
+    public static class Reminds {
+        public Remind levelTest;
+    }
+
     public static class Permissions {
         public boolean canUploadContent;
     }
@@ -169,6 +206,7 @@ public class AppConfig {
         public String id;
         public String code;
         public String title;
+        public String serverId;
     }
 
     /**
@@ -239,6 +277,7 @@ public class AppConfig {
         public final Badge workUploadBadge = new Badge();
         public final Badge favoriteBadge = new Badge();
         public final Badge friendBadge = new Badge();
+        public final Badge timetableBadge = new Badge();
     }
 
     /** The groups of the signed-in account, as last loaded. */
@@ -253,6 +292,18 @@ public class AppConfig {
     public static class RuntimeInfo {
         public final InstInfo instInfo = new InstInfo();
         public final Clock clock = new Clock();
+        public final MainPage mainPage = new MainPage();
+        /** The skin's picture frame and background, as loaded. */
+        public String pictureFrame;
+        public String pictureBackground;
+    }
+
+    public static class MainPage {
+        public final Template template = new Template();
+    }
+
+    public static class Template {
+        public String templateType;
     }
 
     public static class InstInfo {

@@ -6,12 +6,13 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.ResponseChecker;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.activity.main.MainActivity;
 
 import solid.ren.skinlibrary.b.h;
 import stubs.signin.SignIn;
 
 /**
- * The start: signs in, then asks for a subject until one has been chosen.
+ * The start: signs in, asks for a subject until one has been chosen, then opens the main screen.
  */
 public class LauncherActivity extends BaseActivity {
 
@@ -23,10 +24,24 @@ public class LauncherActivity extends BaseActivity {
                 return;
             }
             new AccountSwitcher(this).login(auth, true, success -> {
-                if (success && !AppConfig.settings.enterMainSuccess) {
-                    SwitchCampusActivity.start(this, auth, null);
+                if (!success) {
+                    return;
+                }
+                if (AppConfig.settings.enterMainSuccess) {
+                    openMain();
+                } else {
+                    SwitchCampusActivity.start(this, auth, (resultCode, data) -> {
+                        if (resultCode == RESULT_OK) {
+                            openMain();
+                        }
+                    });
                 }
             });
         });
+    }
+
+    private void openMain() {
+        MainActivity.start(this);
+        finish();
     }
 }

@@ -2,20 +2,24 @@ package com.quanevan.tyty.inst.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.quanevan.service.user.model.AuthResponse;
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.IntentHelper;
+import com.quanevan.tyty.qpinst.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +41,24 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void opensNothingOnceASubjectWasChosen() throws Exception {
+    public void opensTheMainScreenOnceASubjectWasChosen() throws Exception {
         TestApp.startServer("session-u2");
-        AppConfig.settings.enterMainSuccess = true;
-        AppConfig.settings.save();
-        AppConfig.account.user.userId = null;
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent intent = TestApp.launchMain();
 
-        TestApp.waitUntil(() -> "u2".equals(AppConfig.account.user.userId));
-        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("u2", AppConfig.account.user.userId);
+    }
+
+    @Test
+    public void opensTheMainScreenWhenTheCampusSwitchReturnsOk() throws Exception {
+        TestApp.startServer("session-u1");
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivityForResult() != null);
+        Intent campusSwitch = shadowOf(launcher.get()).getNextStartedActivityForResult().intent;
+
+        shadowOf(launcher.get()).receiveResult(campusSwitch, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launcher.get().isFinishing());
     }
 
     @Test

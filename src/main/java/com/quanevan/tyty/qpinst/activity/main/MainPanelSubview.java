@@ -75,7 +75,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
         //刷新等级theme数据
         refreshLevelTheme();
         // The loading dialog is hidden before refreshUser, so the user refresh runs without it.
-        getActivity().hideLoadingDialog();
+        getActivity().hideProgress();
         //刷新user数据
         refreshUser();
     }

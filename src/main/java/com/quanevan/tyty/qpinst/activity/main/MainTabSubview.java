@@ -4,19 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.quanevan.common.UI.Subview;
-import com.quanevan.common.UI.SubviewTabManager;
-import com.quanevan.common.UI.TabSubview;
+import com.quanevan.common.UI.ContentSwitcher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.social.model.SGroupInfo;
-import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ButtonContainer;
 import com.quanevan.tyty.common.customView.ButtonHolder;
 import com.quanevan.tyty.common.customView.SubviewHolder;
 import com.quanevan.tyty.common.tools.ActionTypeNames;
 import com.quanevan.tyty.common.tools.DateUtils;
-import com.quanevan.tyty.commonqp.util.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.nonfinance.period.NFMemberPeriodSubview;
 import com.quanevan.tyty.inst.nonfinance.course.NFCourseTypeSubview;
@@ -37,7 +35,7 @@ import com.quanevan.tyty.inst.ui.mine.MyCourseSubview;
 
 public class MainTabSubview extends Subview {
 
-    private SubviewTabManager tabManager;
+    private ContentSwitcher tabManager;
 
     private MyTimetableSubview timetableView;
 
@@ -62,11 +60,11 @@ public class MainTabSubview extends Subview {
     @Override
     protected void initSubviews() {
         FrameLayout containerView = (FrameLayout) findView(R.id.subview_icloud_container);
-        tabManager = new SubviewTabManager(containerView);
+        tabManager = new ContentSwitcher(containerView);
 
         // Computed before any tab is built because addSmartClassTab reads it. Moving this line
         // below that call would hide the series-course tab.
-        this.seriesCourseEnabled = 1 == tabType && AppConfig.instSettings.hasSeriesCourses();
+        this.seriesCourseEnabled = 1 == tabType && AppConfig.features.hasSeriesCourses();
         ButtonContainer buttonContainer = (ButtonContainer) findView(R.id.scrollview_tab);
         // 排课管理权限
         if ((AppConfig.account.isAdmin() || AppConfig.account.isPrincipal() || AppConfig.account.isManager())
@@ -77,16 +75,16 @@ public class MainTabSubview extends Subview {
         }
 
         // 非老师
-        if (AppConfig.account.user.role != eGroupRole.groupTeacher) {
+        if (!AppConfig.account.isTeacher()) {
             // A titled button is used so the tab carries a badge. The badge is bound to the
             // timetable red dot in the next lines.
-            SubviewHolder holder = (SubviewHolder) buttonContainer.addTitledButton(getActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_jgkb));
+            SubviewHolder holder = (SubviewHolder) buttonContainer.addTabButton(getActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_jgkb));
 
             addTab(holder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), new AdminTimetableSubview(getActivity()), "time_table_tag");
-            AppConfig.appState.redDots.timetable.bind(holder.badgeView, true);
+            AppConfig.managers.badges.timetableBadge.attach(holder.badgeView);
         } else {
             // 我的课表
-            SubviewHolder holder = (SubviewHolder) buttonContainer.addTitledButton(getActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));
+            SubviewHolder holder = (SubviewHolder) buttonContainer.addTabButton(getActivity(), solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));
             holder.button.setText(solid.ren.skinlibrary.b.h.c(R.string.button_kcb));
             holder.button.setOutlineProvider(null);
             timetableView = new MyTimetableSubview(getActivity());
@@ -103,24 +101,24 @@ public class MainTabSubview extends Subview {
         addCourseTypeTab(buttonContainer);
 
         // 上课记录
-        addTab((SubviewHolder) buttonContainer.addButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getActivity()), "course_progress_tag");
+        addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getActivity()), "course_progress_tag");
 
         if (AppConfig.hasLectureRemark()) {
-            addTab((SubviewHolder) buttonContainer.addButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
+            addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
         }
 
         if (null == groupInfo) {
-            SubviewHolder holder = (SubviewHolder) buttonContainer.addButton(getActivity());
+            SubviewHolder holder = (SubviewHolder) buttonContainer.addPlainButton(getActivity());
 
             if (AppConfig.isNonFinance()) {
                 addTab(holder, solid.ren.skinlibrary.b.h.c(R.string.button_stu_course_lesson), new NFMemberPeriodSubview(getActivity()), "member_period_tag");
             } else {
-                addTab(holder, solid.ren.skinlibrary.b.h.c(ActivityRouter.selectString(R.string.button_stu_course_lesson, R.string.title_xykc)), new MemberPeriodSubview(getActivity()), "member_period_tag");
+                addTab(holder, solid.ren.skinlibrary.b.h.c(ActivityRouter.pickLayout(R.string.button_stu_course_lesson, R.string.title_xykc)), new MemberPeriodSubview(getActivity()), "member_period_tag");
             }
         }
 
         // 我的课程
-        addTab((SubviewHolder) buttonContainer.addButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_wdkc), new MyCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)), "my_course_tag");
+        addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_wdkc), new MyCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)), "my_course_tag");
         // Index 0 is the first tab added. With tabType 1 that is always the timetable tab.
         tabManager.select(0);
     }
@@ -131,14 +129,14 @@ public class MainTabSubview extends Subview {
      */
     private void refreshTimetable(View view) {
         tabManager.select(0);
-        timetableView.showDate(DateUtils.shared.now());
+        timetableView.showDate(DateUtils.INSTANCE.now());
     }
 
     /**
      * Sets the label, then registers the tab with the default background and cursor and no extra
      * click handler.
      */
-    private void addTab(ButtonHolder holder, String tabName, TabSubview subview, String tag) {
+    private void addTab(ButtonHolder holder, String tabName, Subview subview, String tag) {
         holder.button.setText(tabName);
         addTabWithClick(holder, R.drawable.btn_default, R.drawable.ls_first_level_tab_cursor_bg, subview, tag, null);
     }
@@ -146,7 +144,7 @@ public class MainTabSubview extends Subview {
     /**
      * Forces the button visible and removes its outline shadow before the tab manager takes it.
      */
-    private void addTabWithClick(ButtonHolder buttonHolder, int bgResId, int tabCursorId, TabSubview subview, String tag, View.OnClickListener listener) {
+    private void addTabWithClick(ButtonHolder buttonHolder, int bgResId, int tabCursorId, Subview subview, String tag, View.OnClickListener listener) {
         buttonHolder.button.setVisibility(View.VISIBLE);
         buttonHolder.button.setOutlineProvider(null);
         tabManager.addTab(buttonHolder.button, buttonHolder.cursor, bgResId, tabCursorId, subview, tag, listener);
@@ -157,7 +155,7 @@ public class MainTabSubview extends Subview {
      */
     private void addSmartClassTab(ButtonContainer buttonContainer) {
         if (seriesCourseEnabled) {
-            SubviewHolder holder = (SubviewHolder) buttonContainer.addButton(getActivity());
+            SubviewHolder holder = (SubviewHolder) buttonContainer.addPlainButton(getActivity());
 
             // One title string labels both the button and the series-course subview.
             String title = ActionTypeNames.getTitle(eMainItemActionType.seriesCourses);
@@ -185,7 +183,7 @@ public class MainTabSubview extends Subview {
      * The groupInfo parameter shadows the field; callers pass the field.
      */
     private void addArrangeCourseTab(ButtonContainer buttonContainer, int titleResId, SGroupInfo groupInfo) {
-        SubviewHolder holder = (SubviewHolder) buttonContainer.addButton(getActivity());
+        SubviewHolder holder = (SubviewHolder) buttonContainer.addPlainButton(getActivity());
 
         CourseSubview courseTypeSubview;
         if (AppConfig.isNonFinance()) {

@@ -34,13 +34,13 @@ public class TokenManager {
     }
 
     public void loadSubassemblies(SubassemblyBean subassemblyBean, String moduleBindType, String title) {
-        Services.appPages.getManagerModuleSubData(subassemblyBean.id, AppConfig.account.user.role.toString(), AppConfig.appState.mainPage.template.templateType, (response, exception) -> {
+        Services.appPages.getManagerModuleSubData(subassemblyBean.id, AppConfig.account.user.role.toString(), AppConfig.runtime.mainPage.template.templateType, (response, exception) -> {
             onSubassembliesLoaded(moduleBindType, title, response, exception);
         });
     }
 
     private void onSubassembliesLoaded(String moduleBindType, String title, ManagerModuleSubDataResponse response, Exception exception) {
-        boolean success = ResponseChecker.checkWithMessage(getActivity(), response, exception, solid.ren.skinlibrary.b.h.c(R.string.message_tst_get_data), false, true);
+        boolean success = ResponseChecker.check(getActivity(), response, exception, solid.ren.skinlibrary.b.h.c(R.string.message_tst_get_data), false, true);
         if (success) {
             if (response.subassemblys != null && response.subassemblys.size() > 0) {
                 ContentManagerActivity.start(getActivity(), response, moduleBindType, title);
@@ -64,14 +64,14 @@ public class TokenManager {
     private void onPictureFrameLoaded(PictureFrameResponse response, Exception exception) {
         hideLoading();
         if (ResponseChecker.check(getActivity(), response, exception)) {
-            AppConfig.appState.pictureFrame = response.pictureFrame;
+            AppConfig.runtime.pictureFrame = response.pictureFrame;
         }
     }
 
     private void onPictureBgLoaded(PictureBgResponse response, Exception exception) {
         hideLoading();
         if (ResponseChecker.check(getActivity(), response, exception)) {
-            AppConfig.appState.pictureBackground = response.background;
+            AppConfig.runtime.pictureBackground = response.background;
         }
     }
 
@@ -88,7 +88,7 @@ public class TokenManager {
             }
         } else {
             if (needRetry) {
-                AppConfig.appState.handler.postDelayed(() -> {
+                AppConfig.app.mainHandler.postDelayed(() -> {
                     getTokenWhenReady(valueCallback, retryCount, needRetry);
                 }, 300);
             } else {
@@ -155,14 +155,14 @@ public class TokenManager {
     }
 
     private void fetchToken(ValueCallback<String> valueCallback) {
-        Services.external.getToken(AppConfig.account.user.instId, AppConfig.account.user.userId, AppConfig.account.inst.code, AppConfig.settings.server.serverIdUser, (responseTokenResponse, e) -> {
+        Services.external.getToken(AppConfig.account.inst.id, AppConfig.account.user.userId, AppConfig.account.inst.code, AppConfig.account.inst.serverId, (responseTokenResponse, e) -> {
             onExternalTokenResponse(valueCallback, responseTokenResponse, e);
         });
     }
 
     private void onExternalTokenResponse(ValueCallback valueCallback, ExternalResponse responseTokenResponse, Exception e) {
         // On failure the callback still runs with "", so callers always get an answer.
-        if (ResponseChecker.checkWithMessage(getActivity(), responseTokenResponse, e, "获取token", false, true)) {
+        if (ResponseChecker.check(getActivity(), responseTokenResponse, e, "获取token", false, true)) {
             if (valueCallback != null) {
                 valueCallback.onFinish(responseTokenResponse.token);
             }
@@ -170,7 +170,7 @@ public class TokenManager {
             if (valueCallback != null) {
                 valueCallback.onFinish("");
             }
-            LSLogUtils.dAli("西瓜获取Token失败 ：" + e.getMessage());
+            LSLogUtils.dAli("西瓜获取Token失败 ：" + (e != null ? e.getMessage() : responseTokenResponse.message));
         }
     }
 
@@ -187,13 +187,13 @@ public class TokenManager {
 
     private void showLoading() {
         if (activity != null) {
-            activity.showLoadingDialog();
+            activity.showProgress();
         }
     }
 
     private void hideLoading() {
         if (activity != null) {
-            activity.hideLoadingDialog();
+            activity.hideProgress();
         }
     }
 }

@@ -23,8 +23,8 @@ import com.quanevan.tyty.common.model.ArrayReceiver;
 import com.quanevan.tyty.common.model.CellBindable;
 import com.quanevan.tyty.common.ui.base.CellRenderer;
 import com.quanevan.tyty.common.ui.SpanTextHelper;
-import com.quanevan.tyty.common.ui.UiUtils;
-import com.quanevan.tyty.common.ui.adapter.holder.CellVisibilityHolder;
+import com.quanevan.tyty.common.ui.ViewUtils;
+import com.quanevan.tyty.common.ui.adapter.base.VisibleCell;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.widget.NoScrollGridView;
 import com.quanevan.tyty.qpinst.activity.main.UsageRecordCell;
@@ -194,7 +194,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // resource keeps the view's default style.
                 SpannableString starSpan = SpanTextHelper.createSpan(starStringFormat, starString,
                         h.a(R.color.ls_qipei_grass_green_color),
-                        UiUtils.getDimen(starView.getContext(), R.dimen.font_text_t3));
+                        ViewUtils.getDimensionPx(starView.getContext(), R.dimen.font_text_t3));
                 starView.setText(starSpan);
             }
 
@@ -204,7 +204,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String todayLearnTimeFormat = todayLearnTime + h.c(R.string.description_f_zhong);
                 SpannableString todayLearnTimeSpan = SpanTextHelper.createSpan(todayLearnTimeFormat, todayLearnTime,
                         h.a(R.color.ls_qipei_grass_green_color),
-                        UiUtils.getDimen(starView.getContext(), R.dimen.font_text_t3));
+                        ViewUtils.getDimensionPx(starView.getContext(), R.dimen.font_text_t3));
                 todayView.setText(todayLearnTimeSpan);
 
                 //累计学习：3天
@@ -212,7 +212,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String totalLeraDaysFormat = totalLearnDays + h.c(R.string.description_day);
                 SpannableString totalLearnDaysSpan = SpanTextHelper.createSpan(totalLeraDaysFormat, totalLearnDays,
                         h.a(R.color.ls_qipei_grass_green_color),
-                        UiUtils.getDimen(starView.getContext(), R.dimen.font_text_t3));
+                        ViewUtils.getDimensionPx(starView.getContext(), R.dimen.font_text_t3));
                 totalView.setText(totalLearnDaysSpan);
             }
         }
@@ -277,7 +277,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         @Override
-        public void bindCellView(int index, View cellView, SUserUsageRecord bindData) {
+        public void bindCell(int index, View cellView, SUserUsageRecord bindData) {
             // The cell view's tag must be a UsageRecordCell, or this cast throws.
             UsageRecordCell holder = (UsageRecordCell) cellView.getTag();
             holder.bind(index, (SUserUsageRecord) bindData, false);
@@ -285,8 +285,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void setCellVisible(View cellView, boolean bVisible) {
-            if (cellView.getTag() instanceof CellVisibilityHolder) {
-                CellVisibilityHolder holder = (CellVisibilityHolder) cellView.getTag();
+            if (cellView.getTag() instanceof VisibleCell) {
+                VisibleCell holder = (VisibleCell) cellView.getTag();
                 holder.setVisible(bVisible);
             }
         }
@@ -339,7 +339,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 SUserUsageRecord record = records.get(position);
                 holder.titleView.setText(record.mediaTitle);
-                AppConfig.imageLoader.displayImage(record.mediaCover, holder.coverView);
+                AppConfig.imageLoader.display(record.mediaCover, holder.coverView, 0);
                 return view;
             }
 

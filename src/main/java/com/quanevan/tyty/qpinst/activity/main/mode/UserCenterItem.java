@@ -10,9 +10,18 @@ import java.io.Serializable;
 public class UserCenterItem implements Serializable {
     public int index;
     public eMineItemActionType actionType;
+    public String itemName;
+    /** Drawable of the item's icon. */
+    public int itemImage;
 
     public UserCenterItem(int index, eMineItemActionType actionType) {
         this.index = index;
         this.actionType = actionType;
+    }
+
+    public UserCenterItem(int index, eMineItemActionType actionType, String itemName, int itemImage) {
+        this(index, actionType);
+        this.itemName = itemName;
+        this.itemImage = itemImage;
     }
 }

@@ -1,0 +1,5 @@
+package com.quanevan.service.apppages.model;
+
+public enum eApplyType {
+    teaching
+}

@@ -1,0 +1,143 @@
+package com.quanevan.tyty.qpinst.activity.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanevan.common.UI.Subview;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.apppages.model.eMineItemActionType;
+import com.quanevan.service.social.model.SUserUsageRecord;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.ButtonContainer;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
+import com.quanevan.tyty.qpinst.activity.main.adapter.MineAdapter;
+import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
+import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import solid.ren.skinlibrary.b.h;
+
+/**
+ * The main screen: the main panel, the course tabs and the "mine" list, one left button each.
+ */
+public class MainActivity extends SubviewSplitActivity implements MineAdapter.MineAdapterListener {
+    private MainPanelSubview panelSubview;
+    private MainTabSubview tabSubview;
+    private MineAdapter mineAdapter;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        setTitleText(AppConfig.account.inst.title);
+        ButtonContainer buttons = (ButtonContainer) findView(R.id.scrollview);
+        panelSubview = new MainPanelSubview(this, R.layout.subview_main_panel);
+        addSubview(buttons.addPlainButton(this), R.string.title_main_panel, panelSubview);
+        tabSubview = new MainTabSubview(this);
+        addSubview(buttons.addPlainButton(this), R.string.title_main_course, tabSubview);
+        mineAdapter = new MineAdapter(this, this);
+        addSubview(buttons.addPlainButton(this), R.string.title_mine, new MineSubview(this));
+        mineAdapter.updateData(null, getMineItems());
+        selectTab(0);
+    }
+
+    /** The personal centre's first item, the user's information, which every account has. */
+    private List<UserCenterItem> getMineItems() {
+        List<UserCenterItem> items = new ArrayList<>();
+        if (AppConfig.account.isLoggedIn()) {
+            items.add(new UserCenterItem(0, eMineItemActionType.InfoSetting, h.c(R.string.button_wdxx), R.drawable.ls_mine_item_icon));
+        }
+        return items;
+    }
+
+    public MainPanelSubview getPanelSubview() {
+        return panelSubview;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        panelSubview.onResumePanel();
+    }
+
+    @Override
+    protected void onPause() {
+        panelSubview.onPanelPause();
+        super.onPause();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && panelSubview.onPanelKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tabSubview.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreationCourseClicked() {
+        MainActionActivity.start(this, h.c(R.string.button_czkcg));
+    }
+
+    @Override
+    public boolean onRecordClicked(int position, SUserUsageRecord record) {
+        MainActionActivity.start(this, record.mediaTitle);
+        return true;
+    }
+
+    @Override
+    public boolean onBottomItemClicked(int position, UserCenterItem item) {
+        UserCenterPortActivity.launchWithItem(this, AppConfig.account.profile.hasFriend, item);
+        return true;
+    }
+
+    @Override
+    public void onBackgroundCourseClicked() {
+        MainActionActivity.start(this, h.c(R.string.button_bjkcg));
+    }
+
+    @Override
+    public void onExamLibraryClicked() {
+        MainActionActivity.start(this, h.c(R.string.button_kstkg));
+    }
+
+    @Override
+    public void onMoreRecentStudyClicked() {
+        UserCenterPortActivity.launchWithTag(this, UserCenterPortActivity.eOpenTag.studyRecord);
+    }
+
+    /** The "mine" list. */
+    private class MineSubview extends Subview {
+
+        MineSubview(BaseActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected View createView() {
+            RecyclerView recyclerView = new RecyclerView(activity);
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            recyclerView.setAdapter(mineAdapter);
+            return recyclerView;
+        }
+    }
+}
