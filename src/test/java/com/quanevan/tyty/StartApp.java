@@ -25,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /**
  * The README's start command: runs the launcher against the stub server, chooses the first subject
@@ -42,15 +41,15 @@ public class StartApp {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(launcher.get()).getNextStartedActivity();
-        if (SwitchCampusActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            // The campus switch: the first subject of the current campus is chosen.
-            Activity campusSwitch = show(opened, () -> false);
-            TestApp.waitUntil(() -> campusSwitch.isFinishing());
-            shadowOf(launcher.get()).receiveResult(opened, shadowOf(campusSwitch).getResultCode(), null);
+        Activity activity = show(opened);
+        RecyclerView subjects = activity.findViewById(R.id.rv_subject);
+        if (activity instanceof SwitchCampusActivity && subjects.getChildCount() > 0) {
+            // The first subject of the current campus was chosen: the launcher opens the main screen.
+            TestApp.waitUntil(activity::isFinishing);
+            shadowOf(launcher.get()).receiveResult(opened, shadowOf(activity).getResultCode(), null);
             TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
-            opened = shadowOf(launcher.get()).getNextStartedActivity();
+            activity = show(shadowOf(launcher.get()).getNextStartedActivity());
         }
-        Activity activity = show(opened, () -> true);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(root);
@@ -64,8 +63,8 @@ public class StartApp {
         TestApp.stopServer();
     }
 
-    /** Runs the screen of the intent and lays it out until its subjects are loaded, if it has any. */
-    private static Activity show(Intent intent, BooleanSupplier done) throws Exception {
+    /** Runs the screen of the intent and lays it out; in the campus switch, chooses the first subject once loaded. */
+    private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -73,10 +72,10 @@ public class StartApp {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             RecyclerView subjects = activity.findViewById(R.id.rv_subject);
-            if (subjects == null) {
-                return done.getAsBoolean();
+            if (subjects == null || subjects.getChildCount() == 0) {
+                return true;
             }
-            if (subjects.getChildCount() == 0 || ((TextView) subjects.getChildAt(0).findViewById(R.id.tv_staff_count)).length() == 0) {
+            if (((TextView) subjects.getChildAt(0).findViewById(R.id.tv_staff_count)).length() == 0) {
                 return false;
             }
             subjects.getChildAt(0).performClick();

@@ -33,6 +33,7 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
     private MainPanelSubview panelSubview;
     private MainTabSubview tabSubview;
     private MineAdapter mineAdapter;
+    private TokenManager tokenManager;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
@@ -52,6 +53,8 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
         addSubview(buttons.addPlainButton(this), R.string.title_mine, new MineSubview(this));
         mineAdapter.updateData(null, getMineItems());
         selectTab(0);
+        tokenManager = new TokenManager(this);
+        tokenManager.loadInitialData();
     }
 
     /** The personal centre's first item, the user's information, which every account has. */
@@ -65,6 +68,10 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
 
     public MainPanelSubview getPanelSubview() {
         return panelSubview;
+    }
+
+    public TokenManager getTokenManager() {
+        return tokenManager;
     }
 
     @Override
