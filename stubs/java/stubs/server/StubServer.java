@@ -56,6 +56,31 @@ public class StubServer {
         String id, owner, title;
     }
 
+    static class Person {
+        String userId, nickName, photourl, level;
+        boolean isvalidate;
+    }
+
+    static class Member {
+        String userId, role, activeState, expireDate;
+        boolean sample;
+    }
+
+    static class Group {
+        String id, instId, title, groupType, hxGroupId, creatorId, photoUrl, classCode;
+        int studentMaxCount;
+        List<Member> members;
+    }
+
+    static class DepartmentMember {
+        String userId, name, mobile;
+    }
+
+    static class Department {
+        String id, instId, name;
+        List<DepartmentMember> members;
+    }
+
     static class Data {
         List<User> users;
         List<Campus> campuses;
@@ -63,6 +88,9 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
+        List<Person> people;
+        List<Group> groups;
+        List<Department> departments;
     }
 
     /** A signed-in user and the institution the session is in. */
@@ -103,6 +131,31 @@ public class StubServer {
         handle("/show/delete", this::deleteShow);
         handle("/chapter/getChapters", this::chapters);
         handle("/book/getBookshelf", this::bookshelf);
+        handle("/social/getMyGroups", this::myGroups);
+        handle("/social/getGroupMembers", this::groupMembers);
+        handle("/social/getGroup", (session, body) -> withGroup(session, body, group -> answer("groups", List.of(groupInfo(session, group)))));
+        handle("/social/addGroupUsers", this::addGroupUsers);
+        handle("/social/deleteGroupUsers", this::deleteGroupUsers);
+        handle("/social/removeFromClass", this::removeFromClass);
+        handle("/social/editExpiry", this::editExpiry);
+        handle("/social/renameGroup", (session, body) -> withEditableGroup(session, body, group -> {
+            group.title = text(body, "title");
+            return answer();
+        }));
+        handle("/social/deleteGroup", (session, body) -> withEditableGroup(session, body, group -> {
+            data.groups.remove(group);
+            return answer();
+        }));
+        handle("/social/changeGroupPhoto", (session, body) -> withEditableGroup(session, body, group -> {
+            group.photoUrl = text(body, "photoUrl");
+            return answer();
+        }));
+        handle("/social/getClassCode", (session, body) -> withGroup(session, body, group -> answer("code", group.classCode)));
+        handle("/social/resetClassCode", (session, body) -> withEditableGroup(session, body, group -> {
+            group.classCode = UUID.randomUUID().toString().substring(0, 6).toUpperCase();
+            return answer("code", group.classCode);
+        }));
+        handle("/social/addDepartmentMember", this::addDepartmentMember);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -294,5 +347,208 @@ public class StubServer {
             counts.add(count);
         }
         return answer("data", counts);
+    }
+
+    private Member member(Group group, String userId) {
+        for (Member member : group.members) {
+            if (member.userId.equals(userId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The session user's role in the group: admin (its creator), educator, member or guest. */
+    private Map<String, Object> groupInfo(Session session, Group group) {
+        Member me = member(group, session.user.userId);
+        String myRole = me == null ? "guest" : group.creatorId.equals(me.userId) ? "admin"
+                : "student".equals(me.role) || "trial".equals(me.role) ? "member" : "educator";
+        int students = 0;
+        for (Member member : group.members) {
+            if ("student".equals(member.role) || "trial".equals(member.role)) {
+                students++;
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", group.id);
+        info.put("title", group.title);
+        info.put("hxGroupId", group.hxGroupId);
+        info.put("photoUrl", group.photoUrl);
+        info.put("creatorId", group.creatorId);
+        info.put("groupType", group.groupType);
+        info.put("myRole", myRole);
+        info.put("studentCount", students);
+        info.put("studentMaxCount", group.studentMaxCount);
+        return info;
+    }
+
+    /** The group of the session's institution that the body names, or an error. */
+    private Map<String, Object> withGroup(Session session, JsonObject body, java.util.function.Function<Group, Map<String, Object>> action) {
+        for (Group group : data.groups) {
+            if (group.id.equals(text(body, "groupId")) && group.instId.equals(session.instId)) {
+                return action.apply(group);
+            }
+        }
+        return error(404, "no such group");
+    }
+
+    /** Only the group's teachers may change it. */
+    private Map<String, Object> withEditableGroup(Session session, JsonObject body, java.util.function.Function<Group, Map<String, Object>> action) {
+        return withGroup(session, body, group -> {
+            Member me = member(group, session.user.userId);
+            return me == null || "student".equals(me.role) || "trial".equals(me.role) ? error(403, "not a teacher of the group") : action.apply(group);
+        });
+    }
+
+    private Map<String, Object> myGroups(Session session, JsonObject body) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Group group : data.groups) {
+            if (group.instId.equals(session.instId) && member(group, session.user.userId) != null) {
+                groups.add(groupInfo(session, group));
+            }
+        }
+        return answer("groups", page(groups, body));
+    }
+
+    private Map<String, Object> user(Member member) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", member.userId);
+        for (Person person : data.people) {
+            if (person.userId.equals(member.userId)) {
+                user.put("nickName", person.nickName);
+                user.put("photourl", person.photourl);
+                user.put("level", person.level);
+                user.put("isvalidate", person.isvalidate);
+            }
+        }
+        for (User known : data.users) {
+            if (known.userId.equals(member.userId)) {
+                user.put("nickName", known.name);
+                user.put("isvalidate", true);
+            }
+        }
+        user.put("role", member.role);
+        user.put("activeState", member.activeState);
+        user.put("expireDate", member.expireDate);
+        user.put("sample", member.sample);
+        return user;
+    }
+
+    private boolean known(String userId) {
+        return data.people.stream().anyMatch(person -> person.userId.equals(userId)) || data.users.stream().anyMatch(user -> user.userId.equals(userId));
+    }
+
+    /** groupMember: the learners; adminAndTeacher: the others; all: everyone. */
+    private Map<String, Object> groupMembers(Session session, JsonObject body) {
+        return withGroup(session, body, group -> {
+            String type = text(body, "type");
+            String keyword = text(body, "keyword");
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Member member : group.members) {
+                boolean learner = "student".equals(member.role) || "trial".equals(member.role);
+                Map<String, Object> user = user(member);
+                if (("groupMember".equals(type) && !learner) || ("adminAndTeacher".equals(type) && learner)
+                        || (keyword != null && !String.valueOf(user.get("nickName")).contains(keyword))) {
+                    continue;
+                }
+                users.add(user);
+            }
+            Map<String, Object> answer = answer("users", page(users, body));
+            answer.put("totalRecord", users.size());
+            return answer;
+        });
+    }
+
+    private static List<String> ids(JsonObject body) {
+        List<String> ids = new ArrayList<>();
+        body.getAsJsonArray("userIds").forEach(id -> ids.add(id.getAsString()));
+        return ids;
+    }
+
+    private Map<String, Object> addGroupUsers(Session session, JsonObject body) {
+        return withEditableGroup(session, body, group -> {
+            for (String userId : ids(body)) {
+                if (!known(userId)) {
+                    return error(404, "no such user");
+                }
+            }
+            for (String userId : ids(body)) {
+                if (member(group, userId) == null) {
+                    Member member = new Member();
+                    member.userId = userId;
+                    member.role = "student";
+                    member.activeState = "inactive";
+                    group.members.add(member);
+                }
+            }
+            return answer();
+        });
+    }
+
+    /** Sample users and those not in the group stay; each comes back with the reason. */
+    private Map<String, Object> deleteGroupUsers(Session session, JsonObject body) {
+        return withEditableGroup(session, body, group -> {
+            List<Map<String, Object>> failed = new ArrayList<>();
+            for (String userId : ids(body)) {
+                Member member = member(group, userId);
+                if (member == null || member.sample) {
+                    Map<String, Object> fail = new LinkedHashMap<>();
+                    fail.put("userId", userId);
+                    fail.put("nickName", member == null ? userId : user(member).get("nickName"));
+                    fail.put("failMessage", member == null ? "not in the group" : "a sample user stays");
+                    failed.add(fail);
+                } else {
+                    group.members.remove(member);
+                }
+            }
+            return answer("studentMessageList", failed);
+        });
+    }
+
+    /** A teacher removes anyone; anyone may leave. */
+    private Map<String, Object> removeFromClass(Session session, JsonObject body) {
+        String userId = text(body, "userId");
+        if (userId.equals(session.user.userId)) {
+            return withGroup(session, body, group -> group.members.remove(member(group, userId)) ? answer() : error(404, "not in the group"));
+        }
+        return withEditableGroup(session, body, group -> group.members.remove(member(group, userId)) ? answer() : error(404, "not in the group"));
+    }
+
+    private Map<String, Object> editExpiry(Session session, JsonObject body) {
+        return withEditableGroup(session, body, group -> {
+            for (String userId : ids(body)) {
+                Member member = member(group, userId);
+                if (member != null) {
+                    member.expireDate = text(body, "expireDate");
+                    member.activeState = "using";
+                }
+            }
+            return answer();
+        });
+    }
+
+    private Map<String, Object> addDepartmentMember(Session session, JsonObject body) {
+        for (Department department : data.departments) {
+            if (department.id.equals(text(body, "departmentId")) && department.instId.equals(session.instId)) {
+                DepartmentMember member = new DepartmentMember();
+                member.userId = text(body, "userId");
+                member.name = text(body, "name");
+                member.mobile = text(body, "mobile");
+                department.members.add(member);
+                return answer();
+            }
+        }
+        return error(404, "no such department");
+    }
+
+    /** The members of a department, for the tests. */
+    public List<String> departmentMembers(String departmentId) {
+        List<String> names = new ArrayList<>();
+        for (Department department : data.departments) {
+            if (department.id.equals(departmentId)) {
+                department.members.forEach(member -> names.add(member.name));
+            }
+        }
+        return names;
     }
 }

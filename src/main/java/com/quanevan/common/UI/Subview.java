@@ -48,7 +48,7 @@ public class Subview {
     protected void initSubviews() {
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
         return getView().findViewById(id);
     }
 

@@ -21,12 +21,21 @@ public class SFeatures {
     public boolean contentLocked;
     public boolean simplifiedMode;
     public boolean restrictedMode;
+    public boolean groupEntry;
+    public boolean groupListMode;
+    public boolean nonFinance;
+    public boolean renameClass;
+    public boolean rank;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
     public int indexOfMyContent;
     /** Where the learning status item goes: 1 early, -1 after the exercises. */
     public int indexOfLearnStatus;
+
+    public boolean isGroupEntryEnabled() {
+        return groupEntry;
+    }
 
     public boolean hasDubbing() {
         return dubbing;

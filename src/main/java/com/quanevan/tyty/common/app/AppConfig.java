@@ -6,17 +6,21 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.quanevan.common.app.eLan;
 import com.quanevan.common.notify.Notifier;
 import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.ProfileResponse;
 import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
 import com.quanevan.service.user.model.SUser;
+import com.quanevan.service.user.model.eTokenType;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +76,19 @@ public class AppConfig {
         return features.simplifiedMode;
     }
 
+    public static boolean isNonFinance() {
+        return features.nonFinance;
+    }
+
+    public static boolean isRankEnabled() {
+        return features.rank;
+    }
+
+    /** A class is renamed freely; otherwise its name is picked from the classes. */
+    public static boolean canRenameClass() {
+        return features.renameClass;
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
@@ -81,6 +98,9 @@ public class AppConfig {
         public final Institution inst = new Institution();
         public final Profile profile = new Profile();
         public final Permissions permissions = new Permissions();
+        /** The group the main panel shows, in single-group mode. */
+        public String currentGroupId;
+        public eTokenType tokenType;
         private boolean groupChat;
         private List<SCampus> campuses = new ArrayList<>();
 
@@ -138,6 +158,48 @@ public class AppConfig {
             return userId != null && userId.equals(user.userId);
         }
 
+        public boolean isSelf(SUser other) {
+            return isSelf(other.userId);
+        }
+
+        public boolean isAdmin() {
+            return "admin".equals(user.role);
+        }
+
+        public boolean isManager() {
+            return "manager".equals(user.role);
+        }
+
+        public boolean isOperator() {
+            return "operator".equals(user.role);
+        }
+
+        /** Learners and teachers belong to classes. */
+        public boolean isClassUser() {
+            return isTeacher() || isLearner();
+        }
+
+        /** The main panel shows the groups as a list, not the classmates of one. */
+        public boolean isGroupListMode() {
+            return features.groupListMode;
+        }
+
+        public boolean canManageClass() {
+            return isTeacher() || isAdmin() || isManager();
+        }
+
+        public boolean canEditExpiry() {
+            return isAdmin() || isManager();
+        }
+
+        public boolean canDeleteUsers() {
+            return isAdmin() || isManager();
+        }
+
+        public boolean canChangeClass() {
+            return canManageClass();
+        }
+
         public boolean hasGroupChat() {
             return groupChat;
         }
@@ -177,6 +239,7 @@ public class AppConfig {
      */
     public static class Settings {
         public String adminToken;
+        public eLan language = eLan.ch;
         /** The main screen has been reached at least once. */
         public boolean enterMainSuccess;
 
@@ -226,6 +289,27 @@ public class AppConfig {
         /** Data cached for the current institution. */
         public final Map<String, Object> dataCache = new HashMap<>();
         public final Notifier notifier = new Notifier();
+        /** The users met so far, by id. */
+        public final UserCache userCache = new UserCache();
+        public int groupCount;
+        /** The group, when the account has exactly one. */
+        public SGroupInfo onlyGroup;
+        /** Sent with the removal of members. */
+        public String activeKey;
+    }
+
+    public static class UserCache {
+        private final Map<String, SUser> users = new HashMap<>();
+
+        public void putAll(List<SUser> list) {
+            for (SUser user : list) {
+                users.put(user.userId, user);
+            }
+        }
+
+        public SUser get(String userId) {
+            return users.get(userId);
+        }
     }
 
     public static class Managers {
@@ -239,6 +323,18 @@ public class AppConfig {
         public final Badge workUploadBadge = new Badge();
         public final Badge favoriteBadge = new Badge();
         public final Badge friendBadge = new Badge();
+        public final Badge groupBadge = new Badge();
+        public final Badge messageBadge = new Badge();
+        public final Badge momentBadge = new Badge();
+        public final Badge chatBadge = new Badge();
+        private final Map<eDotType, Badge> typed = new EnumMap<>(eDotType.class);
+
+        public Badge ofType(eDotType type) {
+            if (!typed.containsKey(type)) {
+                typed.put(type, new Badge());
+            }
+            return typed.get(type);
+        }
     }
 
     /** The groups of the signed-in account, as last loaded. */

@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.quanevan.common.cominterface.FinishCallback;
+import com.quanevan.tyty.common.R;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -22,6 +25,31 @@ public class ImageLoader {
             view.setImageDrawable(null);
         }
         display(url, view, 0);
+    }
+
+    /** A user's photo; the placeholder stands in without one. */
+    public void showPhoto(String url, ImageView view, String name) {
+        display(url, view, R.drawable.user_photo_bg);
+    }
+
+    /** The callback is told whether the photo came. */
+    public void showPhotoWithCallback(String url, ImageView view, String name, FinishCallback callback) {
+        view.setImageResource(R.drawable.user_photo_bg);
+        view.setTag(url);
+        executor.execute(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+            }
+            Bitmap loaded = bitmap;
+            AppConfig.app.mainHandler.post(() -> {
+                if (loaded != null && url.equals(view.getTag())) {
+                    view.setImageBitmap(loaded);
+                }
+                callback.onFinish(loaded != null);
+            });
+        });
     }
 
     public void display(String url, ImageView view, int placeholderRes) {

@@ -42,4 +42,7 @@ public interface ButtonContainer {
     void setCanScroll(boolean flag);
 
     FrameLayout getScrollView();
+
+    /** Hides the buttons. */
+    void collapse();
 }

@@ -12,4 +12,13 @@ public class ColorFiltImageView extends ImageView {
     public ColorFiltImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Turns clicks on or off without dimming the image. */
+    public void setClickableWithOutAlpha(boolean clickable) {
+        setClickable(clickable);
+    }
+
+    public void resetFilter() {
+        clearColorFilter();
+    }
 }

@@ -40,6 +40,20 @@ public class MessageDialog extends Dialog {
         messageView.setText(message);
     }
 
+    public void setMessageGravity(int gravity) {
+        messageView.setGravity(gravity);
+    }
+
+    /** A dialog with a title, a message, a cancel button and a confirm button. */
+    public static void showConfirm(Activity activity, String title, String message, String cancel, String confirm, OnButtonClickListener listener) {
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.setTitleText(title);
+        dialog.setMessage(message);
+        dialog.setCancelButton(cancel);
+        dialog.setPositiveButton(confirm, listener);
+        dialog.show();
+    }
+
     /** A button that only closes the dialog. */
     public void setCancelButton(String text) {
         cancelButton.setText(text);

@@ -266,4 +266,9 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         // ScrollView extends FrameLayout, so this view itself is returned.
         return this;
     }
+
+    @Override
+    public void collapse() {
+        setVisibility(GONE);
+    }
 }

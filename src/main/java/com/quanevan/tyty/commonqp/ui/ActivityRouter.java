@@ -10,4 +10,8 @@ public class ActivityRouter {
     public static int pickLayout(int landscape, int portrait) {
         return AppConfig.isLandscape() ? landscape : portrait;
     }
+
+    public static Class<?> pickLayout(Class<?> landscape, Class<?> portrait) {
+        return AppConfig.isLandscape() ? landscape : portrait;
+    }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quanevan.common.UI.FragmentBase;
-import com.quanevan.common.UI.activity.ActivityResults;
+import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.Utils.EventLogger;
+import com.quanevan.common.Utils.EventRecorder;
 import com.quanevan.common.Utils.TaskBarrier;
 import com.quanevan.common.Utils.ToastUtil2;
 import com.quanevan.common.cominterface.FinishCallback;
@@ -26,15 +26,15 @@ import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.adapter.GroupAvatarAdapter;
 import com.quanevan.tyty.common.adapter.UserAvatarAdapter;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.commonqp.route.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
-import com.quanevan.tyty.common.customView.LoadingDialog.ProgressLoadingDialog;
+import com.quanevan.tyty.common.customView.LoadingDialog.WaitDialog;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.MHorizontalScrollView;
 import com.quanevan.tyty.inst.nonfinance.grouplist.NFGroupListActivityNew;
-import com.quanevan.tyty.inst.ui.group.GroupMainActivity;
 import com.quanevan.tyty.inst.ui.group.list.GroupListActivityNew;
 import com.quanevan.tyty.inst.ui.user.ShowUserInfoAction;
+import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
 import com.quanevan.tyty.qpinst.ui.group.list.GroupListActivityNewPort;
 
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ public class MainPanelFragment extends FragmentBase {
     private ArrayList<UserAvatarAdapter.UserItem> friendItems;
     private UserAvatarAdapter friendAdapter;
     private GroupAvatarAdapter groupAdapter;
-    private ProgressLoadingDialog loadingDialog;
+    private WaitDialog loadingDialog;
     SGroupInfo currentGroup = null;
     boolean showingGroupList = false;
-    EventLogger eventLogger;
+    EventRecorder eventLogger;
     TaskBarrier taskRunner;
 
     @Override
@@ -67,11 +67,13 @@ public class MainPanelFragment extends FragmentBase {
         rootView = inflater.inflate(R.layout.fragment_main_panel, null);
 
         friendsScrollView = rootView.findViewById(R.id.my_friends);
+        joinButton = rootView.findViewById(R.id.join_class_btn);
+        badgeView = rootView.findViewById(R.id.tab_reddot_big);
 
         if (getActivity() instanceof BaseActivity) {
             this.hostActivity = (BaseActivity) getActivity();
         }
-        this.eventLogger = EventLogger.get(getActivity());
+        this.eventLogger = EventRecorder.get(getActivity());
 
 
         if (AppConfig.features.isGroupEntryEnabled()) {
@@ -121,12 +123,12 @@ public class MainPanelFragment extends FragmentBase {
             if (AppConfig.isNonFinance()) {
                 intent = new Intent(getActivity(), NFGroupListActivityNew.class);
             } else {
-                intent = new Intent(getActivity(), ActivityRouter.choose(GroupListActivityNew.class, GroupListActivityNewPort.class));
+                intent = new Intent(getActivity(), ActivityRouter.pickLayout(GroupListActivityNew.class, GroupListActivityNewPort.class));
             }
             // Asks the list screen to show the red-point markers.
             intent.putExtra("kIsShowRedPoint", true);
 
-            this.hostActivity.startForResult(intent, new ActivityResults.OnResultListener() {
+            this.hostActivity.startForResult(intent, new ActivityLauncher.Callback() {
                 @Override
                 public void onActivityForResult(int code, Intent data) {
                     // Only result code 161 triggers a reload; other results leave the panel as it
@@ -137,10 +139,10 @@ public class MainPanelFragment extends FragmentBase {
                 }
             });
 
-            eventLogger.log(com.quanevan.tyty.common.tools.EventIds.OPEN_GROUP_LIST);
+            eventLogger.record(com.quanevan.tyty.common.tools.EventIds.OPEN_GROUP_LIST);
         } else if (null != currentGroup) {
-            GroupMainActivity.start(hostActivity, currentGroup);
-            eventLogger.log(com.quanevan.tyty.common.tools.EventIds.OPEN_GROUP_MAIN);
+            GroupMainActivityQP.start(hostActivity, currentGroup);
+            eventLogger.record(com.quanevan.tyty.common.tools.EventIds.OPEN_GROUP_MAIN);
         } else {
             loadGroups(new FinishCallback() {
                 @Override
@@ -176,7 +178,7 @@ public class MainPanelFragment extends FragmentBase {
     public void loadGroups(final FinishCallback callBack) {
 
         if (null != rootView.getContext()) {
-            loadingDialog = new ProgressLoadingDialog(rootView.getContext());
+            loadingDialog = new WaitDialog(getActivity());
 
             loadingDialog.show();
         }
@@ -184,7 +186,7 @@ public class MainPanelFragment extends FragmentBase {
         /*
          * 获取 教室/小组列表、
          */
-        com.quanevan.service.common.Services.social.getMyGroups(0, 100, new ResponseCallback() {
+        com.quanevan.service.common.Services.socialService.getMyGroups(0, 100, new ResponseCallback() {
             @Override
             public void onFinish(Object o, Exception e) {
                 GroupsResponse groupsResp = (GroupsResponse) o;
@@ -235,25 +237,25 @@ public class MainPanelFragment extends FragmentBase {
 
             // Single-group layout is used only outside group-list mode and with at most one group.
             // With zero groups, no group is bound and no member fetch is started.
-            if (!AppConfig.session.isGroupListMode() && classes.size() <= 1) {
+            if (!AppConfig.account.isGroupListMode() && classes.size() <= 1) {
                 showingGroupList = false;
                 if (classes.size() > 0) {
                     final SGroupInfo group = classes.get(0);
 
                     if (badgeView != null) {
-                        AppConfig.global.dots.groupUnread.bindGroup(badgeView, group.hxGroupId, false, true);
-                        AppConfig.global.dots.messages.bindCount(badgeView);
-                        AppConfig.global.dots.typed.bindType(eDotType.class_notice, badgeView);
+                        AppConfig.managers.badges.groupBadge.attachGroup(badgeView, group.hxGroupId, false, true);
+                        AppConfig.managers.badges.messageBadge.attach(badgeView);
+                        AppConfig.managers.badges.ofType(eDotType.class_notice).attach(badgeView);
                     }
 
                     // The session group id is set before the member fetch returns. currentGroup,
                     // by contrast, is set only after a successful fetch.
-                    AppConfig.session.currentGroupId = group.id;
+                    AppConfig.account.currentGroupId = group.id;
 
                     // The barrier is not complete until this task reports, successful or not.
                     final FinishCallback callback2 = taskRunner.addTask("waitGetUser");
 
-                    com.quanevan.service.common.Services.social.getGroupMembers(group.id, eGroupQueryType.all, 0, 100, null, new ResponseCallback() {
+                    com.quanevan.service.common.Services.socialService.getGroupMembers(group.id, eGroupQueryType.all, 0, 100, null, new ResponseCallback() {
                         @Override
                         public void onFinish(Object o, Exception e) {
                             UserListResponse userListResp = (UserListResponse) o;
@@ -268,7 +270,7 @@ public class MainPanelFragment extends FragmentBase {
                                         // The signed-in user is left out of the classmate row. The
                                         // user cache below still receives every member, including
                                         // that user.
-                                        if (!user.userId.equals(AppConfig.session.user.userId)) {
+                                        if (!user.userId.equals(AppConfig.account.user.userId)) {
                                             friendItems.add(new UserAvatarAdapter.UserItem(user, 0));
                                         }
                                     }
@@ -306,25 +308,25 @@ public class MainPanelFragment extends FragmentBase {
                 }
             } else {
                 // In list mode no single group is current for the session.
-                AppConfig.session.currentGroupId = null;
+                AppConfig.account.currentGroupId = null;
                 groupItems = new ArrayList<>();
                 for (SGroupInfo group : classes) {
                     groupItems.add(new GroupAvatarAdapter.GroupItem(group));
 
                     if (badgeView != null) {
-                        AppConfig.global.dots.groupUnread.bindGroup(badgeView, group.hxGroupId, false, true);
+                        AppConfig.managers.badges.groupBadge.attachGroup(badgeView, group.hxGroupId, false, true);
                     }
                 }
 
-                AppConfig.global.dots.typed.bindType(eDotType.class_notice, badgeView);
-                AppConfig.global.dots.messages.bindCount(badgeView);
+                AppConfig.managers.badges.ofType(eDotType.class_notice).attach(badgeView);
+                AppConfig.managers.badges.messageBadge.attach(badgeView);
 
                 groupAdapter = new GroupAvatarAdapter(getActivity(), groupItems);
                 groupAdapter.setOnGroupClickListener(new GroupAvatarAdapter.OnGroupClickListener() {
                     @Override
                     public void onGroupClick(int position, GroupAvatarAdapter.GroupItem item) {
                         if (item != null) {
-                            GroupMainActivity.start(getActivity(), item.group);
+                            GroupMainActivityQP.start(getActivity(), item.group);
                         }
                     }
                 });
@@ -334,14 +336,14 @@ public class MainPanelFragment extends FragmentBase {
                 friendsScrollView.setOnItemClickListener(new MHorizontalScrollView.OnItemClickListener() {
                     public void onItemClick(View view, int position) {
                         if (groupItems != null && groupItems.size() > position) {
-                            GroupMainActivity.start(getActivity(), groupItems.get(position).group);
+                            GroupMainActivityQP.start(getActivity(), groupItems.get(position).group);
                         }
                     }
                 });
 
                 // When a group is updated, only its photo and title are copied onto the matching
                 // item, matched by id. The row is redrawn only if a match was found.
-                groupUpdateSubscription = AppConfig.global.notifier.subscribe(com.quanevan.tyty.common.model.event.GroupEventKeys.GROUP_UPDATED, new com.quanevan.common.notify.NotifyListener() {
+                groupUpdateSubscription = AppConfig.global.notifier.subscribe(com.quanevan.tyty.common.model.notify.NotifyEvents.Group.UPDATED, new com.quanevan.common.notify.NotifyListener() {
                     @Override
                     public void onNotifyMessage(int id, Object message) {
                         SGroupInfo group = (SGroupInfo) message;
@@ -363,7 +365,7 @@ public class MainPanelFragment extends FragmentBase {
                 // A removed group's item is dropped by id. The loop breaks right after the
                 // removal, because continuing to iterate a list that was changed during a for-each
                 // loop would throw a ConcurrentModificationException.
-                groupRemoveSubscription = AppConfig.global.notifier.subscribe(com.quanevan.tyty.common.model.event.GroupEventKeys.GROUP_REMOVED, new com.quanevan.common.notify.NotifyListener() {
+                groupRemoveSubscription = AppConfig.global.notifier.subscribe(com.quanevan.tyty.common.model.notify.NotifyEvents.Group.REMOVED, new com.quanevan.common.notify.NotifyListener() {
                     @Override
                     public void onNotifyMessage(int id, Object message) {
                         SGroupInfo group = (SGroupInfo) message;
@@ -396,8 +398,8 @@ public class MainPanelFragment extends FragmentBase {
                 }
             });
         } else {
-            AppConfig.session.currentGroupId = null;
-            showingGroupList = AppConfig.session.isGroupListMode();
+            AppConfig.account.currentGroupId = null;
+            showingGroupList = AppConfig.account.isGroupListMode();
             callback.onFinish(true);
         }
     }

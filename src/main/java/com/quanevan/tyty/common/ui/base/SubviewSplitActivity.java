@@ -1,10 +1,12 @@
 package com.quanevan.tyty.common.ui.base;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quanevan.common.UI.ContentSwitcher;
 import com.quanevan.common.UI.Subview;
@@ -13,6 +15,9 @@ import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.customView.ButtonHolder;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.zhy.autolayout.c.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -23,6 +28,10 @@ import solid.ren.skinlibrary.b.h;
 public class SubviewSplitActivity extends BaseActivity {
     protected ContentSwitcher leftMenu;
     protected ViewGroup subviewContainer;
+    /** The subview of the selected button. */
+    protected Subview contentSubview;
+    private final List<Subview> pages = new ArrayList<>();
+    private final List<String> tags = new ArrayList<>();
     private ViewGroup leftContainer;
     private TextView titleView;
     private LinearLayout topButtons;
@@ -38,6 +47,7 @@ public class SubviewSplitActivity extends BaseActivity {
         titleView = (TextView) findView(R.id.header_title);
         topButtons = (LinearLayout) findView(R.id.header_right);
         leftMenu = new ContentSwitcher((FrameLayout) subviewContainer);
+        leftMenu.setOnTabSelectListener(index -> contentSubview = pages.get(index));
         findView(R.id.header_back).setOnClickListener(v -> onHeaderBack());
     }
 
@@ -70,6 +80,23 @@ public class SubviewSplitActivity extends BaseActivity {
         LayoutInflater.from(this).inflate(layoutRes, leftContainer, true);
     }
 
+    public void setLeftView(View view) {
+        initViews();
+        leftContainer.removeAllViews();
+        leftContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A header button with an icon above its text. */
+    public View addIconButton(String text, int iconRes) {
+        ColorFiltButton button = addTopButton(text, 10);
+        button.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        return button;
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
     /** The button shows the subview when it is clicked or its index is selected. */
     public void addSubview(ButtonHolder holder, String title, Subview subview) {
         initViews();
@@ -77,6 +104,15 @@ public class SubviewSplitActivity extends BaseActivity {
             holder.titleView.setText(title);
         }
         leftMenu.addTab(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, subview);
+        pages.add(subview);
+        tags.add(null);
+    }
+
+    /** The tag selects the subview by selectTabByTag; the click replaces the button's own. */
+    public void addSubview(ButtonHolder holder, String title, String tag, Subview subview, View.OnClickListener click) {
+        addSubview(holder, title, subview);
+        tags.set(tags.size() - 1, tag);
+        holder.itemView.setOnClickListener(click);
     }
 
     public void addSubview(ButtonHolder holder, int titleRes, Subview subview) {
@@ -85,6 +121,18 @@ public class SubviewSplitActivity extends BaseActivity {
 
     public void selectTab(int index) {
         leftMenu.select(index);
+    }
+
+    public void selectTabByTag(String tag) {
+        selectTab(tags.indexOf(tag));
+    }
+
+    /** Shows the selected subview again, so it reloads what it shows. */
+    public void refresh() {
+        if (contentSubview != null) {
+            contentSubview.onVisibilityChanged(false);
+            contentSubview.onVisibilityChanged(true);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quanevan.tyty.inst.ui.common;
 
 public interface iRightBaseViewListener {
     enum eContentStyle {
-        ePullToRefreshGrid
+        ePullToRefreshGrid,
+        ePullToRefreshList
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.quanevan.common.UI.SubviewStock;
+import com.quanevan.common.UI.NavigationSubview;
 import com.quanevan.service.community.model.eMomentType;
 import com.quanevan.service.community.model.eTargetType;
 import com.quanevan.service.social.model.SGroupInfo;
@@ -17,10 +17,10 @@ import com.quanevan.service.social.model.eGroupType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ButtonContainer;
 import com.quanevan.tyty.common.customView.SubviewHolder;
-import com.quanevan.tyty.common.model.event.GroupEvents;
-import com.quanevan.tyty.common.ui.ViewHelper;
+import com.quanevan.tyty.common.model.notify.NotifyEvents;
+import com.quanevan.tyty.common.ui.UiUtils;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
-import com.quanevan.tyty.commonqp.app.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.ClassMomentActivity;
 import com.quanevan.tyty.inst.ui.course.progress.ProgressSubview;
@@ -78,7 +78,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
     private View momentView;
     private View manageView;
     private MomentSubview momentSubview;
-    private SubviewStock stockSubview;
+    private NavigationSubview stockSubview;
     private View rankView;
 
     public static void start(Context context, SGroupInfo groupInfo){
@@ -118,15 +118,15 @@ public class GroupMainActivityQP extends SubviewSplitActivity
         GroupPanelConfig.apply();
 
         if (groupInfo.isClass()) {
-            setLeftLayout(ActivityRouter.createView(R.layout.layout_class_info_left, R.layout.layout_class_info_left_port));
+            setLeftLayout(ActivityRouter.pickLayout(R.layout.layout_class_info_left, R.layout.layout_class_info_left_port));
 
-            scrollView = (ButtonContainer) findLeftView(R.id.scrollview);
+            scrollView = (ButtonContainer) findView(R.id.scrollview);
 
             //班级
-            boolean isClassMember = !groupInfo.amIGuest() && AppConfig.session.isClassUser(); //是否是班级成员
-            AutoRelativeLayout layout_header = (AutoRelativeLayout) findLeftView(R.id.layout_header);
+            boolean isClassMember = !groupInfo.amIGuest() && AppConfig.account.isClassUser(); //是否是班级成员
+            AutoRelativeLayout layout_header = (AutoRelativeLayout) findView(R.id.layout_header);
             layout_header.setVisibility(AppConfig.isRankEnabled() ? View.VISIBLE : View.GONE);
-            String btnResString = (AppConfig.session.isTeacher() && (AppConfig.session.isAdmin() || AppConfig.session.isManager() || groupInfo.amIAdmin()))
+            String btnResString = (AppConfig.account.isTeacher() && (AppConfig.account.isAdmin() || AppConfig.account.isManager() || groupInfo.amIAdmin()))
                     ? h.c(R.string.button_bjgl)
                     : h.c(R.string.button_bjcy);
             layout_header.setVisibility(View.GONE);
@@ -143,16 +143,16 @@ public class GroupMainActivityQP extends SubviewSplitActivity
             // mode: 0 materials, 1 unfinished homework, 2 finished, 3 timetable, then rank (if
             // enabled), moments, chat. Lite mode: 0 unfinished, 1 finished, 2 timetable, 3
             // materials.
-            if(!AppConfig.isLiteMode()) {
+            if(!AppConfig.isSimplifiedMode()) {
                 if (isClassMember) {
                     layout_header.setLayoutParams(new AutoLinearLayout.LayoutParams(
                             AutoLinearLayout.LayoutParams.MATCH_PARENT, AppConfig.app.screen.scale(110)));
                 }
 
                 // The materials subview lives on this stock; its close callback pops it back off.
-                stockSubview = new SubviewStock(this);
+                stockSubview = new NavigationSubview(this);
                 //云端教材库
-                if (AppConfig.library.myMaterialLibrary != null) {
+                if (AppConfig.features.myMaterialLibrary != null) {
                     MusicCourseGroupTabSubview.Parameter parameter = new MusicCourseGroupTabSubview.Parameter();
                     parameter.mClassGroupInfo = groupInfo;
                     parameter.mSubviewStock = stockSubview;
@@ -160,13 +160,13 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     musicCourseSubview = new MusicCourseGroupTabSubview(this, parameter);
                     stockSubview.push(musicCourseSubview);
 
-                    addTab(scrollView.addButton(this),
+                    addSubview(scrollView.addPlainButton(this),
                             h.c(R.string.left_title_music_score_and_course),
                             stockSubview);
                 }
                 //本地教材
                 else{
-                    materialSubview = new TeachingMaterialSubview(GroupMainActivityQP.this, resultLauncher, groupInfo, false);
+                    materialSubview = new TeachingMaterialSubview(GroupMainActivityQP.this, activity, groupInfo, false);
                     materialSubview.attach(stockSubview, new SubviewCloseable() {
                         @Override
                         public void closeSubview() {
@@ -178,7 +178,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     materialSubview.setCloseable(true);
 
                     stockSubview.push(materialSubview);
-                    addTab((SubviewHolder)scrollView.addButton(this),
+                    addSubview((SubviewHolder)scrollView.addPlainButton(this),
                             h.c(R.string.button_teaching_material),
                             stockSubview);
                 }
@@ -186,18 +186,18 @@ public class GroupMainActivityQP extends SubviewSplitActivity
 
             //未完成的作业--------------------------
             HomeworkSubview homeworkSubview = new HomeworkSubview(this, groupInfo);
-            addTab((SubviewHolder)scrollView.addButton(this),
+            addSubview((SubviewHolder)scrollView.addPlainButton(this),
                     h.c(R.string.description_wsddrw),
                     homeworkSubview);
 
             // 已完成的作业------------------------------------------------------------------------------
             FinishedHomeworkSubview finishedHomeworkSubview = new FinishedHomeworkSubview(this, groupInfo);
-            addTab((SubviewHolder)scrollView.addButton(this),
+            addSubview((SubviewHolder)scrollView.addPlainButton(this),
                     h.c(R.string.description_ybzzy),
                     finishedHomeworkSubview);
 
             //主线课程表------------------------------------------------------------------------------------------------
-            SubviewStock stock = new SubviewStock(getActivity());
+            NavigationSubview stock = new NavigationSubview(getActivity());
             // Only the timetable receives the sub-tab index from the intent.
             timetableSubview = new TimetableSubview(this, groupInfo, selectedSubTabIndex);
             timetableSubview.attach(stock, new SubviewCloseable() {
@@ -206,43 +206,43 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     onSubviewClosed();
                 }
             });
-            SubviewHolder viewHolder = (SubviewHolder)scrollView.addButton(this);
+            SubviewHolder viewHolder = (SubviewHolder)scrollView.addPlainButton(this);
             stock.push(timetableSubview);
-            addTab(viewHolder,
+            addSubview(viewHolder,
                     h.c(R.string.button_k_cheng),
                     stock);
 
-            if(!AppConfig.isLiteMode()) {
+            if(!AppConfig.isSimplifiedMode()) {
                 //排行榜--------------------------
                 if(AppConfig.isRankEnabled()) {
                     rankSubview = new RankSubview(this, RankPresenter.eFrom.eClass, groupInfo.id);
-                    addTab((SubviewHolder) scrollView.addButton(this), h.c(R.string.button_phb), rankSubview);
+                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.button_phb), rankSubview);
                 }
 
                 //班级动态--------------------------
                 momentSubview = new MomentSubview(getActivity(), groupInfo.getID(), eMomentType.class_moment, eTargetType.inst_class);
                 momentSubview.embedded = true;
-                SubviewHolder momentViewHolder = (SubviewHolder) scrollView.addButton(this);
-                TextView text = momentViewHolder.subtitle;
+                SubviewHolder momentViewHolder = (SubviewHolder) scrollView.addPlainButton(this);
+                TextView text = momentViewHolder.badgeView;
                 // The badge is keyed by group id and is cleared in onMomentClick.
-                AppConfig.app.badges.momentBadge.bind(text, groupInfo.id, false);
+                AppConfig.managers.badges.momentBadge.attachGroup(text, groupInfo.id, false, true);
                 // Tagged "dynamic" so onMomentClick can select it by tag, whatever its index in
                 // the current mode.
-                addTaggedTab(momentViewHolder,
+                addSubview(momentViewHolder,
                         h.c(R.string.button_class_moment),"dynamic" ,momentSubview,v->onMomentClick(v));
 
                 //实时交流
                 if (isClassMember) {
-                    SubviewHolder chatViewHolder = (SubviewHolder) scrollView.addButton(this);
+                    SubviewHolder chatViewHolder = (SubviewHolder) scrollView.addPlainButton(this);
                     chatSubview = new GroupChatSubview(activity, groupInfo.hxGroupId);
                     // The chat badge is keyed by hxGroupId, not by the group id used for moments.
-                    AppConfig.app.badges.chatBadge.bind(chatViewHolder.subtitle, groupInfo.hxGroupId, false, true);
-                    addTab(chatViewHolder, h.c(R.string.button_j_liu), chatSubview);
+                    AppConfig.managers.badges.chatBadge.attachGroup(chatViewHolder.badgeView, groupInfo.hxGroupId, false, true);
+                    addSubview(chatViewHolder, h.c(R.string.button_j_liu), chatSubview);
                 }
             }else{
-                stockSubview = new SubviewStock(this);
+                stockSubview = new NavigationSubview(this);
                 //本地教材
-                materialSubview = new TeachingMaterialSubview(GroupMainActivityQP.this, resultLauncher, groupInfo, false);
+                materialSubview = new TeachingMaterialSubview(GroupMainActivityQP.this, activity, groupInfo, false);
                 materialSubview.attach(stockSubview, new SubviewCloseable() {
                     @Override
                     public void closeSubview() {
@@ -254,7 +254,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                 materialSubview.setCloseable(true);
 
                 stockSubview.push(materialSubview);
-                addTab((SubviewHolder)scrollView.addButton(this),
+                addSubview((SubviewHolder)scrollView.addPlainButton(this),
                         h.c(R.string.button_teaching_material),
                         stockSubview);
             }
@@ -264,29 +264,29 @@ public class GroupMainActivityQP extends SubviewSplitActivity
             selectTab(selectedTabIndex);
         }
         else {
-            setLeftLayout(ActivityRouter.createView(R.layout.layout_group_info_left, R.layout.layout_group_info_left_port));
+            setLeftLayout(ActivityRouter.pickLayout(R.layout.layout_group_info_left, R.layout.layout_group_info_left_port));
 
-            scrollView = (ButtonContainer) findLeftView(R.id.group_scrollview);
+            scrollView = (ButtonContainer) findView(R.id.group_scrollview);
 
             //群
-            if(!AppConfig.isPortrait()) {
+            if(AppConfig.isLandscape()) {
                 // In landscape the button list starts collapsed.
                 scrollView.collapse();
             }
-            manageView = findLeftView(R.id.group_manage_btn);
-            groupNameView = (TextView) findLeftView(R.id.group_name_tv);
+            manageView = findView(R.id.group_manage_btn);
+            groupNameView = (TextView) findView(R.id.group_name_tv);
             ((TextView)manageView).setText(h.c(R.string.button_cygl));
             groupNameView.setVisibility(View.VISIBLE);
             groupNameView.setText(groupInfo.title);
-            ViewHelper.adjustTextSize(this, new View[]{groupNameView});
+            UiUtils.adjustTextSize(this, new View[]{groupNameView});
 
             // The button is created before the guest check. Guests get it hidden, no tab is added
             // and no tab is selected.
-            SubviewHolder viewHolder = (SubviewHolder)scrollView.addButton(this);
+            SubviewHolder viewHolder = (SubviewHolder)scrollView.addPlainButton(this);
             // Edit and delete are offered to an admin or educator of a plain group, or to a
             // session admin or manager when the type is inst_class.
             boolean canShowGroupBtn = ( (groupInfo.amIAdmin() || groupInfo.amIGroupEducator()) && groupInfo.groupType == eGroupType.group ) ||
-                    ( (AppConfig.session.isAdmin() || AppConfig.session.isManager()) && groupInfo.groupType == eGroupType.inst_class );
+                    ( (AppConfig.account.isAdmin() || AppConfig.account.isManager()) && groupInfo.groupType == eGroupType.inst_class );
             if(canShowGroupBtn){
 
                 deleteGroupButton = (Button) findViewById(R.id.group_left_delete_group);
@@ -303,15 +303,15 @@ public class GroupMainActivityQP extends SubviewSplitActivity
 
             if(!groupInfo.amIGuest()){
                 chatSubview = new GroupChatSubview(activity, groupInfo.hxGroupId);
-                addTab(viewHolder, h.c(R.string.button_j_liu), chatSubview);
+                addSubview(viewHolder, h.c(R.string.button_j_liu), chatSubview);
                 selectTab(0);
             }else{
-                viewHolder.button.setVisibility(View.GONE);
+                viewHolder.itemView.setVisibility(View.GONE);
             }
 
             // Registered only here because groupNameView is set only in this branch, and
             // onGroupInfoChanged writes to it.
-            registerEvent(GroupEvents.INFO_CHANGED, (code,data)->onGroupInfoChanged(code,data));
+            registerNotify(NotifyEvents.Group.INFO_CHANGED, (code,data)->onGroupInfoChanged(code,data));
         }
 
         // manageView is set in both branches, so no null check is needed.
@@ -323,9 +323,9 @@ public class GroupMainActivityQP extends SubviewSplitActivity
             momentView.setOnClickListener(v->onClassMomentClick(v));
         }
 
-        registerEvent(GroupEvents.REFRESH, (code, data) -> onGroupRefresh(code, data));
+        registerNotify(NotifyEvents.Group.REFRESH, (code, data) -> onGroupRefresh(code, data));
 
-        registerEvent(37, (code, data) -> onGroupUpdated(code, data));
+        registerNotify(37, (code, data) -> onGroupUpdated(code, data));
 
         TextView titleView = setTitleText(groupInfo.title);
         titleView.setMaxWidth(com.zhy.autolayout.c.b_2.a(300));
@@ -333,7 +333,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
 
     private void onMomentClick(View view){
         selectTabByTag("dynamic");
-        AppConfig.app.badges.momentBadge.clear(groupInfo.id);
+        AppConfig.managers.badges.momentBadge.setCount(0);
     }
 
     private void onDeleteGroupClick(View view) {
@@ -392,7 +392,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
 
     private void openManage(SGroupInfo group) {
         // The result comes back through resultLauncher; only RESULT_OK refreshes the rank tab.
-        resultLauncher.launch(GroupManageActivityPort.createIntent(getActivity(), group), (i, d) -> onManageResult(i, d));
+        startForResult(GroupManageActivityPort.createIntent(getActivity(), group), (i, d) -> onManageResult(i, d));
     }
 
     private void onManageResult(int resultCode, Intent data) {
@@ -467,27 +467,27 @@ public class GroupMainActivityQP extends SubviewSplitActivity
         }
 
         if (rankSubview != null) {
-            rankSubview.destroy();
+            rankSubview.release();
             rankSubview = null;
         }
         if (chatSubview != null) {
-            chatSubview.destroy();
+            chatSubview.release();
             chatSubview = null;
         }
         if (materialSubview != null) {
-            materialSubview.destroy();
+            materialSubview.release();
             materialSubview = null;
         }
         if (progressSubview != null) {
-            progressSubview.destroy();
+            progressSubview.release();
             progressSubview = null;
         }
         if (momentSubview != null) {
-            momentSubview.destroy();
+            momentSubview.release();
             momentSubview = null;
         }
         if(timetableSubview != null){
-            timetableSubview.destroy();
+            timetableSubview.release();
             timetableSubview = null;
         }
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.quanevan.common.app.eLan;
 import com.quanevan.common.cominterface.ValueCallback;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.social.model.eGroupQueryType;
@@ -15,10 +16,11 @@ import com.quanevan.service.social.model.eGroupType;
 import com.quanevan.service.user.model.eTokenType;
 import com.quanevan.tyty.common.app.AppPermissions;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.ButtonHolder;
 import com.quanevan.tyty.common.customView.ClassCodeDialog;
 import com.quanevan.tyty.common.customView.MessageDialog;
 import com.quanevan.tyty.common.tools.share.ShareHelper;
-import com.quanevan.tyty.common.ui.ViewHelper;
+import com.quanevan.tyty.common.ui.UiUtils;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.SelectClassHelper;
@@ -63,18 +65,18 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
         groupManageView = new GroupManageView(this);
         setLeftView(groupManageView);
         groupManageView.nameView.setText(groupInfo.title);
-        ViewHelper.adjustTextSize(this, new View[]{groupManageView.nameView});
+        UiUtils.adjustTextSize(this, new View[]{groupManageView.nameView});
 
-        AppConfig.imageLoader.load(groupInfo.photoUrl, groupManageView.avatarView, true);
+        AppConfig.imageLoader.display(groupInfo.photoUrl, groupManageView.avatarView, true);
 
-        if(AppConfig.session.isAdmin() || AppConfig.session.isOperator()){
-        }else if(AppConfig.session.isManager()){
+        if(AppConfig.account.isAdmin() || AppConfig.account.isOperator()){
+        }else if(AppConfig.account.isManager()){
         }
 
         if(groupInfo.groupType == eGroupType.inst_class){//班级
             // In English the member label shrinks to fit, down to 10.
-            if (AppConfig.language.isEn()) {
-                groupManageView.memberButton.setMaxTextSize(0, ViewHelper.getMaxTextSize((Context) activity));
+            if (AppConfig.settings.language == eLan.en) {
+                groupManageView.memberButton.setMaxTextSize(0, UiUtils.getMaxTextSize((Context) activity));
                 groupManageView.memberButton.setSizeToFit(true);
                 groupManageView.memberButton.setMinTextSize(0, 10.0F);
             }
@@ -82,11 +84,11 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             memberListSubview = new GroupUserManagePanel(activity, groupInfo, eGroupQueryType.groupMember);
             // The tab is added even though its button is hidden next, so selectTab(0) still shows
             // the member list.
-            addTab(groupManageView.memberButton, h.c(R.string.button_xygl), memberListSubview);
+            addSubview(new ButtonHolder(groupManageView.memberButton), h.c(R.string.button_xygl), memberListSubview);
             groupManageView.memberButton.setVisibility(View.GONE);
             groupManageView.secondTabButton.setVisibility(View.GONE);
-            if (AppConfig.language.isEn()) {
-                ViewHelper.fitText(groupManageView.memberButton);
+            if (AppConfig.settings.language == eLan.en) {
+                UiUtils.fitText(groupManageView.memberButton);
             }
 
             selectTab(0);
@@ -97,8 +99,8 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             editClassNameBtn = groupManageView.editNameButton;
             deleteClassBtn = groupManageView.deleteButton;
 
-            if (AppConfig.isPortrait()) {
-                addTitleButton(h.c(R.string.button_bjyqm)).setOnClickListener(new View.OnClickListener() {
+            if (!AppConfig.isLandscape()) {
+                addTopButton(h.c(R.string.button_bjyqm), 0).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showCodeDialog();
@@ -129,7 +131,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
                             @Override
                             public void onFinish(boolean result, String photoUrl) {
                                 if (result) {
-                                    AppConfig.imageLoader.reload(photoUrl, groupManageView.avatarView);
+                                    AppConfig.imageLoader.display(photoUrl, groupManageView.avatarView, true);
                                 }
                             }
                         });
@@ -159,7 +161,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             }
 
             // The management subview supplies its own left panel in place of groupManageView.
-            setLeftSubview(manageSubview.getLeftSubview());
+            setLeftView(manageSubview.getLeftSubview());
 
             manageSubview.load();
         }
@@ -171,7 +173,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
      * Users with manage permission, and the class creator, may edit.
      */
     private boolean canEditClass() {
-        return AppPermissions.hasManagePermission() || AppConfig.session.isCurrentUser( groupInfo.creatorId );
+        return AppPermissions.hasManagePermission() || AppConfig.account.isSelf( groupInfo.creatorId );
     }
 
     /**
@@ -179,8 +181,8 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
      * dialog.
      */
     private void showCodeDialog() {
-        if (AppConfig.session.account != null) {
-            if (AppConfig.session.account.tokenType != eTokenType.username2) {
+        if (AppConfig.account.isLoggedIn()) {
+            if (AppConfig.account.tokenType != eTokenType.username2) {
                 ClassCodeDialog dialog = new ClassCodeDialog(this, groupInfo);
                 dialog.setCallback(new ClassCodeDialog.Callback() {
                     @Override
@@ -246,33 +248,33 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
      */
     private void onDeleteClassClick(final GroupEditor groupEditor, View view) {
         if (canEditClass()) {
-            new MessageDialog(GroupManageActivityPort.this.getActivity())
-                    .withTitle(h.c(R.string.title_t_shi))
-                    .withMessage(h.c(R.string.message_alt_group_info_delete_class))
-                    .withCancelButton(R.string.button_q_xiao)
-                    .withConfirmButton(R.string.button_q_ding, new MessageDialog.ConfirmListener() {
+            MessageDialog dialog = new MessageDialog(GroupManageActivityPort.this.getActivity());
+            dialog.setTitleText(h.c(R.string.title_t_shi));
+            dialog.setMessage(h.c(R.string.message_alt_group_info_delete_class));
+            dialog.setCancelButton(h.c(R.string.button_q_xiao));
+            dialog.setPositiveButton(h.c(R.string.button_q_ding), new MessageDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(View view) {
                             groupEditor.delete(new GroupEditor.DeleteFinishListener() {
                                 @Override
                                 public void onFinish(boolean result) {
                                     GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                                    AppConfig.app.eventBus.post(69, (Object) null);
+                                    AppConfig.global.notifier.post(69, (Object) null);
                                     finish();
                                 }
                             });
                         }
-                    })
-                    .show();
+                    });
+            dialog.show();
         } else {
             groupEditor.deleteAsUser(new GroupEditor.DeleteFinishListener() {
                 @Override
                 public void onFinish(boolean result) {
                     GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                    AppConfig.app.eventBus.post(69, (Object) null);
+                    AppConfig.global.notifier.post(69, (Object) null);
                     finish();
                 }
-            }, AppConfig.app.currentUser);
+            }, AppConfig.account.user.toSUser());
         }
     }
 
@@ -299,17 +301,17 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             manageSubview.release();
         }
         if (memberListSubview != null) {
-            memberListSubview.destroy();
+            memberListSubview.release();
             memberListSubview = null;
         }
 
         if (secondSubview != null) {
-            secondSubview.destroy();
+            secondSubview.release();
             secondSubview = null;
         }
 
         if (contentSubview != null) {
-            contentSubview.destroy();
+            contentSubview.release();
             contentSubview = null;
         }
 

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
-import com.quanevan.common.UI.activity.ActivityResultHelper;
+import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.IconHelper;
 import com.quanevan.common.app.eLan;
-import com.quanevan.common.cominterface.BooleanCallback;
+import com.quanevan.common.cominterface.FinishCallback;
 import com.quanevan.common.cominterface.ValueCallback;
-import com.quanevan.common.message.MessageListener;
+import com.quanevan.common.notify.NotifyListener;
 import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.common.ResponseChecker;
 import com.quanevan.service.common.ServiceResponse;
@@ -42,26 +42,25 @@ import com.quanevan.tyty.common.customView.LSSheetMenu;
 import com.quanevan.tyty.common.customView.MessageDialog;
 import com.quanevan.tyty.common.model.ArrayReceiver;
 import com.quanevan.tyty.common.model.CellBindable;
-import com.quanevan.tyty.common.model.NotifyEvents;
-import com.quanevan.tyty.common.model.RequestError;
+import com.quanevan.tyty.common.model.notify.NotifyEvents;
+import com.quanevan.tyty.common.model.ResponseError;
 import com.quanevan.tyty.common.tools.IntentHelper;
 import com.quanevan.tyty.common.ui.RoleFormatter;
 import com.quanevan.tyty.common.ui.UiUtils;
-import com.quanevan.tyty.common.ui.adapter.callback.OnItemClickListener;
+import com.quanevan.tyty.common.ui.adapter.base.ItemClickListener;
 import com.quanevan.tyty.common.ui.base.CellRenderer;
-import com.quanevan.tyty.common.ui.base.PullListController;
+import com.quanevan.tyty.common.ui.base.PageList;
 import com.quanevan.tyty.common.ui.common.iActivityListenerCreator;
-import com.quanevan.tyty.commonqp.route.ActivityRouter;
+import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.Utils.KeyboardUtils;
 import com.quanevan.tyty.inst.Utils.ViewStateUtils;
 import com.quanevan.tyty.inst.customView.PullToRefreshListView;
-import com.quanevan.tyty.inst.customView.SearchBar;
 import com.quanevan.tyty.inst.nonfinance.grouplist.NFSelectMyClassActivity;
 import com.quanevan.tyty.inst.ui.common.CourseSubview;
 import com.quanevan.tyty.inst.ui.common.SearchHeader;
 import com.quanevan.tyty.inst.ui.common.footer.FooterBar;
-import com.quanevan.tyty.inst.ui.common.header.TitleHeader;
+import com.quanevan.tyty.inst.ui.common.header.CommonHeader;
 import com.quanevan.tyty.inst.ui.common.iRightBaseViewListener;
 import com.quanevan.tyty.inst.ui.course.dialog.ActionUserFailListDialog;
 import com.quanevan.tyty.inst.ui.group.GroupManagerHelper;
@@ -88,7 +87,7 @@ import java.util.Map;
 import solid.ren.skinlibrary.b.h;
 
 public class GroupUserManagePanel extends CourseSubview implements CellBindable<SUser>, CellRenderer<SUser> {
-    protected PullListController<SUser, ListView> userList;
+    protected PageList<SUser, ListView> userList;
     private GroupManagerHelper groupManagerHelper;
     protected SGroupInfo groupInfo;
     protected eGroupQueryType queryType;
@@ -104,7 +103,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             h.c(R.string.description_syz), h.c(R.string.description_wjh)};
 
     private View addButton;
-    private SearchBar searchHeader;
+    private SearchHeader searchHeader;
     private TextView searchInput;
     protected String searchKeyword;
     /**
@@ -138,9 +137,9 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         // the list controller wraps it. Pages are requested 20 users at a time.
         PullToRefreshListView listView = (PullToRefreshListView) createContentView(iRightBaseViewListener.eContentStyle.ePullToRefreshList);
         initManagerButtons();
-        userList = new PullListController<>(getActivity(), this, this, listView, 20);
-        userList.initialize();
-        userList.setOnItemClickListener(new OnItemClickListener() {
+        userList = new PageList<>(getActivity(), this, this, listView, 20);
+        userList.load();
+        userList.setOnItemClickListener(new ItemClickListener() {
             @Override
             public boolean onClickItem(int pos, Object object) {
                 return handleItemClick(pos, (SUser) object);
@@ -165,7 +164,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         // The panel listens for the same event id it posts after adding or deleting users. The
         // activity check stops a load when the event arrives after the panel has lost its
         // activity.
-        registerNotifyListener(37, new MessageListener() {
+        activity.registerNotify(37, new NotifyListener() {
             @Override
             public void onNotifyMessage(int type, Object object) {
                 if (getActivity() == null) return;
@@ -183,17 +182,17 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         });
         //设置空白内容界面
         if (eGroupQueryType.groupMember == queryType) {
-            userList.setEmptyView(IconHelper.get(101), R.string.nodata_message_header_no_member_yet,
-                    R.string.nodata_message_content_no_member_yet, new int[]{R.string.nodata_message_content_add_stx});
+            userList.setBlankPage(IconHelper.get(101), h.c(R.string.nodata_message_header_no_member_yet),
+                    h.c(R.string.nodata_message_content_no_member_yet), new String[]{h.c(R.string.nodata_message_content_add_stx)});
         } else if (eGroupQueryType.adminAndTeacher == queryType) {
-            userList.setEmptyView(IconHelper.get(101), R.string.nodata_message_header_no_teacher_yet,
-                    R.string.nodata_message_content_no_teacher_yet, new int[]{R.string.nodata_message_content_add_stx});
+            userList.setBlankPage(IconHelper.get(101), h.c(R.string.nodata_message_header_no_teacher_yet),
+                    h.c(R.string.nodata_message_content_no_teacher_yet), new String[]{h.c(R.string.nodata_message_content_add_stx)});
         }
     }
 
     private void initTopBar() {
-        if (AppConfig.isPortraitLayout()) {
-            SearchHeader header = new SearchHeader();
+        if (!AppConfig.isLandscape()) {
+            SearchHeader header = searchHeader = new SearchHeader();
             setHeader(header);
             searchInput = header.createSearchBar(h.c(R.string.description_qsryhnchsj), this::clearSearch);
             searchInput.setOnEditorActionListener(this::onSearchSubmit);
@@ -202,7 +201,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             setFooter(footerBar);
             addButton = footerBar.addTextButton(h.c(R.string.button_t_jia));
         } else {
-            TitleHeader header = new TitleHeader(activity, h.c((queryType == eGroupQueryType.groupMember) ? R.string.title_xygl : R.string.title_lsgl));
+            CommonHeader header = new CommonHeader(h.c((queryType == eGroupQueryType.groupMember) ? R.string.title_xygl : R.string.title_lsgl));
             setHeader(header);
             addButton = header.addRightButton(R.string.button_t_jia);
             searchInput = header.addRightButton(R.string.button_s_suo);
@@ -244,14 +243,14 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
     private void initMenuItems() {
         if (queryType == eGroupQueryType.groupMember) {
             addColumn("", GroupUserCell.getColumnWidths()[0]);
-            if (!AppConfig.isLiteMode()) {
+            if (!AppConfig.isSimplifiedMode()) {
                 addColumn("", GroupUserCell.getColumnWidths()[1]);
             }
             // In lite mode the first-position column and the status and expiry columns are
             // dropped. The name column takes widths 1 and 2 combined, so the row keeps its total
             // width.
-            addColumn(h.c(R.string.title_x_yuan), AppConfig.isLiteMode() ? (GroupUserCell.getColumnWidths()[1] + GroupUserCell.getColumnWidths()[2]) : GroupUserCell.getColumnWidths()[2]);
-            if (!AppConfig.isLiteMode()) {
+            addColumn(h.c(R.string.title_x_yuan), AppConfig.isSimplifiedMode() ? (GroupUserCell.getColumnWidths()[1] + GroupUserCell.getColumnWidths()[2]) : GroupUserCell.getColumnWidths()[2]);
+            if (!AppConfig.isSimplifiedMode()) {
                 addClickableColumn(h.c(R.string.description_z_tai), GroupUserCell.getColumnWidths()[3], this::onFilterClick);
                 addColumn(h.c(R.string.description_yxq), GroupUserCell.getColumnWidths()[4]);
             }
@@ -263,14 +262,14 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             addColumn("", GroupUserCell.getColumnWidths()[0]);
             addColumn("", GroupUserCell.getColumnWidths()[1]);
             addColumn(h.c(R.string.title_l_shi), GroupUserCell.getColumnWidths()[2]);
-            if (!AppConfig.isLiteMode()) {
+            if (!AppConfig.isSimplifiedMode()) {
                 addColumn(h.c(R.string.description_z_tai), GroupUserCell.getColumnWidths()[3]);
             }
             addColumn(h.c(R.string.description_c_zuo_cao), GroupUserCell.getColumnWidths()[5]);
         }
 
-        if (AppConfig.isPortraitLayout()) {
-            this.setContainerSize(AppConfig.global.screen.scale(20), AppConfig.global.screen.scale(20), AppConfig.global.screen.scale(70));
+        if (!AppConfig.isLandscape()) {
+            this.setContainerSize(AppConfig.app.screen.scale(20), AppConfig.app.screen.scale(20), AppConfig.app.screen.scale(70));
         }
 
     }
@@ -285,7 +284,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
      */
     private void loadGroupInfo(ValueCallback<SGroupInfo> callback) {
         getActivity().showProgress();
-        Services.social.getGroup(groupInfo.id, (response, e1) -> onGroupInfoLoaded(callback, response, e1));
+        Services.socialService.getGroup(groupInfo.id, (response, e1) -> onGroupInfoLoaded(callback, response, e1));
     }
 
     /**
@@ -301,7 +300,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             if (response.groups != null && response.groups.size() > 0) {
                 this.groupInfo = response.groups.get(0);
                 if (userList != null) {
-                    userList.refresh();
+                    userList.reload();
                 }
                 if (callback != null) {
                     callback.onFinish(this.groupInfo);
@@ -397,8 +396,8 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         if (queryType == eGroupQueryType.groupMember) {
             setContentPadding(20, 0, 20, 0);
 
-            if (AppConfig.isPortraitLayout()) {
-                setBottomViewPort(R.layout.bottom_class_user_manager_subview_port);
+            if (!AppConfig.isLandscape()) {
+                setBottomView(R.layout.bottom_class_user_manager_subview_port);
             } else {
                 getBottomContainer().setBackgroundColor(h.a(R.color.ls_color_white));
                 setBottomView(R.layout.bottom_class_user_manager_subview);
@@ -411,15 +410,15 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             moveOutButton.setVisibility(canManageGroup() ? View.VISIBLE : View.GONE);
             banButton = findView(R.id.class_user_manager_btn4);
             expiryButton = findView(R.id.class_user_manager_btn3);
-            if (AppConfig.isLiteMode()) {
+            if (AppConfig.isSimplifiedMode()) {
                 expiryButton.setVisibility(View.GONE);
             }
             extraButton = findView(R.id.class_user_manager_btn5);
 
-            setViewBackground(moveOutButton, ActivityRouter.selectRes(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
-            setViewBackground(banButton, ActivityRouter.selectRes(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
-            setViewBackground(expiryButton, ActivityRouter.selectRes(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
-            setViewBackground(extraButton, ActivityRouter.selectRes(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
+            setViewBackground(moveOutButton, ActivityRouter.pickLayout(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
+            setViewBackground(banButton, ActivityRouter.pickLayout(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
+            setViewBackground(expiryButton, ActivityRouter.pickLayout(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
+            setViewBackground(extraButton, ActivityRouter.pickLayout(R.drawable.ls_bottom_button_bg, R.drawable.ls_qp_shape_solid_radius_10));
             applyButtonTextSize(new Button[]{moveOutButton, banButton, expiryButton, extraButton});
             managerLayout = findView(R.id.class_user_manager_layout);
 
@@ -444,7 +443,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
      * True for institution managers or the account that created the group.
      */
     private boolean canManageGroup() {
-        return AppPermissions.isManager() ||
+        return AppPermissions.hasManagePermission() ||
                 AppConfig.account.isSelf(groupInfo.creatorId);
     }
 
@@ -471,11 +470,11 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                 if (queryType == eGroupQueryType.groupMember) {
                     selectedUsers.clear();
                     selectMode = !selectMode;
-                    userList.notifyDataChanged();
+                    userList.refreshViews();
                     managerLayout.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                     managerButton.setVisibility(selectMode ? View.GONE : View.VISIBLE);
 
-                    expiryButton.setVisibility( AppConfig.isLiteMode() ? View.GONE : View.VISIBLE);
+                    expiryButton.setVisibility( AppConfig.isSimplifiedMode() ? View.GONE : View.VISIBLE);
                     extraButton.setVisibility(View.GONE);
                     moveOutButton.setOnClickListener(createDeleteUsersListener(true, AppConfig.global.activeKey));
                     banButton.setOnClickListener(createRemoveClickListener());
@@ -509,17 +508,17 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             if (AppConfig.isNonFinance()) {
                 intent.setClass(getActivity(), NFSelectMyClassActivity.class);
             } else {
-                Class<?> cls = ActivityRouter.selectClass(SelectMyClassActivity.class, SelectMyClassPortActivity.class);
+                Class<?> cls = ActivityRouter.pickLayout(SelectMyClassActivity.class, SelectMyClassPortActivity.class);
                 intent.setClass(getActivity(), cls);
             }
 
             intent.putExtra("kActivityLisstenerCreator", SelectGroupChange.create(groupInfo, new ArrayList(selectedUsers.values())));
             // The selection is cleared and the list refreshed whatever result code comes back.
-            startForResult(intent, new ActivityResultHelper.ResultListener() {
+            activity.startForResult(intent, new ActivityLauncher.Callback() {
                 @Override
                 public void onActivityForResult(int resultCode, Intent data) {
                     selectedUsers.clear();
-                    userList.refresh();
+                    userList.reload();
                 }
             });
         }
@@ -527,7 +526,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
 
     private void openGroupExchange() {
         Intent intent = new Intent();
-        Class<?> cls = ActivityRouter.selectClass(GroupListActivityNew.class, GroupListActivityNewPort.class);
+        Class<?> cls = ActivityRouter.pickLayout(GroupListActivityNew.class, GroupListActivityNewPort.class);
         intent.setClass(getActivity(), cls);
 
         // A user id is passed only when exactly one user is selected. For several users the config
@@ -628,8 +627,8 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         } else {
             message1 = h.c(R.string.message_tst_delete_fail);
         }
-        dialog.setMessageText(message1);
-        dialog.setPositiveButton(R.string.button_q_ding, (MessageDialog.ClickListener) null);
+        dialog.setMessage(message1);
+        dialog.setPositiveButton(h.c(R.string.button_q_ding), null);
         dialog.show();
     }
 
@@ -657,7 +656,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
 
         MessageDialog messageDialog = new MessageDialog(getActivity());
         messageDialog.setTitleText(String.format(h.c(R.string.title_gxyycsb_enq_s), studentNames.size()));
-        messageDialog.setMessageText(txt.toString());
+        messageDialog.setMessage(txt.toString());
         messageDialog.setMessageGravity(3);
         messageDialog.setPositiveButton(h.c(R.string.button_q_ding), null);
         messageDialog.show();
@@ -669,7 +668,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                groupManagerHelper.editExpiry(new ArrayList(selectedUsers.values()), new BooleanCallback() {
+                groupManagerHelper.editExpiry(new ArrayList(selectedUsers.values()), new FinishCallback() {
                     @Override
                     public void onFinish(boolean success) {
                         // The selection is cleared only when editing fails. After success it stays
@@ -693,7 +692,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         if (groupInfo == null) return;
         OrganizationSchemaSelectConfig config = new OrganizationSchemaSelectConfig();
         config.selectType = OrganizationSchemaSelectConfig.eSelectType.user;
-        config.exitPortraitConfig = AppConfig.isPortraitLayout() ? 1 : 2;
+        config.exitPortraitConfig = !AppConfig.isLandscape() ? 1 : 2;
         SelectOrganizationSchemaActivity.start(activity, config, (resultCode, data) -> onAddUsersResult(resultCode, data));
     }
 
@@ -733,7 +732,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             previousSelectedUsers.putAll(selectedUsers);
             selectedUsers.clear();
         }
-        Services.social.getGroupUsers(groupInfo.id, searchKeyword, startIndex, pageSize, (response, e1) -> onUserListLoaded(receiver, response, e1));
+        Services.socialService.getGroupMembers(groupInfo.id, queryType, startIndex, pageSize, searchKeyword, (response, e1) -> onUserListLoaded(receiver, response, e1));
     }
 
     private void onUserListLoaded(ArrayReceiver receiver, UserListResponse response, Exception e1) {
@@ -743,7 +742,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         if (ResponseChecker.check(getActivity(), response, e1, h.c(R.string.description_hqcy))) {
 
             if (response.users != null) {
-                AppConfig.global.userCache.update(response.users);
+                AppConfig.global.userCache.putAll(response.users);
 
                 // to restore previous selected/unselected users.
                 restoreSelectedUsers(response.users);
@@ -753,7 +752,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
 
             receiver.receiveArray(response.users, null);
         } else {
-            receiver.receiveArray(null, new RequestError(response, e1));
+            receiver.receiveArray(null, new ResponseError(response, e1));
         }
     }
 
@@ -778,7 +777,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
 
     // cell bindable
     @Override
-    public View createView(ViewGroup parent) {
+    public View createCellView(ViewGroup parent) {
         return new GroupUserCell().createView(getInflater(), parent);
     }
 
@@ -788,7 +787,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
     }
 
     @Override
-    public void bindView(int position, View view, final SUser user) {
+    public void bindCell(int position, View view, final SUser user) {
         // Views whose tag is not a GroupUserCell are left untouched.
         if (view.getTag() instanceof GroupUserCell) {
             final GroupUserCell cell = (GroupUserCell) view.getTag();
@@ -798,7 +797,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             // The level icon is shown only for members in the member list. The second argument is
             // false when the row is the current account.
             if (queryType.equals(eGroupQueryType.groupMember) && user.isMember()) {
-                cell.levelView.setLevelIv(user.level, !AppConfig.account.currentUser.userId.equalsIgnoreCase(user.userId));
+                cell.levelView.setLevelIv(user.level, !AppConfig.account.user.userId.equalsIgnoreCase(user.userId));
             } else {
                 cell.levelView.setLevelIv("", false);
             }
@@ -842,7 +841,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                 selectedUsers.remove(user.getID());
             }
         }
-        userList.notifyDataChanged();
+        userList.refreshViews();
     }
 
     protected void showUserActionMenu(SUser user, int index, GroupUserCell cell) {
@@ -852,7 +851,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         // isExpiryEditable. It is also hidden in lite mode, matching the hidden expiry column and
         // button.
         if (isExpiryEditable(user) || canRemoveFromClass(user) || canDeleteFromInst(user) || canBanUser(user)) {
-            if (!AppConfig.isLiteMode()) {
+            if (!AppConfig.isSimplifiedMode()) {
                 sheet.addItem(h.c(R.string.button_xgyxq), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -876,7 +875,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         });
         // This follows the same rule as canManageGroup, plus sample students and teachers are
         // never offered removal.
-        if (!user.isSampleStudentOrTeacher() && (AppPermissions.isManager() || AppConfig.account.isSelf(groupInfo.creatorId))) {
+        if (!user.isSampleStudentOrTeacher() && (AppPermissions.hasManagePermission() || AppConfig.account.isSelf(groupInfo.creatorId))) {
             sheet.addItem(h.c(R.string.button_s_chu), v -> onMoveOutUser(user, v));
         }
         sheet.setStyle(LSSheetMenu.Style.itemStyle);
@@ -1054,7 +1053,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         MessageDialog.showConfirm(getActivity(), h.c(R.string.title_t_shi),
                 h.c(R.string.message_alt_whether_selected_user_removed_from_class),
                 h.c(R.string.button_q_xiao),
-                h.c(R.string.button_ycbj), new MessageDialog.ClickListener() {
+                h.c(R.string.button_ycbj), new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(View v) {
                         groupManagerHelper.removeFromClass(groupId, user, activeKey, new ResponseCallback() {
@@ -1066,7 +1065,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                             public void handleMoveOutResult(ServiceResponse response, Exception e) {
                                 if (ResponseChecker.check(getActivity(), response, e, h.c(R.string.message_tst_move_out_of_class), true, true)) {
                                     if (userList != null)
-                                        userList.refresh();
+                                        userList.reload();
                                 }
                             }
                         });

@@ -123,8 +123,8 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
 
     private void bindUser(DepartmentUser duser) {
         SUser user = duser.user;
-        loadPhoto(user.nickname, user.photourl);
-        nameView.setText(user.nickname);
+        loadPhoto(user.nickName, user.photourl);
+        nameView.setText(user.nickName);
         arrowView.setVisibility(View.GONE);
 
         // Principal takes precedence over validation state. Only a validated non-principal hides

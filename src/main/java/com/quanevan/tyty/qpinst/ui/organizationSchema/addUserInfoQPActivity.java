@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.UI.activity.callback.ActivityResultCallback;
+import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.service.social.model.department.Department;
 import com.quanevan.service.user.model.SInstApplicant;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
@@ -25,14 +25,14 @@ import solid.ren.skinlibrary.b.h;
  */
 public class addUserInfoQPActivity extends ViewBaseActivity {
 
-    public static void start(BaseActivity activity, AddToQPInst user, SInstApplicant applicant, Department department, ActivityResultCallback callback) {
+    public static void start(BaseActivity activity, AddToQPInst user, SInstApplicant applicant, Department department, ActivityLauncher.Callback callback) {
         Intent intent = new Intent(activity, addUserInfoQPActivity.class);
         intent.putExtra("kInstApplicant", applicant);
-        IntentHelper.putObject(intent, department);
+        IntentHelper.putExtra(intent, department);
         // The user object goes through ObjectCache, not the intent. onCreate reads it back with
         // the same "user_key", so both keys must stay in step.
         ObjectCache.getInstance().put("user_key", user);
-        activity.startActivityForCallback(intent, callback);
+        activity.startForResult(intent, callback);
     }
 
     TextView titleView;
@@ -46,9 +46,9 @@ public class addUserInfoQPActivity extends ViewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeader(new com.quanevan.tyty.inst.ui.common.header.TitleHeader(R.string.description_tjcy));
+        setHeader(new com.quanevan.tyty.inst.ui.common.header.CommonHeader(h.c(R.string.description_tjcy)));
 
-        department = IntentHelper.getObject(getIntent(), Department.class);
+        department = IntentHelper.getExtra(getIntent(), Department.class);
         applicant = (SInstApplicant) getIntent().getSerializableExtra("kInstApplicant");
         // All three inputs are read before initContent, because the presenter receives them in its
         // constructor.
@@ -59,10 +59,10 @@ public class addUserInfoQPActivity extends ViewBaseActivity {
     private void initContent() {
         presenter = new AddUserInfoQPPresenter(getActivity(), titleView, qpInst, applicant, department);
 
-        presenter.attachTo(getContentLayout());
+        presenter.attachTo(getContentContainer());
 
         FooterBar footerBar = new FooterBar();
-        setFooter(footerBar);
+        setFooterBar(footerBar);
         confirmButton = footerBar.addTextButton(h.c(R.string.button_w_cheng));
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

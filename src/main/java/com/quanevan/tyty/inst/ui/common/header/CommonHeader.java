@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.quanevan.tyty.common.ui.base.BaseBar;
 import com.quanevan.tyty.inst.R;
@@ -48,6 +49,13 @@ public class CommonHeader extends BaseBar {
         image.setImageResource(drawableRes);
         rightContainer.addView(image);
         return image;
+    }
+
+    public ColorFiltButton addRightButton(int textRes) {
+        ColorFiltButton button = new ColorFiltButton(rightContainer.getContext());
+        button.setText(textRes);
+        rightContainer.addView(button);
+        return button;
     }
 
     /** textSize in sp. */

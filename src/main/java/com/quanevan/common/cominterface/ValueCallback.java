@@ -1,0 +1,5 @@
+package com.quanevan.common.cominterface;
+
+public interface ValueCallback<T> {
+    void onFinish(T value);
+}

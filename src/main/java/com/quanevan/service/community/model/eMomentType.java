@@ -1,0 +1,5 @@
+package com.quanevan.service.community.model;
+
+public enum eMomentType {
+    class_moment
+}

@@ -1,0 +1,7 @@
+package com.quanevan.service.social.model;
+
+import com.quanevan.service.common.ServiceResponse;
+
+public class ClassCodeResponse extends ServiceResponse {
+    public String code;
+}

@@ -1,0 +1,16 @@
+package com.quanevan.tyty.qpinst.ui.homework;
+
+import android.app.Activity;
+
+import com.quanevan.common.UI.Subview;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.social.model.SGroupInfo;
+
+/**
+ * The finished homework of a class.
+ */
+public class FinishedHomeworkSubview extends Subview {
+    public FinishedHomeworkSubview(Activity activity, SGroupInfo group) {
+        super((BaseActivity) activity);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AutoLayout's AutoRelativeLayout (outside code that no registry serves): a plain
+ * RelativeLayout.
+ */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
