@@ -6,6 +6,7 @@ import com.quanevan.service.external.ExternalService;
 import com.quanevan.service.media.ChapterService;
 import com.quanevan.service.media.ShowService;
 import com.quanevan.service.school.SchoolService;
+import com.quanevan.service.social.SocialService;
 import com.quanevan.service.social.TaskService;
 import com.quanevan.service.user.UserService;
 
@@ -21,4 +22,5 @@ public class Services {
     public static final AppPagesService appPages = new AppPagesService();
     public static final ExternalService external = new ExternalService();
     public static final TaskService taskService = new TaskService();
+    public static final SocialService social = new SocialService();
 }

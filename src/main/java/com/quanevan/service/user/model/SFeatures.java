@@ -26,6 +26,10 @@ public class SFeatures {
     public boolean nonFinance;
     public boolean lectureRemark;
     public boolean seriesCourses;
+    public boolean groupEntry;
+    public boolean groupListMode;
+    public boolean renameClass;
+    public boolean rank;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
@@ -35,6 +39,10 @@ public class SFeatures {
 
     public boolean hasSeriesCourses() {
         return seriesCourses;
+    }
+
+    public boolean isGroupEntryEnabled() {
+        return groupEntry;
     }
 
     public boolean hasDubbing() {

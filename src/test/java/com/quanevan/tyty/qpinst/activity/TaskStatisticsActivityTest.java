@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.tyty.TestApp;
-import com.quanevan.tyty.common.tools.IntentHelper;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.activity.main.ExamineHomeworkActivity;
 import com.quanevan.tyty.qpinst.activity.main.MainActivity;
@@ -68,7 +67,7 @@ public class TaskStatisticsActivityTest {
         list.getChildAt(2).performClick();
         Intent rank = shadowOf(activity).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), rank.getComponent().getClassName());
-        assertEquals("g2", IntentHelper.getExtra(rank, SGroupInfo.class).id);
+        assertEquals("g2", ((SGroupInfo) rank.getSerializableExtra("kGroupInfo")).id);
         activity.findViewById(R.id.layout_member_completion).performClick();
         assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,7 +19,7 @@ public class TaskStatisticsAdapter extends BaseQuickAdapter<RecoveryRatesRespons
 
     @Override
     protected void convert(BaseViewHolder holder, RecoveryRatesResponse.RecoveryRates item) {
-        holder.setText(R.id.tv_group_name, item.group == null ? "" : item.group.name);
+        holder.setText(R.id.tv_group_name, item.group == null ? "" : item.group.title);
         holder.setText(R.id.tv_submit_count, item.submitCount + "/" + item.totalCount);
         holder.setText(R.id.tv_rate, (item.totalCount == 0 ? 0 : item.submitCount * 100 / item.totalCount) + "%");
     }

@@ -108,7 +108,7 @@ public class MainActionHandler {
     }
 
     public void openRanking() {
-        RankActivity.launch(activity, null);
+        RankActivity.start(activity, null);
     }
 
     public void openCertificate() {

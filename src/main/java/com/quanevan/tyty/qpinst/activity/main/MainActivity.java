@@ -15,6 +15,7 @@ import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.service.social.model.SUserUsageRecord;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ButtonContainer;
+import com.quanevan.tyty.inst.fragment.MainPanelFragment;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
 import com.quanevan.tyty.qpinst.activity.main.adapter.MineAdapter;
@@ -27,13 +28,15 @@ import java.util.List;
 import solid.ren.skinlibrary.b.h;
 
 /**
- * The main screen: the main panel, the course tabs and the "mine" list, one left button each.
+ * The main screen: the main panel, the course tabs, the "mine" list and the groups panel, one left
+ * button each.
  */
 public class MainActivity extends SubviewSplitActivity implements MineAdapter.MineAdapterListener {
     private MainPanelSubview panelSubview;
     private MainTabSubview tabSubview;
     private MineAdapter mineAdapter;
     private TokenManager tokenManager;
+    private MainPanelFragment groupPanel;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
@@ -51,6 +54,15 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
         addSubview(buttons.addPlainButton(this), R.string.title_main_course, tabSubview);
         mineAdapter = new MineAdapter(this, this);
         addSubview(buttons.addPlainButton(this), R.string.title_mine, new MineSubview(this));
+        addSubview(buttons.addPlainButton(this), R.string.title_main_groups, new Subview(this, R.layout.subview_main_groups) {
+            @Override
+            public void onVisibilityChanged(boolean visible) {
+                if (visible && groupPanel == null) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.main_groups_container, groupPanel = new MainPanelFragment()).commitNow();
+                    groupPanel.refreshGroups();
+                }
+            }
+        });
         mineAdapter.updateData(null, getMineItems());
         selectTab(0);
         tokenManager = new TokenManager(this);
