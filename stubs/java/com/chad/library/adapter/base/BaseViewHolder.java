@@ -1,10 +1,12 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's view holder (outside code that no registry
- * serves); b(id, visible) is its obfuscated setGone.
+ * Stand-in for BaseRecyclerViewAdapterHelper's view holder (2.x shape, obfuscated member names as
+ * the app calls them; no registry serves it).
  */
 package com.chad.library.adapter.base;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +17,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
@@ -30,9 +31,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Shows the view, or removes it from the layout. */
+    /** Shows the view, or hides it keeping its room. */
     public BaseViewHolder b(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+    /** Sets the image. */
+    public BaseViewHolder a(int viewId, int imageRes) {
+        ((ImageView) getView(viewId)).setImageResource(imageRes);
+        return this;
+    }
+
+    public BaseViewHolder a(int viewId, Drawable drawable) {
+        ((ImageView) getView(viewId)).setImageDrawable(drawable);
         return this;
     }
 }

@@ -21,6 +21,10 @@ public class SShare implements Serializable {
     public SUser user;
     public long date;
     public int reviewCount;
+    /** A task: its type label, its dates (year-month-day); user is the teacher who gave it. */
+    public String labelType;
+    public String startDate;
+    public String endDate;
 
     public boolean isFolder() {
         return "folder".equals(shareType);

@@ -66,6 +66,12 @@ public class SFeatures {
     public boolean publishPlaces;
     public boolean microLessonMode;
     public boolean fullHeader;
+    public boolean slidingPanel;
+    public boolean lectureRemark;
+    public boolean groupEntry;
+    public boolean groupListMode;
+    public boolean renameClass;
+    public boolean rank;
     /** Id of the institution's material library, null without one. */
     public String myMaterialLibrary;
     /** Where the self-made content item goes: 1 early, -1 after the favourites. */
@@ -79,6 +85,10 @@ public class SFeatures {
 
     public boolean hasLiveChargeInstruction() {
         return liveChargeInstruction;
+    }
+
+    public boolean isGroupEntryEnabled() {
+        return groupEntry;
     }
 
     public boolean hasDubbing() {

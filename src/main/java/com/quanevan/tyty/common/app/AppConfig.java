@@ -11,8 +11,10 @@ import com.quanevan.common.app.eLan;
 import com.quanevan.common.notify.Notifier;
 import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.ProfileResponse;
+import com.quanevan.service.user.model.Remind;
 import com.quanevan.service.user.model.SCampus;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
@@ -21,9 +23,11 @@ import com.quanevan.tyty.common.model.user.UserCustomConfig;
 import com.quanevan.common.app.eLan;
 import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.tools.share.Publisher;
+import com.quanevan.service.user.model.eTokenType;
 import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -102,6 +106,10 @@ public class AppConfig {
         return features.noveltyUi;
     }
 
+    public static boolean hasSlidingPanel() {
+        return features.slidingPanel;
+    }
+
     public static boolean isNonFinance() {
         return features.nonFinance;
     }
@@ -152,6 +160,19 @@ public class AppConfig {
         return features.publishPlaces;
     }
 
+    public static boolean hasLectureRemark() {
+        return features.lectureRemark;
+    }
+
+    public static boolean isRankEnabled() {
+        return features.rank;
+    }
+
+    /** A class is renamed freely; otherwise its name is picked from the classes. */
+    public static boolean canRenameClass() {
+        return features.renameClass;
+    }
+
     public interface SubjectSwitchListener {
         void onSwitch();
     }
@@ -163,6 +184,10 @@ public class AppConfig {
         public final Permissions permissions = new Permissions();
         /** The account may make dubbing tasks. */
         public boolean hasDubbing;
+        public final Reminds reminds = new Reminds();
+        /** The group the main panel shows, in single-group mode. */
+        public String currentGroupId;
+        public eTokenType tokenType;
         private boolean groupChat;
         private List<SCampus> campuses = new ArrayList<>();
 
@@ -181,6 +206,8 @@ public class AppConfig {
             inst.id = profile.institution.id;
             inst.code = profile.institution.code;
             inst.title = profile.institution.title;
+            inst.serverId = profile.institution.serverId;
+            reminds.levelTest = profile.levelTestRemind;
             runtime.instInfo.isPageinDependentStudy = profile.institution.isPageinDependentStudy;
             campuses = profile.schoolsAndCourses != null ? profile.schoolsAndCourses : new ArrayList<>();
         }
@@ -261,6 +288,40 @@ public class AppConfig {
             return userId != null && userId.equals(user.userId);
         }
 
+        public boolean isSelf(SUser other) {
+            return isSelf(other.userId);
+        }
+
+        public boolean isOperator() {
+            return "operator".equals(user.role);
+        }
+
+        /** Learners and teachers belong to classes. */
+        public boolean isClassUser() {
+            return isTeacher() || isLearner();
+        }
+
+        /** The main panel shows the groups as a list, not the classmates of one. */
+        public boolean isGroupListMode() {
+            return features.groupListMode;
+        }
+
+        public boolean canManageClass() {
+            return isTeacher() || isAdmin() || isManager();
+        }
+
+        public boolean canEditExpiry() {
+            return isAdmin() || isManager();
+        }
+
+        public boolean canDeleteUsers() {
+            return isAdmin() || isManager();
+        }
+
+        public boolean canChangeClass() {
+            return canManageClass();
+        }
+
         public boolean hasGroupChat() {
             return groupChat;
         }
@@ -295,6 +356,11 @@ public class AppConfig {
         public UserCustomConfig customConfig;
     }
 
+    /** What the account is to be reminded of. */
+    public static class Reminds {
+        public Remind levelTest;
+    }
+
     public static class Permissions {
         public boolean canUploadContent;
         /** The names of the granted permissions, from the profile. */
@@ -309,6 +375,7 @@ public class AppConfig {
         public String id;
         public String code;
         public String title;
+        public String serverId;
     }
 
     /**
@@ -386,6 +453,13 @@ public class AppConfig {
         public final Map<String, Object> dataCache = new HashMap<>();
         public final Notifier notifier = new Notifier();
         public final ColorScheme colorScheme = new ColorScheme();
+        /** The users met so far, by id. */
+        public final UserCache userCache = new UserCache();
+        public int groupCount;
+        /** The group, when the account has exactly one. */
+        public SGroupInfo onlyGroup;
+        /** Sent with the removal of members. */
+        public String activeKey;
     }
 
     /** The app's colours by index. */
@@ -395,6 +469,20 @@ public class AppConfig {
             int color = colors.getColor(index, 0);
             colors.recycle();
             return color;
+        }
+    }
+
+    public static class UserCache {
+        private final Map<String, SUser> users = new HashMap<>();
+
+        public void putAll(List<SUser> list) {
+            for (SUser user : list) {
+                users.put(user.userId, user);
+            }
+        }
+
+        public SUser get(String userId) {
+            return users.get(userId);
         }
     }
 
@@ -413,7 +501,19 @@ public class AppConfig {
         public final Badge workUploadBadge = new Badge();
         public final Badge favoriteBadge = new Badge();
         public final Badge friendBadge = new Badge();
-        public final Badge timetableHint = new Badge();
+        public final Badge timetableBadge = new Badge();
+        public final Badge groupBadge = new Badge();
+        public final Badge messageBadge = new Badge();
+        public final Badge momentBadge = new Badge();
+        public final Badge chatBadge = new Badge();
+        private final Map<eDotType, Badge> typed = new EnumMap<>(eDotType.class);
+
+        public Badge ofType(eDotType type) {
+            if (!typed.containsKey(type)) {
+                typed.put(type, new Badge());
+            }
+            return typed.get(type);
+        }
     }
 
     /** The groups of the signed-in account, as last loaded. */
@@ -428,6 +528,18 @@ public class AppConfig {
     public static class RuntimeInfo {
         public final InstInfo instInfo = new InstInfo();
         public final Clock clock = new Clock();
+        public final MainPage mainPage = new MainPage();
+        /** The skin's picture frame and background, as loaded. */
+        public String pictureFrame;
+        public String pictureBackground;
+    }
+
+    public static class MainPage {
+        public final Template template = new Template();
+    }
+
+    public static class Template {
+        public String templateType;
     }
 
     public static class InstInfo {

@@ -48,4 +48,8 @@ public class AppPermissions {
     public static boolean canShareBook() {
         return AppConfig.features.hasShareToOther;
     }
+
+    public static boolean hasManagePermission() {
+        return AppConfig.account.isAdmin() || AppConfig.account.isManager();
+    }
 }

@@ -2,14 +2,12 @@ package com.quanevan.tyty.common.customView;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quanevan.tyty.common.R;
-
-import solid.ren.skinlibrary.b.h;
 
 /** Asks for one line of text; the confirm button closes it and hands the text on. */
 public class InputDialog extends Dialog {
@@ -19,26 +17,22 @@ public class InputDialog extends Dialog {
 
     public final EditText editText;
     public final Button confirmButton;
-    protected final LinearLayout content;
+    /** The title, the input and the buttons, one below the other. */
+    protected final ViewGroup content;
 
     public InputDialog(Activity activity, String title, String hint, InputCallback callback) {
         super(activity);
-        content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(activity);
-        titleView.setText(title);
-        content.addView(titleView);
-        editText = new EditText(activity);
+        setContentView(R.layout.dialog_input);
+        content = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) findViewById(R.id.dialog_title)).setText(title);
+        editText = findViewById(R.id.dialog_input);
         editText.setHint(hint);
-        content.addView(editText);
-        confirmButton = new Button(activity);
-        confirmButton.setText(h.c(R.string.button_q_ding));
+        confirmButton = findViewById(R.id.dialog_positive);
         confirmButton.setOnClickListener(v -> {
             dismiss();
             callback.OnAcceptClick(editText.getText().toString().trim());
         });
-        content.addView(confirmButton);
-        setContentView(content);
+        findViewById(R.id.dialog_cancel).setOnClickListener(v -> dismiss());
     }
 
     public InputDialog setText(String text) {

@@ -62,6 +62,16 @@ public class MessageDialog extends Dialog {
         return this;
     }
 
+    /** A dialog with a title, a message, a cancel button and a confirm button. */
+    public static void showConfirm(Activity activity, String title, String message, String cancel, String confirm, OnButtonClickListener listener) {
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.setTitleText(title);
+        dialog.setMessage(message);
+        dialog.setCancelButton(cancel);
+        dialog.setPositiveButton(confirm, listener);
+        dialog.show();
+    }
+
     /** A button that only closes the dialog. */
     public void setCancelButton(String text) {
         cancelButton.setText(text);

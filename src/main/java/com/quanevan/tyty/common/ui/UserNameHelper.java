@@ -6,8 +6,11 @@ import com.quanevan.service.user.model.SUser;
 
 public class UserNameHelper {
 
-    /** The nickname, else the account name. */
+    /** The nickname, else the account name, else the id; "" without a user. */
     public static String getDisplayName(SUser user) {
-        return TextUtils.isEmpty(user.nickName) ? user.username : user.nickName;
+        if (user == null) {
+            return "";
+        }
+        return !TextUtils.isEmpty(user.nickName) ? user.nickName : !TextUtils.isEmpty(user.username) ? user.username : user.userId;
     }
 }

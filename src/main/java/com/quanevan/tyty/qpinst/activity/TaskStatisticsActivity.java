@@ -52,7 +52,7 @@ public class TaskStatisticsActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RankActivity.launch(getActivity(), recoveryRates.get(position).group);
+                RankActivity.start(getActivity(), recoveryRates.get(position).group);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -9,10 +9,19 @@ import com.quanevan.service.social.model.Paper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.quanevan.service.social.model.SGroupInfo;
 
 public class ShareHelper {
 
     /** Offers the show's title to the apps that share text. */
+    /** Offers the class's invite code to the apps that share text. */
+    public static void shareClassCode(Activity activity, SGroupInfo group, String code) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, group.title + " " + code);
+        activity.startActivity(Intent.createChooser(send, group.title));
+    }
+
     public static void shareShow(Activity activity, SShow show) {
         shareText(activity, show.title);
     }

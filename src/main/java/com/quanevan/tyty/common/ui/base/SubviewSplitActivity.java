@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quanevan.common.UI.ContentSwitcher;
 import com.quanevan.common.UI.Subview;
@@ -16,7 +17,9 @@ import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.zhy.autolayout.c.b_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import solid.ren.skinlibrary.b.h;
@@ -28,6 +31,9 @@ import solid.ren.skinlibrary.b.h;
 public class SubviewSplitActivity extends BaseActivity {
     protected ContentSwitcher leftMenu;
     protected ViewGroup subviewContainer;
+    /** The subview of the selected button. */
+    protected Subview contentSubview;
+    private final List<Subview> pages = new ArrayList<>();
     private ViewGroup leftContainer;
     private TextView titleView;
     private LinearLayout topButtons;
@@ -45,6 +51,7 @@ public class SubviewSplitActivity extends BaseActivity {
         titleView = (TextView) findView(R.id.header_title);
         topButtons = (LinearLayout) findView(R.id.header_right);
         leftMenu = new ContentSwitcher((FrameLayout) subviewContainer);
+        leftMenu.setOnTabSelectListener(index -> contentSubview = pages.get(index));
         findView(R.id.header_back).setOnClickListener(v -> onHeaderBack());
     }
 
@@ -96,6 +103,23 @@ public class SubviewSplitActivity extends BaseActivity {
         LayoutInflater.from(this).inflate(layoutRes, leftContainer, true);
     }
 
+    public void setLeftView(View view) {
+        initViews();
+        leftContainer.removeAllViews();
+        leftContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A header button with an icon above its text. */
+    public View addIconButton(String text, int iconRes) {
+        ColorFiltButton button = addTopButton(text, 10);
+        button.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        return button;
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
     /** The button shows the subview when it is clicked or its index is selected. */
     public void addSubview(ButtonHolder holder, String title, Subview subview) {
         initViews();
@@ -103,6 +127,12 @@ public class SubviewSplitActivity extends BaseActivity {
             holder.titleView.setText(title);
         }
         lastTabIndex = leftMenu.addTab(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, subview);
+        pages.add(subview);
+    }
+
+    /** The tag selects the subview by selectTabByTag; the click replaces the button's own. */
+    public void addSubview(ButtonHolder holder, String title, String tag, Subview subview, View.OnClickListener click) {
+        addSubview(holder, title, subview, tag, click);
     }
 
     public void addSubview(ButtonHolder holder, int titleRes, Subview subview) {
@@ -145,6 +175,14 @@ public class SubviewSplitActivity extends BaseActivity {
         Integer index = tagIndexes.get(tag);
         if (index != null) {
             selectTab(index);
+        }
+    }
+
+    /** Shows the selected subview again, so it reloads what it shows. */
+    public void refresh() {
+        if (contentSubview != null) {
+            contentSubview.onVisibilityChanged(false);
+            contentSubview.onVisibilityChanged(true);
         }
     }
 

@@ -238,7 +238,7 @@ public class CourseActivity extends SubviewSplitActivity {
                 addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), new AdminTimetableSubview(getActivity()), "time_table_tag");
             }
 
-            AppConfig.managers.badges.timetableHint.attach(subviewHolder.itemView);
+            AppConfig.managers.badges.timetableBadge.attach(subviewHolder.itemView);
         } else {
             // 我的课表
             SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTabButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));
@@ -254,7 +254,7 @@ public class CourseActivity extends SubviewSplitActivity {
                         selectTab(AppPermissions.canArrangeCourse() ? 1 : 0);
                     }
 
-                    myTimetableSubview.showDate(DateUtils.instance.getToday());
+                    myTimetableSubview.showDate(DateUtils.INSTANCE.now());
                 }
             });
         }
@@ -265,7 +265,7 @@ public class CourseActivity extends SubviewSplitActivity {
      */
     private void onTimetableTabClick(View _v) {
         selectTab(1);
-        weekTimetableSubview.showDate(DateUtils.instance.getToday());
+        weekTimetableSubview.showDate(DateUtils.INSTANCE.now());
     }
 
     private void addSmartClassTab(ButtonContainer buttonContainer) {

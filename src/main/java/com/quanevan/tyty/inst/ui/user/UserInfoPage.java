@@ -48,7 +48,7 @@ public class UserInfoPage extends RightBaseView {
         views.schoolText.setText(user.school);
         views.homeAddressText.setText(user.homeAddress);
         views.receiveAddressText.setText(user.receiveAddress);
-        AppConfig.imageLoader.display(user.photoUrl, views.photoImage, R.drawable.user_head);
+        AppConfig.imageLoader.display(user.photourl, views.photoImage, R.drawable.user_head);
         views.levelNumberText.setText(String.valueOf(user.level));
         views.levelNameText.setText(user.levelName);
         views.empiricText.setText(user.empiric + "/" + user.levelEmpiric);

@@ -149,7 +149,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
                 this.setContentSubview(timetableSubview = new CourseTimetableSubview(getActivity()));
                 // timetableSubview is assigned inside the call above, so setDate runs on the
                 // subview just set.
-                timetableSubview.setDate(DateUtils.instance.getToday());
+                timetableSubview.setDate(DateUtils.INSTANCE.now());
             }
         }
     }

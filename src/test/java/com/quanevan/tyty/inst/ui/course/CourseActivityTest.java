@@ -58,7 +58,7 @@ public class CourseActivityTest {
     public void aTeacherGetsEveryTabAndTheLiveChargeStrip() throws Exception {
         CourseActivity activity = open("session-u1", host -> CourseActivity.launchFrom(host, 0));
 
-        assertEquals(List.of("学校课程管理", "button_kcb", "button_skjd", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
+        assertEquals(List.of("学校课程管理", "button_kcb", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertTrue(tab(activity, 0).isSelected());
         assertEquals("直播收费说明", ((TextView) activity.findViewById(R.id.charege_note_btn)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.course_wh).getVisibility());
@@ -74,7 +74,7 @@ public class CourseActivityTest {
     public void launchedWithATabItShowsSeriesAndSchedulingAndSelectsTheTag() throws Exception {
         CourseActivity activity = open("session-u1", host -> CourseActivity.launchWithTab(host, "course_progress_tag"));
 
-        assertEquals(List.of("button_kcb", "title_series_courses", "排课管理", "button_skjd", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
+        assertEquals(List.of("button_kcb", "title_series_courses", "排课管理", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertTrue(tab(activity, 3).isSelected());
         activity.ensureCourseTabShown();
         assertTrue(tab(activity, 1).isSelected());
@@ -100,7 +100,7 @@ public class CourseActivityTest {
     @Test
     public void aStudentGetsHisTimetableAndCoursesWithoutTheStrip() throws Exception {
         CourseActivity activity = open("session-u2", host -> CourseActivity.launchFrom(host, 0));
-        assertEquals(List.of("button_kcb", "button_skjd", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
+        assertEquals(List.of("button_kcb", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertEquals(null, activity.findViewById(R.id.surplus_live_time_long_tv));
     }
 }

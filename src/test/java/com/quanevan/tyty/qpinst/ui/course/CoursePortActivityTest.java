@@ -56,7 +56,7 @@ public class CoursePortActivityTest {
         assertEquals(1, content.getChildCount());
 
         ViewGroup menu = openMenu(activity);
-        assertEquals(List.of("button_skjd", "我的课程", "button_khdp", "button_stu_course_lesson", "message_live_time"), TestApp.texts(menu, 0));
+        assertEquals(List.of("上课记录", "我的课程", "button_khdp", "button_stu_course_lesson", "message_live_time"), TestApp.texts(menu, 0));
         Class<?>[] opened = {InstCourseProgressActivity.class, TeacherCourseActivity.class, RemarkListActivity.class, StuCourseLessonActivity.class};
         for (int i = 0; i < opened.length; i++) {
             openMenu(activity).getChildAt(i).performClick();
@@ -79,7 +79,7 @@ public class CoursePortActivityTest {
     public void aStudentSeesHisTimetableAndBackPosts42() throws Exception {
         CoursePortActivity activity = CourseActivityTest.open("session-u2", host -> CourseActivity.launchFrom(host, 0));
         assertEquals(List.of("学校课程管理"), CourseActivityTest.tabs(activity));
-        assertEquals(List.of("button_skjd", "我的课程", "button_khdp", "button_stu_course_lesson"), TestApp.texts(openMenu(activity), 0));
+        assertEquals(List.of("上课记录", "我的课程", "button_khdp", "button_stu_course_lesson"), TestApp.texts(openMenu(activity), 0));
 
         List<Object> posted = new ArrayList<>();
         AppConfig.global.notifier.subscribe(42, (id, message) -> posted.add(message));

@@ -146,7 +146,7 @@ public class CourseScreensTest {
         List<Object> posted = listen(42);
         InstCourseProgressActivity.start(host);
         InstCourseProgressActivity progress = next(host, InstCourseProgressActivity.class);
-        assertEquals("button_skjd", text(progress, R.id.header_title));
+        assertEquals("上课记录", text(progress, R.id.header_title));
         assertEquals(1, ((ViewGroup) progress.findViewById(R.id.subview_container)).getChildCount());
         progress.findViewById(R.id.header_back).performClick();
 

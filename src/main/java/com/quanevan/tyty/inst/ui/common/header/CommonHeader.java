@@ -74,6 +74,13 @@ public class CommonHeader extends BaseBar {
         return image;
     }
 
+    public ColorFiltButton addRightButton(int textRes) {
+        ColorFiltButton button = new ColorFiltButton(rightContainer.getContext());
+        button.setText(textRes);
+        rightContainer.addView(button);
+        return button;
+    }
+
     /** textSize in sp. */
     public View addRightText(String text, int textSize) {
         TextView textView = new TextView(rightContainer.getContext());

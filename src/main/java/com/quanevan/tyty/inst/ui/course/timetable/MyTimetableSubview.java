@@ -6,14 +6,20 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import java.util.Date;
 
 /**
- * The signed-in user's timetable.
+ * The teacher's own timetable, from the date shown.
  */
 public class MyTimetableSubview extends Subview {
+    private Date date = new Date();
+
     public MyTimetableSubview(BaseActivity activity) {
         super(activity);
     }
 
-    /** Shows the timetable of the week of that date. */
     public void showDate(Date date) {
+        this.date = date;
+    }
+
+    public Date getDate() {
+        return date;
     }
 }

@@ -220,16 +220,16 @@ public class SelectBookActivityTest {
     public void groupShareFlowGoesForwardAndBackOneLevel() throws Exception {
         SelectBookActivity activity = open("session-u1", f -> { }, parameter(), null);
         tab(activity, "button_bjnr").performClick();
-        TestApp.waitUntil(() -> shown(activity).contains("Class 1A"));
-        click(activity, "Class 1A");
+        TestApp.waitUntil(() -> shown(activity).contains("Class One"));
+        click(activity, "Class One");
         TestApp.waitUntil(() -> shown(activity).contains("Week 1 Folder"));
-        assertFalse(shown(activity).contains("Class 1B"));
+        assertFalse(shown(activity).contains("Reading Club"));
         click(activity, "Week 1 Folder");
         assertFalse(shown(activity).contains("Phonics Courseware"));
         click(activity, "button_back");
         assertTrue(shown(activity).contains("Phonics Courseware"));
         click(activity, "button_back");
-        assertTrue(shown(activity).contains("Class 1B"));
+        assertTrue(shown(activity).contains("Reading Club"));
     }
 
     @Test
