@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.social.model.course.SCourseArgu;
 import com.quanevan.service.social.model.course.eLectureType;
+import com.quanevan.service.social.model.course.eScheduleCourseType;
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
@@ -157,6 +160,22 @@ public class CourseDialogsTest {
     }
 
     @Test
+    public void aPickedGroupListReturnsOnlyWhenBroadcasting() throws Exception {
+        BaseActivity host = host("session-u1");
+        SCourseArgu course = new SCourseArgu();
+        course.lectureType = eLectureType.offline;
+        ParamForGroupQP.createParam(course).create(host).onSelectGroupList(List.of(group("g1"), group("g2")));
+        assertFalse(host.isFinishing());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        course.hasLiveBroadcast = true;
+        ParamForGroupQP.createParam(course).create(host).onSelectGroupList(List.of(group("g1"), group("g2")));
+        assertTrue(host.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertEquals(2, ((ScheduleCourseParam) shadowOf(host).getResultIntent().getSerializableExtra("paramGetGroupList")).mGroupInfoLists.size());
+    }
+
+    @Test
     public void theSchedulingScreenHasTwoAdaptersOfTheirOwnType() throws Exception {
         BaseActivity host = host("session-u1");
         ScheduleToCourseActivityQP.start(host, eLectureType.public_course, List.of(group("g1")));
@@ -169,5 +188,22 @@ public class CourseDialogsTest {
         content = (TextView) activity.getContentContainer().getChildAt(0);
         assertEquals("Regular Class g1", content.getText().toString());
         assertEquals("公开课", activity.getTabMenu().getTitleView().getText().toString());
+
+        ScheduleCourseParam param = (ScheduleCourseParam) intent.getSerializableExtra("kParameter");
+        View confirm = ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0);
+        assertEquals("button_q_ding", ((TextView) confirm).getText().toString());
+        confirm.performClick();
+        assertEquals(eScheduleCourseType.Regular, param.mScheduleCourseType);
+        activity.getTabMenu().getTab(0).performClick();
+        confirm.performClick();
+        assertEquals(eScheduleCourseType.Calendar, param.mScheduleCourseType);
+
+        ScheduleToCourseActivityQP.start(host, eLectureType.offline);
+        intent = shadowOf(host).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ScheduleToCourseActivityQP.class, intent).setup().get();
+        assertEquals("线下课", activity.getTabMenu().getTitleView().getText().toString());
+        assertEquals(2, activity.getTabMenu().getTabCount());
+        assertEquals("Calendar", ((TextView) activity.getContentContainer().getChildAt(0)).getText().toString());
+        assertFalse(((ScheduleCourseParam) intent.getSerializableExtra("kParameter")).mCanBatchSelect);
     }
 }
