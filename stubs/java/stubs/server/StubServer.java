@@ -181,6 +181,7 @@ public class StubServer {
         handle("/social/getShares", this::shares);
         handle("/social/addShares", this::addShares);
         handle("/social/deleteShares", this::deleteShares);
+        handle("/book/createLectureBook", this::createLectureBook);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -658,5 +659,18 @@ public class StubServer {
         List<String> ids = Arrays.asList(gson.fromJson(body.get("ids"), String[].class));
         data.shares.removeIf(share -> text(body, "categoryId").equals(share.categoryId) && ids.contains(share.id));
         return answer();
+    }
+
+    /** A new book of a class; answers the class's books. */
+    private Map<String, Object> createLectureBook(Session session, JsonObject body) {
+        if (text(body, "groupId") == null) {
+            return error(400, "no class");
+        }
+        Book book = new Book();
+        book.id = UUID.randomUUID().toString();
+        book.owner = text(body, "groupId");
+        book.title = text(body, "title");
+        data.books.add(book);
+        return bookshelf(session, body);
     }
 }

@@ -10,4 +10,9 @@ public class BookService extends ServiceClient {
     public void getBookshelf(String groupId, String userId, ResponseCallback<BooksResponse> callback) {
         post("/book/getBookshelf", params("groupId", groupId, "userId", userId), BooksResponse.class, callback);
     }
+
+    /** Adds a book to the class of lectures; answers the class's bookshelf. */
+    public void createLectureBook(String groupId, String title, ResponseCallback<BooksResponse> callback) {
+        post("/book/createLectureBook", params("groupId", groupId, "title", title), BooksResponse.class, callback);
+    }
 }

@@ -127,7 +127,7 @@ public class CourseScreensTest {
 
         List<Object> posted = listen(34, 49, 76);
         activity.findViewById(R.id.ll_create).performClick();
-        assertEquals(count + 1, list.getAdapter().getItemCount());
+        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == count + 1);
         activity.findViewById(R.id.course_books_back_btn).performClick();
         assertEquals(List.of(34, 49, 76), posted);
         assertEquals("description_textbooks_have_been_changed_already", ShadowToast.getTextOfLatestToast());
@@ -136,6 +136,8 @@ public class CourseScreensTest {
         posted.clear();
         EditLectureBooksActivity unchanged = books(host, false);
         assertEquals(View.GONE, unchanged.findViewById(R.id.course_books_call_btn).getVisibility());
+        RecyclerView stored = unchanged.findViewById(R.id.course_books_list);
+        TestApp.waitUntil(() -> stored.getAdapter().getItemCount() == count + 1);
         unchanged.findViewById(R.id.course_books_back_btn).performClick();
         assertEquals(List.of(34, 49), posted);
     }

@@ -26,11 +26,13 @@ public class BookListController {
     private final List<SBook> books = new ArrayList<>();
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     private final boolean editable;
+    private final iParameter parameter;
     private boolean changed;
 
     private BookListController(Builder builder) {
         activity = builder.activity;
         editable = builder.editable;
+        parameter = builder.parameter;
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -59,16 +61,19 @@ public class BookListController {
         });
     }
 
-    /** Adds a new book to the lectures. */
+    /** Adds a new book to the lectures' class on the server. */
     public void createLectureBook() {
         if (!editable) {
             return;
         }
-        SBook book = new SBook();
-        book.title = h.c(R.string.description_new_lecture_book);
-        books.add(book);
-        changed = true;
-        adapter.notifyItemInserted(books.size() - 1);
+        Services.bookService.createLectureBook(parameter.getGroupId(), h.c(R.string.description_new_lecture_book), (r, e) -> {
+            if (ResponseChecker.check(activity, r, e, h.c(R.string.message_create_book_failed))) {
+                books.clear();
+                books.addAll(r.books);
+                changed = true;
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     public boolean hasBooksChanged() {
