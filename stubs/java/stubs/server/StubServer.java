@@ -253,6 +253,7 @@ public class StubServer {
             return answer("code", group.classCode);
         }));
         handle("/social/addDepartmentMember", this::addDepartmentMember);
+        handle("/book/createLectureBook", this::createLectureBook);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -977,5 +978,18 @@ public class StubServer {
             }
         }
         return names;
+    }
+
+    /** A new book of a class; answers the class's books. */
+    private Map<String, Object> createLectureBook(Session session, JsonObject body) {
+        if (text(body, "groupId") == null) {
+            return error(400, "no class");
+        }
+        Book book = new Book();
+        book.id = UUID.randomUUID().toString();
+        book.owner = text(body, "groupId");
+        book.title = text(body, "title");
+        data.books.add(book);
+        return bookshelf(session, body);
     }
 }
