@@ -1,6 +1,7 @@
 package com.quanevan.tyty.qpinst.ui.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.social.model.eShowType;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.common.customView.InputDialog;
 import com.quanevan.tyty.common.customView.TabMenu;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivity;
+import com.quanevan.tyty.qpinst.ui.books.dialog.EditCategoryDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -137,14 +150,112 @@ public class SelfMadeActivityPortTest {
                 && ((SelfMadeActivityPort.BooksFragment) activity.getCurrentPage()).gridLoader.getCount() == 3);
     }
 
+    @Test
+    public void actionMenuSortsCollectsByTheSwitchAndCancelsSelection() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TestApp.waitUntil(() -> books(activity) == 2);
+        SelfMadeActivityPort.BooksFragment page = (SelfMadeActivityPort.BooksFragment) activity.getCurrentPage();
+        View sheetMenu = ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(2);
+        View ok = ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(1);
+        GridView grid = find((ViewGroup) page.getView(), GridView.class);
+        sheetMenu.performClick();
+        menuItem("button_p_xu").performClick();
+        assertEquals(eShowType.eSort, page.showType);
+        assertEquals(View.GONE, ok.getVisibility());
+        grid.performItemClick(null, 1, 0);
+        assertEquals("Moon Poem", page.gridLoader.getItems().get(0).title);
+        sheetMenu.performClick();
+
+        sheetMenu.performClick();
+        menuItem("button_s_cang").performClick();
+        assertEquals(eShowType.eCollect, page.showType);
+        sheetMenu.performClick();
+
+        sheetMenu.performClick();
+        menuItem("button_f_xiang").performClick();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        assertTrue(ok.isEnabled());
+        sheetMenu.performClick();
+        assertEquals(eShowType.eNormal, page.showType);
+        assertTrue(page.selectedShares.isEmpty());
+        assertEquals(View.GONE, ok.getVisibility());
+
+        AppConfig.features.hasFavContent = false;
+        ((TabMenu) activity.findViewById(R.id.tab_menu)).getChildAt(0).performClick();
+        sheetMenu.performClick();
+        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(TestApp.texts(items, 0).contains("button_s_cang"));
+    }
+
+    private List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            texts.add(view.getVisibility() == View.VISIBLE ? view.getText().toString() : "-");
+        }
+        return texts;
+    }
+
+    private View row(RecyclerView list, int index, int id) {
+        return list.getChildAt(index).findViewById(id);
+    }
+
+    @Test
+    public void editSheetSortsAddsEditsAndDeletesOnTheServer() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditCategoryDialogFragment sheet = activity.getEditDialog();
+        View bottom = sheet.getDialog().findViewById(R.id.design_bottom_sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(bottom).getState());
+        RecyclerView list = sheet.getView().findViewById(R.id.list);
+        assertEquals(Arrays.asList("Picture Books", "Graded Readers"), rows(list, R.id.category_title));
+        assertEquals(Arrays.asList("-", "-"), rows(list, R.id.index));
+        assertEquals(Arrays.asList("button_s_chu", "button_s_chu"), rows(list, R.id.del_btn));
+
+        sheet.getView().findViewById(R.id.sort).performClick();
+        assertEquals(Arrays.asList("1", "2"), rows(list, R.id.index));
+        assertEquals(Arrays.asList("-", "-"), rows(list, R.id.edit_btn));
+        assertEquals(Arrays.asList("-", "-"), rows(list, R.id.del_btn));
+        row(list, 1, R.id.index).performClick();
+        TestApp.waitUntil(() -> rows(list, R.id.category_title).equals(Arrays.asList("Graded Readers", "Picture Books")));
+        assertEquals("Graded Readers", activity.categories.get(0).title);
+        sheet.getView().findViewById(R.id.sort).performClick();
+
+        sheet.getView().findViewById(R.id.add_btn).performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("Poems");
+        input.confirmButton.performClick();
+        TestApp.waitUntil(() -> rows(list, R.id.category_title).size() == 3);
+
+        row(list, 2, R.id.edit_btn).performClick();
+        input = (InputDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Poems", input.editText.getText().toString());
+        input.editText.setText("Rhymes");
+        input.confirmButton.performClick();
+        TestApp.waitUntil(() -> rows(list, R.id.category_title).equals(Arrays.asList("Graded Readers", "Picture Books", "Rhymes")));
+
+        row(list, 0, R.id.del_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestApp.waitUntil(() -> rows(list, R.id.category_title).equals(Arrays.asList("Picture Books", "Rhymes")));
+        assertEquals(2, activity.categories.size());
+    }
+
     static ListView findList(ViewGroup group) {
+        return find(group, ListView.class);
+    }
+
+    static <T extends View> T find(ViewGroup group, Class<T> type) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof ListView && child.isShown()) {
-                return (ListView) child;
+            if (type.isInstance(child) && child.isShown()) {
+                return type.cast(child);
             }
             if (child instanceof ViewGroup) {
-                ListView found = findList((ViewGroup) child);
+                T found = find((ViewGroup) child, type);
                 if (found != null) {
                     return found;
                 }
