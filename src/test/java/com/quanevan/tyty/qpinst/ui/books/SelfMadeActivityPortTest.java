@@ -248,7 +248,7 @@ public class SelfMadeActivityPortTest {
         return find(group, ListView.class);
     }
 
-    static <T extends View> T find(ViewGroup group, Class<T> type) {
+    public static <T extends View> T find(ViewGroup group, Class<T> type) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (type.isInstance(child) && child.isShown()) {
@@ -264,7 +264,7 @@ public class SelfMadeActivityPortTest {
         return null;
     }
 
-    static boolean clickText(ViewGroup group, String text) {
+    public static boolean clickText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && child.isShown() && ((TextView) child).getText().toString().equals(text)) {
