@@ -71,7 +71,7 @@ public class Add2AllQPActivityTest {
     }
 
     /** The texts of the shown text views with that id (0: of any). */
-    private static List<String> shownTexts(ViewGroup group, int id, List<String> texts) {
+    public static List<String> shownTexts(ViewGroup group, int id, List<String> texts) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && (id == 0 || child.getId() == id) && child.isShown()) {
