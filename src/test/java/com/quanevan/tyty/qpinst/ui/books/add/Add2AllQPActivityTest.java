@@ -58,11 +58,11 @@ public class Add2AllQPActivityTest {
         return (ViewGroup) picker.getWindow().getDecorView();
     }
 
-    /** The titles of the rows of the shown list, a picked one marked with "*". */
+    /** The titles of the rows of the shown list (none while no list shows), a picked one marked with "*". */
     private static List<String> rows(Add2AllQPActivity picker) {
         ListView list = find(decor(picker), ListView.class);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             boolean picked = row.findViewById(R.id.book_selected).getVisibility() == View.VISIBLE;
             rows.add(((TextView) row.findViewById(R.id.book_title)).getText() + (picked ? "*" : ""));
