@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanevan.service.common.ServiceClient;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
@@ -18,8 +19,10 @@ import com.quanevan.tyty.inst.activity.LauncherActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -37,10 +40,27 @@ public class TestApp {
     }
 
     public static void stopServer() {
+        settle();
         if (server != null) {
             server.stop();
             server = null;
         }
+    }
+
+    /** Lets the requests in flight answer on the main thread, so that no answer reaches the next test. */
+    private static void settle() {
+        ThreadPoolExecutor requests;
+        try {
+            Field executor = ServiceClient.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            requests = (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        do {
+            waitUntil(() -> requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requests.getActiveCount() > 0);
     }
 
     public static void waitUntil(BooleanSupplier condition) {

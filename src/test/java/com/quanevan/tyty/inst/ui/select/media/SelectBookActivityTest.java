@@ -275,10 +275,9 @@ public class SelectBookActivityTest {
         parameter.hasHMBook = parameter.hasPublicMetrial = parameter.hasSelfmade = parameter.hasDubbing = true;
         parameter.setHasExaminationPaper(true);
         SelectBookActivity activity = open("session-u1", features, parameter, null);
-        TestApp.waitUntil(() -> tabs(activity).contains("title_attainment_book"));
+        TestApp.waitUntil(() -> tabs(activity).containsAll(Arrays.asList("title_amuse_learn", "btn_love_with_word", "title_attainment_book")));
         assertEquals(Arrays.asList("button_bjnr", "button_gjdlfj", "button_ai_read_together", "title_big_cat", "button_hmkt", "button_gljc",
                 "description_exampaper_library", "button_sppy", "button_htzzjc", "button_hulala_content", "button_champion_book", "title_teacher_share", "收藏内容"), tabs(activity).subList(0, 13));
-        assertTrue(tabs(activity).containsAll(Arrays.asList("title_amuse_learn", "btn_love_with_word", "title_attainment_book")));
 
         SelectBookCreateHomework.Parameter record = new SelectBookCreateHomework.Parameter();
         record.taskType = eTaskType.record;
