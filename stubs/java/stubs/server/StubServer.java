@@ -254,6 +254,7 @@ public class StubServer {
         }));
         handle("/social/addDepartmentMember", this::addDepartmentMember);
         handle("/book/createLectureBook", this::createLectureBook);
+        handle("/social/changeClass", this::changeClass);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -991,5 +992,30 @@ public class StubServer {
         book.title = text(body, "title");
         data.books.add(book);
         return bookshelf(session, body);
+    }
+
+    /** The members leave the group for another of the institution, keeping their role and state. */
+    private Map<String, Object> changeClass(Session session, JsonObject body) {
+        return withEditableGroup(session, body, group -> {
+            Group target = null;
+            for (Group other : data.groups) {
+                if (other.id.equals(text(body, "toGroupId")) && other.instId.equals(session.instId) && other != group) {
+                    target = other;
+                }
+            }
+            if (target == null) {
+                return error(404, "no such group");
+            }
+            for (String userId : ids(body)) {
+                Member member = member(group, userId);
+                if (member != null) {
+                    group.members.remove(member);
+                    if (member(target, userId) == null) {
+                        target.members.add(member);
+                    }
+                }
+            }
+            return answer();
+        });
     }
 }

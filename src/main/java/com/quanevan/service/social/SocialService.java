@@ -133,6 +133,11 @@ public class SocialService extends ServiceClient {
         post("/social/removeFromClass", params("groupId", groupId, "userId", userId, "activeKey", activeKey), ServiceResponse.class, callback);
     }
 
+    /** Moves the members to another class of the institution. */
+    public void changeClass(String groupId, String toGroupId, List<String> userIds, ResponseCallback<ServiceResponse> callback) {
+        post("/social/changeClass", params("groupId", groupId, "toGroupId", toGroupId, "userIds", userIds), ServiceResponse.class, callback);
+    }
+
     /** expireDate as year-month-day. */
     public void editExpiry(String groupId, List<String> userIds, String expireDate, ResponseCallback<ServiceResponse> callback) {
         post("/social/editExpiry", params("groupId", groupId, "userIds", userIds, "expireDate", expireDate), ServiceResponse.class, callback);
