@@ -247,10 +247,10 @@ public class StubServer {
             group.photoUrl = text(body, "photoUrl");
             return answer();
         }));
-        handle("/social/getClassCode", (session, body) -> withGroup(session, body, group -> answer("code", group.classCode)));
+        handle("/social/getClassCode", (session, body) -> withGroup(session, body, group -> answer("classCode", group.classCode)));
         handle("/social/resetClassCode", (session, body) -> withEditableGroup(session, body, group -> {
             group.classCode = UUID.randomUUID().toString().substring(0, 6).toUpperCase();
-            return answer("code", group.classCode);
+            return answer("classCode", group.classCode);
         }));
         handle("/social/addDepartmentMember", this::addDepartmentMember);
         handle("/book/createLectureBook", this::createLectureBook);

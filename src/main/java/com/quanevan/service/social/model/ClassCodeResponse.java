@@ -3,5 +3,5 @@ package com.quanevan.service.social.model;
 import com.quanevan.service.common.ServiceResponse;
 
 public class ClassCodeResponse extends ServiceResponse {
-    public String code;
+    public String classCode;
 }

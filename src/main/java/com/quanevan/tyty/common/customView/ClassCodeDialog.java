@@ -58,7 +58,7 @@ public class ClassCodeDialog extends Dialog {
 
     private void showCode(ClassCodeResponse response, Exception e, boolean reset) {
         if (ResponseChecker.check(activity, response, e, h.c(R.string.button_bjyqm))) {
-            codeView.setText(response.code);
+            codeView.setText(response.classCode);
             if (reset) {
                 callback.onReset();
             }
