@@ -114,6 +114,15 @@ public class MainPanelFragmentTest {
     }
 
     @Test
+    public void notification39RebuildsTheStrip() throws Exception {
+        show("session-u2", false);
+        load();
+        strip().removeAllViews();
+        AppConfig.global.notifier.post(39, null);
+        assertEquals(List.of("Ma Hui", "Xu Lan", "Wu Min"), names());
+    }
+
+    @Test
     public void theMainScreenShowsThePanelAsItsOwnPart() throws Exception {
         TestApp.startServer("session-u2");
         host = Robolectric.buildActivity(MainActivity.class, TestApp.launchMain()).setup().get();
