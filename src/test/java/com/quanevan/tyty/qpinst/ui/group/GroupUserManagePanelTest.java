@@ -31,6 +31,7 @@ import com.quanevan.tyty.inst.ui.select.group.GroupSelectListener;
 import com.quanevan.tyty.inst.ui.user.UserInfoActivity;
 import com.quanevan.tyty.qpinst.ui.group.list.GroupListActivityNewPort;
 import com.quanevan.tyty.qpinst.ui.organizationSchema.SelectOrganizationSchemaActivity;
+import com.quanevan.tyty.qpinst.ui.select.group.SelectMyClassPortActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -269,14 +270,35 @@ public class GroupUserManagePanelTest {
         waitForNames("Chen Yu", "Liu Yang", "Zhou Jie", "Wu Min");
     }
 
-    @Test
-    public void theTeacherListRemovesYourselfOnlyAfterAsking() throws Exception {
+    private void openTeachers() throws Exception {
         TestApp.startServer("session-u1");
         TestApp.launch();
         screen = open(BaseActivity.class, null);
         new GroupUserManagePanel(screen, classOne(), eGroupQueryType.adminAndTeacher).attachTo(screen.findViewById(android.R.id.content));
         list = findList(screen.getWindow().getDecorView());
         waitForNames("Li Ming", "Sun Li");
+    }
+
+    @Test
+    public void aTeacherChangesClassThroughTheClassPickerAndTheListReloads() throws Exception {
+        openTeachers();
+        cell(1).moreButton.performClick();
+        clickSheetItem("button_h_ban");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SelectMyClassPortActivity.class.getName(), picker.getComponent().getClassName());
+        BaseActivity classes = open(SelectMyClassPortActivity.class, picker);
+        SGroupInfo club = new SGroupInfo();
+        club.id = "g2";
+        ((iActivityListenerCreator<GroupSelectListener>) picker.getSerializableExtra("kActivityLisstenerCreator")).create(classes).onSelectGroup(club);
+        TestApp.waitUntil(classes::isFinishing);
+        shadowOf(screen).receiveResult(picker, shadowOf(classes).getResultCode(), null);
+        waitForNames("Li Ming");
+        assertEquals(List.of("Li Ming", "Sun Li"), serverNames("g2", eGroupQueryType.adminAndTeacher));
+    }
+
+    @Test
+    public void theTeacherListRemovesYourselfOnlyAfterAsking() throws Exception {
+        openTeachers();
         assertEquals(List.of("", "", "title_l_shi", "description_z_tai", "description_c_zuo_cao"),
                 TestApp.texts((ViewGroup) withText("title_l_shi").getParent(), 0));
 
