@@ -247,13 +247,14 @@ public class StubServer {
             group.photoUrl = text(body, "photoUrl");
             return answer();
         }));
-        handle("/social/getClassCode", (session, body) -> withGroup(session, body, group -> answer("code", group.classCode)));
+        handle("/social/getClassCode", (session, body) -> withGroup(session, body, group -> answer("classCode", group.classCode)));
         handle("/social/resetClassCode", (session, body) -> withEditableGroup(session, body, group -> {
             group.classCode = UUID.randomUUID().toString().substring(0, 6).toUpperCase();
-            return answer("code", group.classCode);
+            return answer("classCode", group.classCode);
         }));
         handle("/social/addDepartmentMember", this::addDepartmentMember);
         handle("/book/createLectureBook", this::createLectureBook);
+        handle("/social/changeClass", this::changeClass);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -991,5 +992,30 @@ public class StubServer {
         book.title = text(body, "title");
         data.books.add(book);
         return bookshelf(session, body);
+    }
+
+    /** The members leave the group for another of the institution, keeping their role and state. */
+    private Map<String, Object> changeClass(Session session, JsonObject body) {
+        return withEditableGroup(session, body, group -> {
+            Group target = null;
+            for (Group other : data.groups) {
+                if (other.id.equals(text(body, "toGroupId")) && other.instId.equals(session.instId) && other != group) {
+                    target = other;
+                }
+            }
+            if (target == null) {
+                return error(404, "no such group");
+            }
+            for (String userId : ids(body)) {
+                Member member = member(group, userId);
+                if (member != null) {
+                    group.members.remove(member);
+                    if (member(target, userId) == null) {
+                        target.members.add(member);
+                    }
+                }
+            }
+            return answer();
+        });
     }
 }
