@@ -64,7 +64,7 @@ public class CreationActivityPortTest {
     private static List<String> rows(CreationActivityPort activity) {
         ListView list = find((ViewGroup) activity.getWindow().getDecorView(), ListView.class);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             boolean picked = row.findViewById(R.id.book_selected).getVisibility() == View.VISIBLE;
             rows.add(((TextView) row.findViewById(R.id.book_title)).getText() + (picked ? "*" : ""));

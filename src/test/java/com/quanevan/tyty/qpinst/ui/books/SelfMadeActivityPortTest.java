@@ -140,8 +140,9 @@ public class SelfMadeActivityPortTest {
 
         Add2AllQPActivity picker = Robolectric.buildActivity(Add2AllQPActivity.class, intent).setup().get();
         assertEquals(2, TestApp.leftButtons(picker).getChildCount());
+        TestApp.waitUntil(() -> findList((ViewGroup) picker.getWindow().getDecorView()) != null
+                && findList((ViewGroup) picker.getWindow().getDecorView()).getAdapter().getCount() == 3);
         ListView list = findList((ViewGroup) picker.getWindow().getDecorView());
-        TestApp.waitUntil(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 1, 0);
         clickText((ViewGroup) picker.getWindow().getDecorView(), "button_q_ding");
         assertTrue(picker.isFinishing());

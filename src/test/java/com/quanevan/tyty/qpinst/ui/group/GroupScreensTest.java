@@ -92,8 +92,9 @@ public class GroupScreensTest {
     public void theManageScreenOfAClassListsItsMembers() throws Exception {
         SGroupInfo group = group("g1", "Class One", eGroupType.inst_class, "admin");
         GroupManageActivityPort activity = Robolectric.buildActivity(GroupManageActivityPort.class, GroupManageActivityPort.createIntent(host, group)).setup().get();
+        TestApp.waitUntil(() -> findList(activity.getWindow().getDecorView()) != null
+                && findList(activity.getWindow().getDecorView()).getAdapter().getCount() == 3);
         android.widget.ListView list = findList(activity.getWindow().getDecorView());
-        TestApp.waitUntil(() -> list.getAdapter().getCount() == 3);
         assertEquals("Chen Yu", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cell_name)).getText().toString());
     }
 
