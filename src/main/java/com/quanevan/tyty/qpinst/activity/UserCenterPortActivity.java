@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.NavigationSubview;
+import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.ActivityLauncher;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.notify.NotifyListener;
@@ -40,6 +41,9 @@ import com.quanevan.tyty.qpinst.ui.mine.MyBooksQPSubview;
 import com.quanevan.tyty.inst.ui.mine.MyBooksSubview;
 import com.quanevan.tyty.qpinst.ui.mine.ReadingRecordSubview;
 import com.quanevan.tyty.qpinst.ui.user.mine.MyContentSubview;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -120,215 +124,10 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         }
         setTitleText(h.c(R.string.description_personal_center));
 
-        // Items are added in the order of these calls, and selectTab(0) at the end opens the
-        // first one. Reordering blocks changes the default.
-        if (AppConfig.account.isLoggedIn()) {
-            if (AppConfig.features.isAttainmentStyle()) {
-                if (AppConfig.account.isTeacher())//信息设置
-                {
-                    InfoSettingSubview subview = new InfoSettingSubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
-                } else {
-                    MyContentSubview subview = new MyContentSubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
-                }
-                if (!AppConfig.isRestrictedMode()) {
-                    //收藏内容
-                    AttainmentSubview attainmentSubview = new AttainmentSubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.button_scnr_shou), attainmentSubview);
-                    //浏览历史
-                    BrowseHistorySubview historySubview = new BrowseHistorySubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.description_title_bfls), historySubview);
-                    //阅读时间
-                    if (AppConfig.features.hasBookMark)
-                        addSubview(scrollView.addPlainButton(this), R.string.button_ydsq, new ReadingRecordSubview(this));
-                }
-
-            } else {
-                //信息设置
-                if (AppConfig.account.isTeacher()) {
-                    InfoSettingSubview subview = new InfoSettingSubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
-                } else {
-                    MyContentSubview subview = new MyContentSubview(activity);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
-                }
-
-
-                // Everything in this block needs a completed main entry, an unrestricted account
-                // and a non-WaterMelon style. Otherwise only the info item is added.
-                if (AppConfig.settings.enterMainSuccess && !AppConfig.isRestrictedMode() && !AppConfig.features.isWaterMelonStyle()) {
-                    // 教师上传
-                    if (!AppConfig.isVisitorMode() && AppConfig.account.isTeacher() && !AppConfig.isContentLocked() && !AppConfig.isSimplifiedMode() && (AppConfig.features.hasMyContent || AppConfig.account.permissions.canUploadContent)) {
-                        // myContentSubview may be assigned here and again further down.
-                        // closeSubview acts on whichever instance was assigned last.
-                        myContentSubview = new NavigationSubview(this);
-                        MyContentListener myContentListener = new MyContentListener(this, myContentSubview, this);
-                        myContentSubview.setListener(myContentListener);
-                        // getIndexOfMyContent picks the placement: 1 puts the item here and -1
-                        // puts it after the favourites item. Any other value adds no item, though
-                        // the subview is still built.
-                        if (AppConfig.features.getIndexOfMyContent() == 1) {
-                            addSubview(scrollView.addPlainButton(this), R.string.button_zzjc, myContentSubview);
-                        }
-                    }
-
-                    // 学习统计
-                    if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
-                        StudyScoreSubview learnStatusSubview = new StudyScoreSubview(this, AppConfig.account.user.userId, new SUserProvider() {
-                            @Override
-                            public SUser getUser() {
-                                return AppConfig.account.user.toSUser();
-                            }
-                        });
-                        // 1 places learning stats here and -1 places it after the exercise items.
-                        // Other values add no item.
-                        if (AppConfig.features.getIndexOfLearnSattus() == 1) {
-                            addSubview(scrollView.addPlainButton(this), R.string.button_xxcj, learnStatusSubview);
-                        }
-                    }
-
-                    if (!AppConfig.isVisitorMode()) {
-                        if (AppConfig.features.myMaterialLibrary != null) {
-                            if (AppConfig.account.isLearner()) {
-                                WorkSubview workSubview = new WorkSubview(this);
-                                SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
-                                addSubview(holder, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work, workSubview);
-
-                                if (AppConfig.account.isLearner()) {
-                                    AppConfig.managers.badges.workBadge.attach(holder.badgeView);
-                                    if (!AppConfig.features.hasSolutions) {
-                                        AppConfig.managers.badges.workReviewBadge.attach(holder.badgeView);
-                                        AppConfig.managers.badges.workUploadBadge.attach(holder.badgeView);
-                                    }
-                                }
-                            }
-                        } else {
-                            WorkSubview workSubview = new WorkSubview(this);
-                            SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
-                            // A teacher gets button_jjzp when hasSolutions is on or dubbing is
-                            // off. Every other case gets button_wdzp_work.
-                            addSubview(holder, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : (!AppConfig.features.hasDubbing() && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work), workSubview);
-
-                            // Only learners get badges. The review and upload badges are also
-                            // skipped when hasSolutions is on.
-                            if (AppConfig.account.isLearner()) {
-                                AppConfig.managers.badges.workBadge.attach(holder.badgeView);
-                                if (!AppConfig.features.hasSolutions) {
-                                    AppConfig.managers.badges.workReviewBadge.attach(holder.badgeView);
-                                    AppConfig.managers.badges.workUploadBadge.attach(holder.badgeView);
-                                }
-                            }
-                        }
-
-                        if (AppConfig.account.isLearner() && !AppConfig.isSimplifiedMode()) {
-                            addSubview(scrollView.addPlainButton(this), R.string.description_czrj, new ReadingPlanSubview(getActivity()));
-                        }
-                    }
-
-                    if (!AppConfig.isVisitorMode() && AppConfig.account.isLearner() && !AppConfig.isSimplifiedMode()) {
-                        // The merged quiz replaces both the paper item and the exercise item, so
-                        // they are never shown together.
-                        if (AppConfig.features.hasMergePagerQuiz) {
-                            addSubview(scrollView.addPlainButton(this), R.string.title_ztjl, new MergedQuizSubview(getActivity()));
-                        } else {
-                            // 试卷
-                            if (AppConfig.features.hasExaminationPaper()) {
-                                addSubview(scrollView.addPlainButton(this), R.string.title_my_paper, new MyExercisesFragment(getActivity()));
-                            }
-
-                            // 课时练
-                            if (AppConfig.features.hasQuiz) {
-                                addSubview(scrollView.addPlainButton(this), R.string.button_to_my_exercises, new ExerciseSubview(getActivity()));
-                            }
-                        }
-                    }
-                    if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
-                        StudyScoreSubview learnStatusSubview = new StudyScoreSubview(this, AppConfig.account.user.userId, new SUserProvider() {
-                            @Override
-                            public SUser getUser() {
-                                return AppConfig.account.user.toSUser();
-                            }
-                        });
-                        // Second slot for learning stats. It pairs with the check for 1 above, so
-                        // at most one of the two adds the item.
-                        if (AppConfig.features.getIndexOfLearnSattus() == -1) {
-                            addSubview(scrollView.addPlainButton(this), R.string.button_xxcj, learnStatusSubview);
-                        }
-                    }
-
-
-                    // The friends item uses its own layout and holder instead of addItem, which
-                    // gives it an arrow image that follows the selection state.
-                    if (!AppConfig.isVisitorMode() && hasFriends && !AppConfig.isSimplifiedMode()) {
-                        View containerView = scrollView.inflateButtonView(this, R.layout.container_category_manage_port);
-
-                        ImageView arrowImage = (ImageView) containerView.findViewById(R.id.category_manage_arrow);
-
-                        SubviewHolder holder = new SubviewHolder(containerView);
-                        //我的朋友
-                        FriendsSubview friendsSubview = new FriendsSubview(getActivity());
-                        addSubview(holder, R.string.button_wdpy, friendsSubview);
-                        friendsSubview.setOnSelectListener(new FriendsSubview.OnSelectListener() {
-                            @Override
-                            public void onSelectChanged(boolean isSelected) {
-                                h.a(arrowImage, isSelected ? R.drawable.ls_sort_right_white_arrows : R.drawable.ls_sort_right_black_arrows);
-                            }
-                        });
-                        friendsSubview.setTabView(containerView);
-
-                        TextView tvMessageForfriend = (TextView) containerView.findViewById(R.id.tab_reddot_big);
-                        if (FriendsSubview.isGroupChatEnabled()) {
-                            //检查群消息
-                            for (SGroupInfo info : AppConfig.managers.groupCache.getGroups()) {
-                                AppConfig.managers.badges.friendBadge.attachGroup(tvMessageForfriend, info.hxGroupId, false, true);
-                            }
-                        }
-                        if (AppConfig.account.profile.hasFriend) {
-                            // 新的好友
-                            AppConfig.managers.badges.friendBadge.attach(tvMessageForfriend);
-                        }
-                    }
-
-                    // Shown when favourites are enabled, or for learners when a material library
-                    // exists and sharing is on. The label follows hasFavContent.
-                    if ((AppConfig.features.hasFavContent || (AppConfig.features.myMaterialLibrary != null && AppConfig.features.hasShareToOther && AppConfig.account.isLearner())) && !AppConfig.isSimplifiedMode()) {
-                        favSubview = new MyBooksSubview(activity);
-                        SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
-                        addSubview(holder, AppConfig.features.hasFavContent ? R.string.button_scnr_shou : R.string.button_teacher_share, favSubview);
-                        AppConfig.managers.badges.favoriteBadge.attach(holder.badgeView);
-                        registerNotify(NotifyEvents.REFRESH_FAVORITES, new NotifyListener() {
-                            @Override
-                            public void onNotifyMessage(int msgWhat, final Object message) {
-                                if (favSubview != null)
-                                    favSubview.refresh();
-                            }
-                        });
-                    }
-                    if (AppConfig.account.isTeacher() && !AppConfig.isContentLocked() && !AppConfig.isSimplifiedMode() && (AppConfig.features.hasMyContent || AppConfig.account.permissions.canUploadContent)) {
-                        // && binds tighter than ||, so this reads (not visitor and hasMyContent)
-                        // or (no hasMyContent and canUploadContent). A visitor gets the item only
-                        // through the upload permission.
-                        if (!AppConfig.isVisitorMode() && AppConfig.features.hasMyContent || !AppConfig.features.hasMyContent && AppConfig.account.permissions.canUploadContent) {
-                            myContentSubview = new NavigationSubview(this);
-                            MyContentListener myContentListener = new MyContentListener(this, myContentSubview, this);
-                            myContentSubview.setListener(myContentListener);
-                            // -1 places the item here. See the earlier check for 1.
-                            if (AppConfig.features.getIndexOfMyContent() == -1) {
-                                addSubview(scrollView.addPlainButton(this), R.string.button_zzjc, myContentSubview);
-                            }
-                        }
-                    }
-                    //阅读时间
-                    if (AppConfig.features.hasBookMark && !AppConfig.isSimplifiedMode()) {
-                        addSubview(scrollView.addPlainButton(this), R.string.button_ydsq, new ReadingRecordSubview(this));
-                    }
-                }
-
-            }
-        } else if (!AppConfig.features.isWaterMelonStyle()) {
-            favSubview = new MyBooksSubview(activity);
-            addSubview(scrollView.addPlainButton(this), h.c(R.string.button_yxznr), favSubview);
+        // Items are added in the order of getItems, and selectTab(0) at the end opens the first
+        // one. Reordering blocks there changes the default.
+        for (UserCenterItem item : getItems(hasFriends)) {
+            addItem(item);
         }
         if (initialItem == null) {
             // 打开第一个
@@ -341,6 +140,240 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                 selectTab(initialItem.index);
                 defaultSubviewShown = true;
             }
+        }
+    }
+
+    /**
+     * The personal centre's items, picked by the sign-in, role and feature switches, in the order
+     * of its buttons: an item's index is its button's.
+     */
+    public static List<UserCenterItem> getItems(boolean hasFriends) {
+        List<UserCenterItem> items = new ArrayList<>();
+        if (AppConfig.account.isLoggedIn()) {
+            if (AppConfig.features.isAttainmentStyle()) {
+                //信息设置
+                addItem(items, eMineItemActionType.InfoSetting, R.string.button_wdxx);
+                if (!AppConfig.isRestrictedMode()) {
+                    //收藏内容
+                    addItem(items, eMineItemActionType.Attainment, R.string.button_scnr_shou);
+                    //浏览历史
+                    addItem(items, eMineItemActionType.BrowseHistory, R.string.description_title_bfls);
+                    //阅读时间
+                    if (AppConfig.features.hasBookMark)
+                        addItem(items, eMineItemActionType.ReadingRecord, R.string.button_ydsq);
+                }
+
+            } else {
+                //信息设置
+                addItem(items, eMineItemActionType.InfoSetting, R.string.button_wdxx);
+
+                // Everything in this block needs a completed main entry, an unrestricted account
+                // and a non-WaterMelon style. Otherwise only the info item is added.
+                if (AppConfig.settings.enterMainSuccess && !AppConfig.isRestrictedMode() && !AppConfig.features.isWaterMelonStyle()) {
+                    // 教师上传
+                    if (!AppConfig.isVisitorMode() && AppConfig.account.isTeacher() && !AppConfig.isContentLocked() && !AppConfig.isSimplifiedMode() && (AppConfig.features.hasMyContent || AppConfig.account.permissions.canUploadContent)) {
+                        // getIndexOfMyContent picks the placement: 1 puts the item here and -1
+                        // puts it after the favourites item. Any other value adds no item.
+                        if (AppConfig.features.getIndexOfMyContent() == 1) {
+                            addItem(items, eMineItemActionType.MyContent, R.string.button_zzjc);
+                        }
+                    }
+
+                    // 学习统计
+                    if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
+                        // 1 places learning stats here and -1 places it after the exercise items.
+                        // Other values add no item.
+                        if (AppConfig.features.getIndexOfLearnSattus() == 1) {
+                            addItem(items, eMineItemActionType.StudyScore, R.string.button_xxcj);
+                        }
+                    }
+
+                    if (!AppConfig.isVisitorMode()) {
+                        if (AppConfig.features.myMaterialLibrary != null) {
+                            if (AppConfig.account.isLearner()) {
+                                addItem(items, eMineItemActionType.Work, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work);
+                            }
+                        } else {
+                            // A teacher gets button_jjzp when hasSolutions is on or dubbing is
+                            // off. Every other case gets button_wdzp_work.
+                            addItem(items, eMineItemActionType.Work, AppConfig.features.hasSolutions && AppConfig.account.isTeacher() ? R.string.button_jjzp : (!AppConfig.features.hasDubbing() && AppConfig.account.isTeacher() ? R.string.button_jjzp : R.string.button_wdzp_work));
+                        }
+
+                        if (AppConfig.account.isLearner() && !AppConfig.isSimplifiedMode()) {
+                            addItem(items, eMineItemActionType.ReadingPlan, R.string.description_czrj);
+                        }
+                    }
+
+                    if (!AppConfig.isVisitorMode() && AppConfig.account.isLearner() && !AppConfig.isSimplifiedMode()) {
+                        // The merged quiz replaces both the paper item and the exercise item, so
+                        // they are never shown together.
+                        if (AppConfig.features.hasMergePagerQuiz) {
+                            addItem(items, eMineItemActionType.MergedQuiz, R.string.title_ztjl);
+                        } else {
+                            // 试卷
+                            if (AppConfig.features.hasExaminationPaper()) {
+                                addItem(items, eMineItemActionType.Paper, R.string.title_my_paper);
+                            }
+
+                            // 课时练
+                            if (AppConfig.features.hasQuiz) {
+                                addItem(items, eMineItemActionType.Exercise, R.string.button_to_my_exercises);
+                            }
+                        }
+                    }
+                    if (AppConfig.account.isLearner() && !AppConfig.isVisitorMode()) {
+                        // Second slot for learning stats. It pairs with the check for 1 above, so
+                        // at most one of the two adds the item.
+                        if (AppConfig.features.getIndexOfLearnSattus() == -1) {
+                            addItem(items, eMineItemActionType.StudyScore, R.string.button_xxcj);
+                        }
+                    }
+
+                    if (!AppConfig.isVisitorMode() && hasFriends && !AppConfig.isSimplifiedMode()) {
+                        //我的朋友
+                        addItem(items, eMineItemActionType.FriendsSubview, R.string.button_wdpy);
+                    }
+
+                    // Shown when favourites are enabled, or for learners when a material library
+                    // exists and sharing is on. The label follows hasFavContent.
+                    if ((AppConfig.features.hasFavContent || (AppConfig.features.myMaterialLibrary != null && AppConfig.features.hasShareToOther && AppConfig.account.isLearner())) && !AppConfig.isSimplifiedMode()) {
+                        addItem(items, eMineItemActionType.Favorites, AppConfig.features.hasFavContent ? R.string.button_scnr_shou : R.string.button_teacher_share);
+                    }
+                    if (AppConfig.account.isTeacher() && !AppConfig.isContentLocked() && !AppConfig.isSimplifiedMode() && (AppConfig.features.hasMyContent || AppConfig.account.permissions.canUploadContent)) {
+                        // && binds tighter than ||, so this reads (not visitor and hasMyContent)
+                        // or (no hasMyContent and canUploadContent). A visitor gets the item only
+                        // through the upload permission.
+                        if (!AppConfig.isVisitorMode() && AppConfig.features.hasMyContent || !AppConfig.features.hasMyContent && AppConfig.account.permissions.canUploadContent) {
+                            // -1 places the item here. See the earlier check for 1.
+                            if (AppConfig.features.getIndexOfMyContent() == -1) {
+                                addItem(items, eMineItemActionType.MyContent, R.string.button_zzjc);
+                            }
+                        }
+                    }
+                    //阅读时间
+                    if (AppConfig.features.hasBookMark && !AppConfig.isSimplifiedMode()) {
+                        addItem(items, eMineItemActionType.ReadingRecord, R.string.button_ydsq);
+                    }
+                }
+
+            }
+        } else if (!AppConfig.features.isWaterMelonStyle()) {
+            addItem(items, eMineItemActionType.Favorites, R.string.button_yxznr);
+        }
+        return items;
+    }
+
+    private static void addItem(List<UserCenterItem> items, eMineItemActionType type, int titleRes) {
+        items.add(new UserCenterItem(items.size(), type, h.c(titleRes), R.drawable.ls_mine_item_icon));
+    }
+
+    /** The item's button and subview. */
+    private void addItem(UserCenterItem item) {
+        if (item.actionType == eMineItemActionType.FriendsSubview) {
+            addFriendsItem(item);
+            return;
+        }
+        SubviewHolder holder = (SubviewHolder) scrollView.addPlainButton(this);
+        Subview subview;
+        switch (item.actionType) {
+            case InfoSetting:
+                subview = AppConfig.account.isTeacher() ? new InfoSettingSubview(activity) : new MyContentSubview(activity);
+                break;
+            case Attainment:
+                subview = new AttainmentSubview(activity);
+                break;
+            case BrowseHistory:
+                subview = new BrowseHistorySubview(activity);
+                break;
+            case ReadingRecord:
+                subview = new ReadingRecordSubview(this);
+                break;
+            case MyContent:
+                // closeSubview acts on this instance.
+                myContentSubview = new NavigationSubview(this);
+                MyContentListener myContentListener = new MyContentListener(this, myContentSubview, this);
+                myContentSubview.setListener(myContentListener);
+                subview = myContentSubview;
+                break;
+            case StudyScore:
+                subview = new StudyScoreSubview(this, AppConfig.account.user.userId, new SUserProvider() {
+                    @Override
+                    public SUser getUser() {
+                        return AppConfig.account.user.toSUser();
+                    }
+                });
+                break;
+            case Work:
+                subview = new WorkSubview(this);
+                // Only learners get badges. The review and upload badges are also skipped when
+                // hasSolutions is on.
+                if (AppConfig.account.isLearner()) {
+                    AppConfig.managers.badges.workBadge.attach(holder.badgeView);
+                    if (!AppConfig.features.hasSolutions) {
+                        AppConfig.managers.badges.workReviewBadge.attach(holder.badgeView);
+                        AppConfig.managers.badges.workUploadBadge.attach(holder.badgeView);
+                    }
+                }
+                break;
+            case ReadingPlan:
+                subview = new ReadingPlanSubview(getActivity());
+                break;
+            case MergedQuiz:
+                subview = new MergedQuizSubview(getActivity());
+                break;
+            case Paper:
+                subview = new MyExercisesFragment(getActivity());
+                break;
+            case Exercise:
+                subview = new ExerciseSubview(getActivity());
+                break;
+            default: // Favorites
+                favSubview = new MyBooksSubview(activity);
+                subview = favSubview;
+                if (AppConfig.account.isLoggedIn()) {
+                    AppConfig.managers.badges.favoriteBadge.attach(holder.badgeView);
+                    registerNotify(NotifyEvents.REFRESH_FAVORITES, new NotifyListener() {
+                        @Override
+                        public void onNotifyMessage(int msgWhat, final Object message) {
+                            if (favSubview != null)
+                                favSubview.refresh();
+                        }
+                    });
+                }
+                break;
+        }
+        addSubview(holder, item.itemName, subview);
+    }
+
+    // The friends item uses its own layout and holder instead of addItem, which gives it an arrow
+    // image that follows the selection state.
+    private void addFriendsItem(UserCenterItem item) {
+        View containerView = scrollView.inflateButtonView(this, R.layout.container_category_manage_port);
+
+        ImageView arrowImage = (ImageView) containerView.findViewById(R.id.category_manage_arrow);
+
+        SubviewHolder holder = new SubviewHolder(containerView);
+        //我的朋友
+        FriendsSubview friendsSubview = new FriendsSubview(getActivity());
+        addSubview(holder, item.itemName, friendsSubview);
+        friendsSubview.setOnSelectListener(new FriendsSubview.OnSelectListener() {
+            @Override
+            public void onSelectChanged(boolean isSelected) {
+                h.a(arrowImage, isSelected ? R.drawable.ls_sort_right_white_arrows : R.drawable.ls_sort_right_black_arrows);
+            }
+        });
+        friendsSubview.setTabView(containerView);
+
+        TextView tvMessageForfriend = (TextView) containerView.findViewById(R.id.tab_reddot_big);
+        if (FriendsSubview.isGroupChatEnabled()) {
+            //检查群消息
+            for (SGroupInfo info : AppConfig.managers.groupCache.getGroups()) {
+                AppConfig.managers.badges.friendBadge.attachGroup(tvMessageForfriend, info.hxGroupId, false, true);
+            }
+        }
+        if (AppConfig.account.profile.hasFriend) {
+            // 新的好友
+            AppConfig.managers.badges.friendBadge.attach(tvMessageForfriend);
         }
     }
 

@@ -6,15 +6,20 @@ import android.text.TextUtils;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.apppages.model.eApplyType;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.service.common.model.eBindType;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.common.tools.ActionTypeNames;
 import com.quanevan.tyty.inst.activity.LevelTestWebActivity;
+import com.quanevan.tyty.inst.ui.course.CourseActivity;
 import com.quanevan.tyty.inst.ui.mine.MyCourseHistoryActivity;
+import com.quanevan.tyty.inst.ui.select.media.SelectBookActivity;
 import com.quanevan.tyty.qpinst.activity.SelectAccountPortActivity;
 import com.quanevan.tyty.qpinst.activity.TaskStatisticsActivity;
 import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
+import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
 import com.quanevan.tyty.qpinst.ui.group.rank.RankActivity;
+
+import java.util.Arrays;
 
 /**
  * Opens what the main panel's actions ask for: the app's screen for it, a web address in the web
@@ -53,14 +58,20 @@ public class MainActionHandler {
         }
     }
 
-    /** A course item of the main page. */
+    /** A course item of the main page: the series courses on their tab, else the course screen. */
     public void openCourse(eMainItemActionType type, String title) {
-        MainActionActivity.start(activity, TextUtils.isEmpty(title) ? ActionTypeNames.getTitle(type) : title);
+        if (type == eMainItemActionType.seriesCourses) {
+            CourseActivity.launchWithTab(activity, "smart_class_tag");
+        } else {
+            CourseActivity.launchFrom(activity, 0);
+        }
     }
 
+    /** The content areas are the content picker's tabs. */
     public void openAction(eMainItemActionType type) {
-        String title = ActionTypeNames.getTitle(type);
-        MainActionActivity.start(activity, TextUtils.isEmpty(title) ? type.name() : title);
+        SelectBookActivity.Parameter parameter = new SelectBookActivity.Parameter();
+        parameter.hasPublicMetrial = true;
+        SelectBookActivity.start(activity, null, parameter, null);
     }
 
     public void openNotice() {
@@ -96,7 +107,7 @@ public class MainActionHandler {
     }
 
     public void openStudyPlan() {
-        MainActionActivity.start(activity, "studyPlan");
+        openCentreItem("studyPlan", eMineItemActionType.ReadingPlan);
     }
 
     public void openHomework() {
@@ -145,8 +156,9 @@ public class MainActionHandler {
         openUrl(url, false);
     }
 
+    /** The bound books are tabs of the content picker. */
     public void openBindBook(String name, eBindType bindType) {
-        MainActionActivity.start(activity, name);
+        SelectBookActivity.start(activity, null, new SelectBookActivity.Parameter(), null);
     }
 
     public void openGame() {
@@ -162,6 +174,18 @@ public class MainActionHandler {
     }
 
     public void openQuiz() {
-        MainActionActivity.start(activity, "quiz");
+        openCentreItem("quiz", eMineItemActionType.Exercise, eMineItemActionType.MergedQuiz);
+    }
+
+    /** The personal centre on its item of one of these kinds, else the action's own page. */
+    private void openCentreItem(String action, eMineItemActionType... types) {
+        boolean hasFriends = AppConfig.account.profile.hasFriend;
+        for (UserCenterItem item : UserCenterPortActivity.getItems(hasFriends)) {
+            if (Arrays.asList(types).contains(item.actionType)) {
+                UserCenterPortActivity.launchWithItem(activity, hasFriends, item);
+                return;
+            }
+        }
+        MainActionActivity.start(activity, action);
     }
 }

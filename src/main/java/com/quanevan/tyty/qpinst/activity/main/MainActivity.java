@@ -11,19 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.service.social.model.SUserUsageRecord;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ButtonContainer;
 import com.quanevan.tyty.inst.fragment.MainPanelFragment;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.select.media.SelectBookActivity;
+import com.quanevan.tyty.qpinst.activity.CreationActivityPort;
 import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
 import com.quanevan.tyty.qpinst.activity.main.adapter.MineAdapter;
 import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -63,19 +61,10 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
                 }
             }
         });
-        mineAdapter.updateData(null, getMineItems());
+        mineAdapter.updateData(null, UserCenterPortActivity.getItems(AppConfig.account.profile.hasFriend));
         selectTab(0);
         tokenManager = new TokenManager(this);
         tokenManager.loadInitialData();
-    }
-
-    /** The personal centre's first item, the user's information, which every account has. */
-    private List<UserCenterItem> getMineItems() {
-        List<UserCenterItem> items = new ArrayList<>();
-        if (AppConfig.account.isLoggedIn()) {
-            items.add(new UserCenterItem(0, eMineItemActionType.InfoSetting, h.c(R.string.button_wdxx), R.drawable.ls_mine_item_icon));
-        }
-        return items;
     }
 
     public MainPanelSubview getPanelSubview() {
@@ -114,7 +103,7 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
 
     @Override
     public void onCreationCourseClicked() {
-        MainActionActivity.start(this, h.c(R.string.button_czkcg));
+        CreationActivityPort.start(this);
     }
 
     @Override
@@ -136,7 +125,9 @@ public class MainActivity extends SubviewSplitActivity implements MineAdapter.Mi
 
     @Override
     public void onExamLibraryClicked() {
-        MainActionActivity.start(this, h.c(R.string.button_kstkg));
+        SelectBookActivity.Parameter parameter = new SelectBookActivity.Parameter();
+        parameter.hasExaminationPaper = true;
+        SelectBookActivity.start(this, null, parameter, null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.billy.android.swipe.b_2;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
@@ -23,8 +24,11 @@ import com.quanevan.tyty.inst.ui.mine.MyCourseHistoryActivity;
 import com.quanevan.tyty.qpinst.activity.DIMActivity;
 import com.quanevan.tyty.qpinst.activity.TaskStatisticsActivity;
 import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
+import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
 import com.quanevan.tyty.qpinst.ui.books.SelfMadeActivityPort;
+import com.quanevan.tyty.qpinst.ui.course.CoursePortActivity;
 import com.quanevan.tyty.qpinst.ui.group.rank.RankActivity;
+import com.quanevan.tyty.qpinst.ui.select.media.SelectBookPortActivity;
 
 import java.lang.reflect.Field;
 
@@ -154,9 +158,31 @@ public class MainPanelSubviewTest {
         panel.openWebUrl("http://127.0.0.1/page");
         assertEquals("http://127.0.0.1/page", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         panel.onMainItemAction("seriesCourses", eMainItemActionType.seriesCourses, "Series", null);
-        assertEquals("Series", shadowOf(main).getNextStartedActivity().getStringExtra("action"));
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoursePortActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("smart_class_tag", course.getStringExtra("showCourseTab"));
+        panel.onMainItemAction("actionFamousTeacherCourses", eMainItemActionType.actionFamousTeacherCourses, "Famous", null);
+        assertEquals(CoursePortActivity.class.getName(), nextScreen());
+        panel.openLoveWord();
+        assertEquals(SelectBookPortActivity.class.getName(), nextScreen());
+        panel.openChampionBook();
+        assertEquals(SelectBookPortActivity.class.getName(), nextScreen());
+        // a teacher has no lesson exercises in the personal centre
+        panel.openQuiz();
+        assertEquals(MainActionActivity.class.getName(), nextScreen());
         panel.openNotice();
         assertEquals(MainActionActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void aLearnersQuizAndStudyPlanOpenTheirPersonalCentreItems() throws Exception {
+        start("session-u2");
+        panel.openQuiz();
+        assertEquals(eMineItemActionType.Exercise, ((UserCenterItem) shadowOf(main).getNextStartedActivity().getSerializableExtra("item")).actionType);
+        panel.openStudyPlan();
+        UserCenterItem plan = (UserCenterItem) shadowOf(main).getNextStartedActivity().getSerializableExtra("item");
+        assertEquals(eMineItemActionType.ReadingPlan, plan.actionType);
+        assertEquals(3, plan.index);
     }
 
     @Test

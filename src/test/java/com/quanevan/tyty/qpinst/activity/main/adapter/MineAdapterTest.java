@@ -1,6 +1,7 @@
 package com.quanevan.tyty.qpinst.activity.main.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,19 +16,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.tyty.TestApp;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.select.media.SelectBookActivity;
+import com.quanevan.tyty.qpinst.activity.CreationActivityPort;
 import com.quanevan.tyty.qpinst.activity.UserCenterPortActivity;
 import com.quanevan.tyty.qpinst.activity.main.MainActivity;
 import com.quanevan.tyty.qpinst.activity.main.mode.FunctionItem;
 import com.quanevan.tyty.qpinst.activity.main.mode.UserCenterItem;
+import com.quanevan.tyty.qpinst.ui.select.media.SelectBookPortActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineAdapterTest {
@@ -64,11 +71,13 @@ public class MineAdapterTest {
 
         View resident = recyclerView.getChildAt(0);
         resident.findViewById(R.id.icreation_course).performClick();
-        assertEquals("创作课程馆", action());
+        assertEquals(CreationActivityPort.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         resident.findViewById(R.id.background_course).performClick();
         assertEquals("背景课程馆", action());
         resident.findViewById(R.id.exam_library).performClick();
-        assertEquals("考试题库馆", action());
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectBookPortActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(((SelectBookActivity.Parameter) picker.getSerializableExtra("showKey")).hasExaminationPaper);
 
         GridView grid = recyclerView.getChildAt(1).findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());
@@ -85,18 +94,46 @@ public class MineAdapterTest {
         assertEquals(3, ((UserCenterItem) shadowOf(main).getNextStartedActivity().getSerializableExtra("item")).index);
     }
 
-    @Test
-    public void theMainScreensMineListOpensThePersonalCentre() throws Exception {
-        TestApp.startServer("session-u1");
+    /** The main screen's mine list, laid out whole. */
+    private RecyclerView mineList(String token) throws Exception {
+        TestApp.startServer(token);
         main = Robolectric.buildActivity(MainActivity.class, TestApp.launchMain()).setup().get();
         TestApp.leftButtons(main).getChildAt(2).performClick();
         RecyclerView mine = (RecyclerView) ((ViewGroup) main.findViewById(R.id.subview_container)).getChildAt(0);
-        mine.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        mine.layout(0, 0, 540, 1200);
+        mine.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        mine.layout(0, 0, 540, 3000);
+        return mine;
+    }
 
-        View bottom = mine.getChildAt(1);
-        assertEquals("信息设置", ((TextView) bottom.findViewById(R.id.item_title)).getText().toString());
-        bottom.performClick();
-        assertEquals(UserCenterPortActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    /** The titles of the bottom rows, after the resident row. */
+    private static List<String> bottomTitles(RecyclerView mine) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i < mine.getChildCount(); i++) {
+            titles.add(((TextView) mine.getChildAt(i).findViewById(R.id.item_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static List<String> strings(int... ids) {
+        List<String> strings = new ArrayList<>();
+        for (int id : ids) {
+            strings.add(RuntimeEnvironment.getApplication().getString(id));
+        }
+        return strings;
+    }
+
+    @Test
+    public void theMainScreensMineListShowsThePersonalCentresItemsInItsOrder() throws Exception {
+        RecyclerView mine = mineList("session-u1");
+        assertEquals(strings(R.string.button_wdxx, R.string.button_zzjc, R.string.button_wdzp_work, R.string.button_wdpy,
+                R.string.button_scnr_shou, R.string.button_ydsq), bottomTitles(mine));
+        // a row opens the personal centre on its own button
+        mine.getChildAt(5).performClick();
+        UserCenterPortActivity centre = Robolectric.buildActivity(UserCenterPortActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.leftButtons(centre).getChildAt(4).isSelected());
+        TestApp.stopServer();
+
+        assertEquals(strings(R.string.button_wdxx, R.string.button_xxcj, R.string.button_wdzp_work, R.string.description_czrj,
+                R.string.title_my_paper, R.string.button_to_my_exercises, R.string.button_scnr_shou), bottomTitles(mineList("session-u2")));
     }
 }
