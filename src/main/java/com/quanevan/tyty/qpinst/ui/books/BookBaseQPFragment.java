@@ -40,7 +40,7 @@ import com.quanevan.tyty.common.ui.base.GridLoader;
 import com.quanevan.tyty.common.app.subjectmodel.SubjectModelHelper;
 import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
-import com.quanevan.tyty.inst.Utils.KeyboardUtil;
+import com.quanevan.tyty.inst.Utils.KeyboardUtils;
 import com.quanevan.tyty.inst.Utils.MenuManager;
 import com.quanevan.tyty.inst.ui.books.BookAdapter;
 import com.quanevan.tyty.inst.ui.books.callback.BookCallback;
@@ -226,7 +226,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
                         menuManager.lock();
                         gridLoader.setRefreshEnabled(false);
                     }
-                    KeyboardUtil.hideKeyboard(searchEdit);
+                    KeyboardUtils.hide(searchEdit);
                 }else{
                     ToastUtil2.showShort(getActivity(), h.c(R.string.description_qsrkbmc));
                 }
