@@ -63,8 +63,9 @@ public class CoursePortActivityTest {
             assertEquals(opened[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
 
+        Dialog before = ShadowDialog.getLatestDialog();
         openMenu(activity).getChildAt(4).performClick();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("title_live_time", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("直播收费说明2小时15分钟", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
