@@ -143,7 +143,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
             // mode: 0 materials, 1 unfinished homework, 2 finished, 3 timetable, then rank (if
             // enabled), moments, chat. Lite mode: 0 unfinished, 1 finished, 2 timetable, 3
             // materials.
-            if(!AppConfig.isSimplifiedMode()) {
+            if(!AppConfig.isLiteMode()) {
                 if (isClassMember) {
                     layout_header.setLayoutParams(new AutoLinearLayout.LayoutParams(
                             AutoLinearLayout.LayoutParams.MATCH_PARENT, AppConfig.app.screen.scale(110)));
@@ -212,7 +212,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     h.c(R.string.button_k_cheng),
                     stock);
 
-            if(!AppConfig.isSimplifiedMode()) {
+            if(!AppConfig.isLiteMode()) {
                 //排行榜--------------------------
                 if(AppConfig.isRankEnabled()) {
                     rankSubview = new RankSubview(this, RankPresenter.eFrom.eClass, groupInfo.id);

@@ -243,14 +243,14 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
     private void initMenuItems() {
         if (queryType == eGroupQueryType.groupMember) {
             addColumn("", GroupUserCell.getColumnWidths()[0]);
-            if (!AppConfig.isSimplifiedMode()) {
+            if (!AppConfig.isLiteMode()) {
                 addColumn("", GroupUserCell.getColumnWidths()[1]);
             }
             // In lite mode the first-position column and the status and expiry columns are
             // dropped. The name column takes widths 1 and 2 combined, so the row keeps its total
             // width.
-            addColumn(h.c(R.string.title_x_yuan), AppConfig.isSimplifiedMode() ? (GroupUserCell.getColumnWidths()[1] + GroupUserCell.getColumnWidths()[2]) : GroupUserCell.getColumnWidths()[2]);
-            if (!AppConfig.isSimplifiedMode()) {
+            addColumn(h.c(R.string.title_x_yuan), AppConfig.isLiteMode() ? (GroupUserCell.getColumnWidths()[1] + GroupUserCell.getColumnWidths()[2]) : GroupUserCell.getColumnWidths()[2]);
+            if (!AppConfig.isLiteMode()) {
                 addClickableColumn(h.c(R.string.description_z_tai), GroupUserCell.getColumnWidths()[3], this::onFilterClick);
                 addColumn(h.c(R.string.description_yxq), GroupUserCell.getColumnWidths()[4]);
             }
@@ -262,7 +262,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             addColumn("", GroupUserCell.getColumnWidths()[0]);
             addColumn("", GroupUserCell.getColumnWidths()[1]);
             addColumn(h.c(R.string.title_l_shi), GroupUserCell.getColumnWidths()[2]);
-            if (!AppConfig.isSimplifiedMode()) {
+            if (!AppConfig.isLiteMode()) {
                 addColumn(h.c(R.string.description_z_tai), GroupUserCell.getColumnWidths()[3]);
             }
             addColumn(h.c(R.string.description_c_zuo_cao), GroupUserCell.getColumnWidths()[5]);
@@ -410,7 +410,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             moveOutButton.setVisibility(canManageGroup() ? View.VISIBLE : View.GONE);
             banButton = findView(R.id.class_user_manager_btn4);
             expiryButton = findView(R.id.class_user_manager_btn3);
-            if (AppConfig.isSimplifiedMode()) {
+            if (AppConfig.isLiteMode()) {
                 expiryButton.setVisibility(View.GONE);
             }
             extraButton = findView(R.id.class_user_manager_btn5);
@@ -474,7 +474,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                     managerLayout.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                     managerButton.setVisibility(selectMode ? View.GONE : View.VISIBLE);
 
-                    expiryButton.setVisibility( AppConfig.isSimplifiedMode() ? View.GONE : View.VISIBLE);
+                    expiryButton.setVisibility( AppConfig.isLiteMode() ? View.GONE : View.VISIBLE);
                     extraButton.setVisibility(View.GONE);
                     moveOutButton.setOnClickListener(createDeleteUsersListener(true, AppConfig.global.activeKey));
                     banButton.setOnClickListener(createRemoveClickListener());
@@ -851,7 +851,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         // isExpiryEditable. It is also hidden in lite mode, matching the hidden expiry column and
         // button.
         if (isExpiryEditable(user) || canRemoveFromClass(user) || canDeleteFromInst(user) || canBanUser(user)) {
-            if (!AppConfig.isSimplifiedMode()) {
+            if (!AppConfig.isLiteMode()) {
                 sheet.addItem(h.c(R.string.button_xgyxq), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

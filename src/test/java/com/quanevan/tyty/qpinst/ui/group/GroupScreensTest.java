@@ -101,7 +101,7 @@ public class GroupScreensTest {
     @Test
     public void liteModeHasFourTabsAndSelectsTheChosenOne() throws Exception {
         SGroupInfo group = group("g1", "Class One", eGroupType.inst_class, "admin");
-        AppConfig.features.simplifiedMode = true;
+        AppConfig.features.liteMode = true;
         GroupMainActivityQP activity = openMain(group, 3);
         assertEquals(List.of("description_wsddrw", "description_ybzzy", "button_k_cheng", "button_teaching_material"),
                 TestApp.texts(TestApp.leftButtons(activity), R.id.tv_text));
