@@ -16,8 +16,4 @@ public class ToastUtil2 {
     public static void show(Context context, int textRes) {
         show(context, context.getString(textRes));
     }
-
-    public static void showShort(Context context, String text) {
-        show(context, text);
-    }
 }

@@ -228,7 +228,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
                     }
                     KeyboardUtils.hide(searchEdit);
                 }else{
-                    ToastUtil2.showShort(getActivity(), h.c(R.string.description_qsrkbmc));
+                    ToastUtil2.show(getActivity(), h.c(R.string.description_qsrkbmc));
                 }
                 // Returning true consumes the editor action in every case, including the
                 // empty-input toast.
