@@ -19,11 +19,7 @@ public class SCoursewares {
     }
 
     public SCoursewares fromOpus(SOpus opus) {
-        id = opus.id;
-        title = opus.title;
-        contentType = opus.contentType;
-        snapshotUrl = opus.snapshotUrl;
-        return this;
+        return fromPaper(opus.toPaper());
     }
 
     public SShare toShare() {
