@@ -22,6 +22,11 @@ public class FolderPickerSubview extends Subview {
         super(activity);
     }
 
+    /** A page under the back button, filled by the subclass. */
+    protected FolderPickerSubview(BaseActivity activity) {
+        super(activity);
+    }
+
     @Override
     protected View createView() {
         LinearLayout layout = new LinearLayout(activity);

@@ -1,11 +1,8 @@
 package com.quanevan.tyty.inst.ui.select.media.subview;
 
-import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.ResponseChecker;
 import com.quanevan.service.common.Services;
@@ -20,29 +17,12 @@ import solid.ren.skinlibrary.b.h;
 /**
  * The shares of a group, under a back button; a preset picker shows the group it was given.
  */
-public class GroupPickerSubview extends Subview {
+public class GroupPickerSubview extends FolderPickerSubview {
     public String groupId;
     private ShareSelectListener shareSelectListener;
-    private View.OnClickListener backListener;
 
     public GroupPickerSubview(BaseActivity activity, SelectContentActivity host, boolean preset, iActivityListenerCreator creator) {
         super(activity);
-    }
-
-    @Override
-    protected View createView() {
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        Button back = new Button(activity);
-        back.setId(R.id.back_btn);
-        back.setText(h.c(R.string.button_back));
-        back.setOnClickListener(v -> {
-            if (backListener != null) {
-                backListener.onClick(v);
-            }
-        });
-        layout.addView(back);
-        return layout;
     }
 
     @Override
@@ -58,14 +38,6 @@ public class GroupPickerSubview extends Subview {
 
     public void setShareSelectListener(ShareSelectListener listener) {
         shareSelectListener = listener;
-    }
-
-    public void setOnBackListener(View.OnClickListener listener) {
-        backListener = listener;
-    }
-
-    public void setContentVisibility(int visibility) {
-        getView().setVisibility(visibility);
     }
 
     public void loadGroup(String groupId) {
