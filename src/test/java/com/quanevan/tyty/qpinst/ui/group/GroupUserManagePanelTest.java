@@ -241,8 +241,8 @@ public class GroupUserManagePanelTest {
         SGroupInfo club = new SGroupInfo();
         club.id = "g2";
         creator.create(groupList).onSelectGroup(club);
-        waitForNames("Chen Yu");
-        assertTrue(groupList.isFinishing());
+        // Reloads left from the removal may show the new list before the change's answer arrives.
+        TestApp.waitUntil(() -> groupList.isFinishing() && names().equals(List.of("Chen Yu")));
         assertEquals(List.of("Chen Yu", "Zhou Jie"), serverNames("g2", eGroupQueryType.groupMember));
     }
 
