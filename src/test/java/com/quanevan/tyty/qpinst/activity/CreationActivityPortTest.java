@@ -2,6 +2,7 @@ package com.quanevan.tyty.qpinst.activity;
 
 import static com.quanevan.tyty.qpinst.ui.books.SelfMadeActivityPortTest.clickText;
 import static com.quanevan.tyty.qpinst.ui.books.SelfMadeActivityPortTest.find;
+import static com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivityTest.rows;
 import static com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivityTest.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,17 +60,6 @@ public class CreationActivityPortTest {
         CreationActivityPort.start(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(CreationActivityPort.class, intent).setup().get();
-    }
-
-    private static List<String> rows(CreationActivityPort activity) {
-        ListView list = find((ViewGroup) activity.getWindow().getDecorView(), ListView.class);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            boolean picked = row.findViewById(R.id.book_selected).getVisibility() == View.VISIBLE;
-            rows.add(((TextView) row.findViewById(R.id.book_title)).getText() + (picked ? "*" : ""));
-        }
-        return rows;
     }
 
     private static void clickRow(CreationActivityPort activity, int index) {

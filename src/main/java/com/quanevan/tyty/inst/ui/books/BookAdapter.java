@@ -37,10 +37,7 @@ public class BookAdapter implements CellRenderer<SShare> {
 
     @Override
     public void bindCell(int index, View view, SShare share) {
-        BookItemCell cell = (BookItemCell) view.getTag();
-        cell.titleView.setText(share.title);
-        cell.folderView.setVisibility(View.GONE);
-        cell.selectedIcon.setVisibility(selected.contains(share) ? View.VISIBLE : View.INVISIBLE);
+        ((BookItemCell) view.getTag()).bind(share.title, selected.contains(share));
     }
 
     @Override

@@ -172,10 +172,7 @@ public abstract class ContentListHelper<T> implements CellRenderer<T> {
 
     @Override
     public void bindCell(int index, View view, T item) {
-        BookItemCell cell = (BookItemCell) view.getTag();
-        cell.titleView.setText(getTitle(item));
-        cell.folderView.setVisibility(View.GONE);
-        cell.selectedIcon.setVisibility(selected.contains(item) ? View.VISIBLE : View.INVISIBLE);
+        ((BookItemCell) view.getTag()).bind(getTitle(item), selected.contains(item));
     }
 
     @Override

@@ -33,4 +33,11 @@ public class BookItemCell {
         titleView.setText(showOwner && paper.user != null ? paper.title + " - " + paper.user.nickName : paper.title);
         folderView.setVisibility(paper.isFolder() ? View.VISIBLE : View.GONE);
     }
+
+    /** A row that is no folder: the title, and the selected mark when picked. */
+    public void bind(String title, boolean picked) {
+        titleView.setText(title);
+        folderView.setVisibility(View.GONE);
+        selectedIcon.setVisibility(picked ? View.VISIBLE : View.INVISIBLE);
+    }
 }

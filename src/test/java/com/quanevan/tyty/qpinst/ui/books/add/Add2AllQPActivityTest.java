@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +55,13 @@ public class Add2AllQPActivityTest {
         return Robolectric.buildActivity(Add2AllQPActivity.class, intent).setup().get();
     }
 
-    private static ViewGroup decor(Add2AllQPActivity picker) {
-        return (ViewGroup) picker.getWindow().getDecorView();
+    private static ViewGroup decor(Activity screen) {
+        return (ViewGroup) screen.getWindow().getDecorView();
     }
 
     /** The titles of the rows of the shown list (none while no list shows), a picked one marked with "*". */
-    private static List<String> rows(Add2AllQPActivity picker) {
-        ListView list = find(decor(picker), ListView.class);
+    public static List<String> rows(Activity screen) {
+        ListView list = find(decor(screen), ListView.class);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
