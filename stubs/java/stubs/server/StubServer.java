@@ -123,6 +123,11 @@ public class StubServer {
     static class Member {
         String userId, role, activeState, expireDate;
         boolean sample;
+
+        /** Students and trial students learn in the group; the other roles teach or manage it. */
+        boolean learner() {
+            return "student".equals(role) || "trial".equals(role);
+        }
     }
 
     static class Group {
@@ -619,10 +624,10 @@ public class StubServer {
     private Map<String, Object> groupInfo(Session session, Group group) {
         Member me = member(group, session.user.userId);
         String myRole = me == null ? "guest" : group.creatorId.equals(me.userId) ? "admin"
-                : "student".equals(me.role) || "trial".equals(me.role) ? "member" : "educator";
+                : me.learner() ? "member" : "educator";
         int students = 0;
         for (Member member : group.members) {
-            if ("student".equals(member.role) || "trial".equals(member.role)) {
+            if (member.learner()) {
                 students++;
             }
         }
@@ -653,7 +658,7 @@ public class StubServer {
     private Map<String, Object> withEditableGroup(Session session, JsonObject body, java.util.function.Function<Group, Map<String, Object>> action) {
         return withGroup(session, body, group -> {
             Member me = member(group, session.user.userId);
-            return me == null || "student".equals(me.role) || "trial".equals(me.role) ? error(403, "not a teacher of the group") : action.apply(group);
+            return me == null || me.learner() ? error(403, "not a teacher of the group") : action.apply(group);
         });
     }
 
@@ -874,7 +879,7 @@ public class StubServer {
             String keyword = text(body, "keyword");
             List<Map<String, Object>> users = new ArrayList<>();
             for (Member member : group.members) {
-                boolean learner = "student".equals(member.role) || "trial".equals(member.role);
+                boolean learner = member.learner();
                 Map<String, Object> user = user(member);
                 if (("groupMember".equals(type) && !learner) || ("adminAndTeacher".equals(type) && learner)
                         || (keyword != null && !String.valueOf(user.get("nickName")).contains(keyword))) {
