@@ -28,7 +28,7 @@ import java.util.function.BiFunction;
 
 public class StubServer {
     static class User {
-        String userId, name, token, instId, role;
+        String userId, token, instId, role;
         boolean hasFriend, hasGroupChat, canUploadContent;
         List<String> campuses;
         Map<String, Object> features;
@@ -58,11 +58,6 @@ public class StubServer {
 
     static class Book {
         String id, owner, title;
-    }
-
-    static class UserInfo {
-        String userId, nickName, username, realName, gender, city, birthday, mobile, receiveAddress, homeAddress, grade, school, photourl, levelName;
-        int age, level, empiric, levelEmpiric;
     }
 
     /** A category of a user's books (owner), or of an institution's subject content. */
@@ -115,8 +110,10 @@ public class StubServer {
         List<String> members, submitted;
     }
 
+    /** Everyone the store knows, accounts included: the one record that pages and lists read. */
     static class Person {
-        String userId, nickName, photourl, level;
+        String userId, nickName, username, realName, gender, city, birthday, mobile, receiveAddress, homeAddress, grade, school, photourl, level, levelName;
+        int age, empiric, levelEmpiric;
         boolean isvalidate;
     }
 
@@ -152,7 +149,6 @@ public class StubServer {
         List<Show> shows;
         List<Chapter> chapters;
         List<Book> books;
-        List<UserInfo> userInfos;
         List<Group> groups;
         List<Category> categories;
         List<AmuseCategory> amuseCategories;
@@ -364,7 +360,7 @@ public class StubServer {
             item.put("courses", courses);
             campuses.add(item);
         }
-        return answer("userId", session.user.userId, "userName", session.user.name, "role", session.user.role,
+        return answer("userId", session.user.userId, "userName", person(session.user.userId).nickName, "role", session.user.role,
                 "hasFriend", session.user.hasFriend, "hasGroupChat", session.user.hasGroupChat, "canUploadContent", session.user.canUploadContent,
                 "features", session.user.features, "permissions", session.user.permissions, "institution", institution, "schoolsAndCourses", campuses,
                 "levelTestRemind", session.user.levelTestRemind);
@@ -455,10 +451,10 @@ public class StubServer {
         return answer("data", counts);
     }
 
-    private UserInfo findUserInfo(String userId) {
-        for (UserInfo info : data.userInfos) {
-            if (info.userId.equals(userId)) {
-                return info;
+    private Person person(String userId) {
+        for (Person person : data.people) {
+            if (person.userId.equals(userId)) {
+                return person;
             }
         }
         return null;
@@ -546,13 +542,13 @@ public class StubServer {
     }
 
     private Map<String, Object> userInfo(Session session, JsonObject body) {
-        UserInfo info = findUserInfo(text(body, "userId"));
+        Person info = person(text(body, "userId"));
         return info == null ? error(404, "no such user") : answer("user", info);
     }
 
     /** A page of the user's shares of one media type, newest first; each with its user. */
     private Map<String, Object> userShares(Session session, JsonObject body) {
-        UserInfo info = findUserInfo(text(body, "userId"));
+        Person info = person(text(body, "userId"));
         if (info == null) {
             return error(404, "no such user");
         }
@@ -846,30 +842,17 @@ public class StubServer {
 
     private Map<String, Object> user(Member member) {
         Map<String, Object> user = new LinkedHashMap<>();
+        Person person = person(member.userId);
         user.put("userId", member.userId);
-        for (Person person : data.people) {
-            if (person.userId.equals(member.userId)) {
-                user.put("nickName", person.nickName);
-                user.put("photourl", person.photourl);
-                user.put("level", person.level);
-                user.put("isvalidate", person.isvalidate);
-            }
-        }
-        for (User known : data.users) {
-            if (known.userId.equals(member.userId)) {
-                user.put("nickName", known.name);
-                user.put("isvalidate", true);
-            }
-        }
+        user.put("nickName", person.nickName);
+        user.put("photourl", person.photourl);
+        user.put("level", person.level);
+        user.put("isvalidate", person.isvalidate);
         user.put("role", member.role);
         user.put("activeState", member.activeState);
         user.put("expireDate", member.expireDate);
         user.put("sample", member.sample);
         return user;
-    }
-
-    private boolean known(String userId) {
-        return data.people.stream().anyMatch(person -> person.userId.equals(userId)) || data.users.stream().anyMatch(user -> user.userId.equals(userId));
     }
 
     /** groupMember: the learners; adminAndTeacher: the others; all: everyone. */
@@ -902,7 +885,7 @@ public class StubServer {
     private Map<String, Object> addGroupUsers(Session session, JsonObject body) {
         return withEditableGroup(session, body, group -> {
             for (String userId : ids(body)) {
-                if (!known(userId)) {
+                if (person(userId) == null) {
                     return error(404, "no such user");
                 }
             }

@@ -41,6 +41,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void openMain() {
+        AppConfig.settings.enterMainSuccess = true;
+        AppConfig.settings.save();
         MainActivity.start(this);
         finish();
     }

@@ -50,7 +50,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void opensTheMainScreenWhenTheCampusSwitchReturnsOk() throws Exception {
+    public void opensTheMainScreenWhenTheCampusSwitchReturnsOkAndStraightAwayOnTheNextStart() throws Exception {
         TestApp.startServer("session-u1");
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         TestApp.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivityForResult() != null);
@@ -59,6 +59,12 @@ public class LauncherActivityTest {
         shadowOf(launcher.get()).receiveResult(campusSwitch, Activity.RESULT_OK, null);
         assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.get().isFinishing());
+        assertTrue(AppConfig.settings.getBooleanValueByKey("enterMainSuccess"));
+
+        shadowOf(launcher.get()).clearNextStartedActivities();
+        ActivityController<LauncherActivity> next = Robolectric.buildActivity(LauncherActivity.class).setup();
+        TestApp.waitUntil(() -> shadowOf(next.get()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(next.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -73,6 +73,8 @@ public class MainPanelFragmentTest {
         Intent page = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("s5", page.getStringExtra("userId"));
+        UserInfoActivity classmate = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get();
+        TestApp.waitUntil(() -> ((TextView) classmate.findViewById(R.id.user_info_nickname)).getText().toString().equals("Xu Lan"));
 
         shadowOf(host).clearNextStartedActivities();
         host.findViewById(R.id.join_class_btn).performClick();

@@ -29,6 +29,8 @@ public class PageList<T, V extends AbsListView> {
     private final int pageSize;
     protected final List<T> items = new ArrayList<>();
     private boolean loading;
+    /** Counts the reloads; the answer to a load that a reload replaced is dropped. */
+    private int request;
     protected boolean hasMore = true;
     private boolean released;
     private ItemClickListener<T> clickListener;
@@ -98,6 +100,8 @@ public class PageList<T, V extends AbsListView> {
     public void reload() {
         items.clear();
         hasMore = true;
+        loading = false;
+        request++;
         adapter.notifyDataSetChanged();
         loadNextPage();
     }
@@ -107,11 +111,12 @@ public class PageList<T, V extends AbsListView> {
             return;
         }
         loading = true;
+        int current = request;
         requester.onRequesterData(items.size(), pageSize, (data, error) -> {
-            loading = false;
-            if (released) {
+            if (released || current != request) {
                 return;
             }
+            loading = false;
             if (data != null) {
                 items.addAll(data);
                 hasMore = data.size() == pageSize;

@@ -238,7 +238,7 @@ public class CourseActivity extends SubviewSplitActivity {
                 addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), new AdminTimetableSubview(getActivity()), "time_table_tag");
             }
 
-            AppConfig.managers.badges.timetableBadge.attach(subviewHolder.itemView);
+            AppConfig.managers.badges.timetableBadge.attach(subviewHolder.badgeView);
         } else {
             // 我的课表
             SubviewHolder subviewHolder = (SubviewHolder) buttonContainer.addTabButton(this, solid.ren.skinlibrary.b.h.c(R.string.button_wdkb));

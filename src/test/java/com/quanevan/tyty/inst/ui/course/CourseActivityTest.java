@@ -60,6 +60,7 @@ public class CourseActivityTest {
 
         assertEquals(List.of("学校课程管理", "button_kcb", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertTrue(tab(activity, 0).isSelected());
+        assertEquals(View.VISIBLE, tab(activity, 1).getVisibility());
         assertEquals("直播收费说明", ((TextView) activity.findViewById(R.id.charege_note_btn)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.course_wh).getVisibility());
         TextView liveTime = activity.findViewById(R.id.surplus_live_time_long_tv);
@@ -68,6 +69,9 @@ public class CourseActivityTest {
 
         liveTime.performClick();
         assertEquals(CourseChargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        CourseActivity week = open("session-u1", host -> CourseActivity.launchFrom(host, 4));
+        assertEquals(View.VISIBLE, tab(week, tabs(week).indexOf("学校课表")).getVisibility());
     }
 
     @Test
@@ -76,6 +80,7 @@ public class CourseActivityTest {
 
         assertEquals(List.of("button_kcb", "title_series_courses", "排课管理", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertTrue(tab(activity, 3).isSelected());
+        assertEquals(View.VISIBLE, tab(activity, 0).getVisibility());
         activity.ensureCourseTabShown();
         assertTrue(tab(activity, 1).isSelected());
         tab(activity, 0).performClick();

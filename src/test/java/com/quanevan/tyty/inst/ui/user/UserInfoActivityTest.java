@@ -106,7 +106,7 @@ public class UserInfoActivityTest {
     @Test
     public void showsTheUsersInfoFromTheServer() throws Exception {
         open("session-u1", "s1", false, false, false);
-        TestApp.waitUntil(() -> text(R.id.user_info_nickname).equals("Xiao Hong"));
+        TestApp.waitUntil(() -> text(R.id.user_info_nickname).equals("Chen Yu"));
         assertEquals(Arrays.asList("female", "Chen Hong", "Hangzhou", "2014-05-01", "13800000001", "11", "Grade 5", "East Primary", "2 Hill Street", "1 Lake Road", "3", "Reader", "120/200"),
                 Arrays.asList(text(R.id.user_info_gender), text(R.id.user_info_name), text(R.id.user_info_city), text(R.id.user_info_birthday),
                         text(R.id.user_info_mobile), text(R.id.user_info_age), text(R.id.user_info_grade), text(R.id.user_info_school),

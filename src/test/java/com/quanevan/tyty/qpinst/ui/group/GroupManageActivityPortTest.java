@@ -188,9 +188,29 @@ public class GroupManageActivityPortTest {
     }
 
     @Test
-    public void aPlainGroupShowsItselfAsTheServerHasIt() throws Exception {
+    public void aPlainGroupShowsItselfAsTheServerHasItAndItsAdminRenamesAndDeletesIt() throws Exception {
         open("session-u1", "g2", "Old name", eGroupType.group, "u1");
         TestApp.waitUntil(() -> name().getText().toString().equals("Reading Club"));
         assertEquals("title_common_use_func_classesManage", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+
+        screen.findViewById(R.id.group_left_edit_name).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.dialog_input)).setText("Book Club");
+        input.findViewById(R.id.dialog_positive).performClick();
+        TestApp.waitUntil(() -> name().getText().toString().equals("Book Club"));
+        assertEquals("Book Club", serverGroup("g2").title);
+
+        screen.findViewById(R.id.group_left_delete_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestApp.waitUntil(screen::isFinishing);
+        assertEquals(null, serverGroup("g2"));
+    }
+
+    @Test
+    public void aGuestOfAPlainGroupCannotRenameOrDeleteIt() throws Exception {
+        open("session-u4", "g2", "Old name", eGroupType.group, "u1");
+        TestApp.waitUntil(() -> name().getText().toString().equals("Reading Club"));
+        assertEquals(View.GONE, screen.findViewById(R.id.group_left_edit_name).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.group_left_delete_group).getVisibility());
     }
 }

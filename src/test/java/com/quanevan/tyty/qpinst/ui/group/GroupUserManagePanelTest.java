@@ -177,6 +177,13 @@ public class GroupUserManagePanelTest {
         screen.findViewById(R.id.search_close_iv).performClick();
         assertEquals("", search.getText().toString());
         waitForNames("Chen Yu", "Liu Yang", "Zhou Jie");
+
+        // cleared before the search's answer arrives: the clearing's own list wins
+        search.setText("Liu");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen.findViewById(R.id.search_close_iv).performClick();
+        TestApp.stopServer();
+        assertEquals(List.of("Chen Yu", "Liu Yang", "Zhou Jie"), names());
     }
 
     @Test
