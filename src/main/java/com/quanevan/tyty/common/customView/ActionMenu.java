@@ -64,7 +64,6 @@ public class ActionMenu extends PopupWindow {
         private String title;
         private Activity activity;
         private SheetMenuControllerView sheetMenu;
-        private boolean toggled;
 
         public Builder addItem(String text, View.OnClickListener listener) {
             return addToggleItem(text, false, listener);
@@ -118,8 +117,7 @@ public class ActionMenu extends PopupWindow {
         /** Binds the sheet-menu button: a click opens the menu, or cancels the chosen action. */
         public Builder build() {
             sheetMenu.setOnClickListener(v -> {
-                if (toggled || sheetMenu.isArrowHidden()) {
-                    toggled = false;
+                if (sheetMenu.isArrowHidden()) {
                     sheetMenu.setText(h.c(R.string.button_g_li));
                     sheetMenu.setArrowHidden(false);
                     if (cancelListener != null) {
@@ -134,7 +132,6 @@ public class ActionMenu extends PopupWindow {
 
         private void onItemClick(Item item, View v) {
             if (item.toggle && sheetMenu != null) {
-                toggled = true;
                 sheetMenu.setText(h.c(R.string.button_q_xiao));
                 sheetMenu.setArrowHidden(true);
             }

@@ -35,6 +35,7 @@ import com.quanevan.tyty.inst.ui.common.TabMenuBuilder;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.header.CommonHeader;
 import com.quanevan.tyty.inst.ui.mine.CollectionPicker;
+import com.quanevan.tyty.qpinst.ui.mine.ContentListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.OpusListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.PaperListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.SelectPublishPlaceDialogFragment;
@@ -108,10 +109,20 @@ public class CreationActivityPort extends ViewBaseActivity {
      */
     private void onOpusListChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
+        shareTapped(paperListHelper, list);
     }
 
     private void onCoursewareListChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
+        shareTapped(opusListHelper, list);
+    }
+
+    /** Outside micro-lesson mode the header's share shows no confirm: a tapped row is shared at once. */
+    private void shareTapped(ContentListHelper<?> helper, List list) {
+        if (shareButton != null && shareButton.isSelected() && !AppConfig.account.isMicroLessonMode() && !list.isEmpty()) {
+            shareOrExportSelected();
+            helper.enterEditMode(2);
+        }
     }
 
     private TabMenu createTabMenu() {

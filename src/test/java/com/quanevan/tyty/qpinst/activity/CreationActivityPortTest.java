@@ -134,6 +134,20 @@ public class CreationActivityPortTest {
                 && clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Graded Readers"));
         TestApp.waitUntil(() -> booksChanged.contains("k2"));
         assertEquals(View.GONE, headerButton(activity, "button_q_ding").getVisibility());
+        menu(activity);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void outsideMicroLessonTheHeadersShareSharesATappedWork() throws Exception {
+        signIn("session-u1");
+        CreationActivityPort activity = open();
+        TestApp.waitUntil(() -> rows(activity).equals(Arrays.asList("My Story")));
+        headerButton(activity, "button_f_xiang").performClick();
+        clickRow(activity, 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("My Story", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Arrays.asList("My Story"), rows(activity));
     }
 
     @Test

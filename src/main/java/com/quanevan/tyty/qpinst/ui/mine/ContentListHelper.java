@@ -101,7 +101,7 @@ public abstract class ContentListHelper<T> implements CellRenderer<T> {
     }
 
     public List<T> getSelected() {
-        return selected;
+        return new ArrayList<>(selected);
     }
 
     /** Shows or hides the search box; hiding it clears the search. The button tells which. */

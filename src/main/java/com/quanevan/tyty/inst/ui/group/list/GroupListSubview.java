@@ -6,16 +6,20 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.common.ResponseChecker;
 import com.quanevan.service.common.Services;
+import com.quanevan.service.social.model.GroupsResponse;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.select.group.GroupSelectListener;
 
 import solid.ren.skinlibrary.b.h;
 
 /**
- * The signed-in user's groups; a tap on one chooses it.
+ * The signed-in user's groups, or the institution's for a principal or admin; a tap on one
+ * chooses it.
  */
 public class GroupListSubview extends Subview {
     private GroupSelectListener groupSelectListener;
@@ -33,7 +37,7 @@ public class GroupListSubview extends Subview {
 
     @Override
     protected void initSubviews() {
-        Services.social.getMyGroups(0, 100, (response, e) -> {
+        ResponseCallback<GroupsResponse> callback = (response, e) -> {
             if (!ResponseChecker.check(activity, response, e, h.c(R.string.message_tst_hqbjsj))) {
                 return;
             }
@@ -47,7 +51,13 @@ public class GroupListSubview extends Subview {
                 });
                 ((LinearLayout) getView()).addView(row);
             }
-        });
+        };
+        // As the picker decides on its class tab.
+        if (AppConfig.account.isPrincipal() || AppConfig.account.isAdmin()) {
+            Services.social.searchGroups(0, 100, "", null, callback);
+        } else {
+            Services.social.getMyGroups(0, 100, callback);
+        }
     }
 
     public void setGroupSelectListener(GroupSelectListener listener) {

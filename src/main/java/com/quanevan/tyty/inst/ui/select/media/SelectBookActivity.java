@@ -593,6 +593,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // With sheet music content, only the music tabs are built and the method returns. No
         // reading, dubbing, courseware or subject tab follows, and the arrow listener is not set.
         if (AppConfig.features.hasSheetMusicContent) {
+            // The music tabs share one stack, built before they take it.
+            schoolBookTab = new SubviewStack(getBaseActivity());
             if (parameter.hasMusic) {  //添加音乐模块；
                 addTab(createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_school_muisc)), solid.ren.skinlibrary.b.h.c(R.string.button_school_muisc), schoolBookTab);
 

@@ -205,7 +205,9 @@ public class SelectBookActivityTest {
         SelectBookActivity.Parameter selfMade = parameter();
         selfMade.hasSelfmade = true;
         assertEquals(Collections.singletonList("button_htzzjc"), tabs(open("session-u3", f -> f.hasMyContent = true, selfMade, null)));
-        assertTrue(tabs(open("session-u4", f -> { }, parameter(), null)).contains("button_bjnr"));
+        SelectBookActivity principal = open("session-u4", f -> { }, parameter(), null);
+        tab(principal, "button_bjnr").performClick();
+        TestApp.waitUntil(() -> shown(principal).containsAll(Arrays.asList("Class One", "Reading Club")));
         assertFalse(tabs(open("session-u1", f -> f.restrictedMode = true, parameter(), null)).contains("button_bjnr"));
 
         BaseActivity host = signIn("session-u1", f -> { });
@@ -255,7 +257,10 @@ public class SelectBookActivityTest {
         parameter.setHasSmartClassBook(true);
         SelectBookActivity activity = open("session-u1", features, parameter, null);
         tab(activity, "button_ydq").performClick();
+        TestApp.waitUntil(() -> shown(activity).containsAll(Arrays.asList("Picture Books", "Graded Readers")));
         assertFalse(shown(activity).contains(NO_DATA));
+        tab(activity, "title_series_courses").performClick();
+        TestApp.waitUntil(() -> shown(activity).containsAll(Arrays.asList("Picture Books", "Graded Readers")));
 
         SelectBookActivity empty = open("session-u2", features, parameter, null);
         tab(empty, "title_series_courses").performClick();
@@ -278,6 +283,8 @@ public class SelectBookActivityTest {
         TestApp.waitUntil(() -> tabs(activity).containsAll(Arrays.asList("title_amuse_learn", "btn_love_with_word", "title_attainment_book")));
         assertEquals(Arrays.asList("button_bjnr", "button_gjdlfj", "button_ai_read_together", "title_big_cat", "button_hmkt", "button_gljc",
                 "description_exampaper_library", "button_sppy", "button_htzzjc", "button_hulala_content", "button_champion_book", "title_teacher_share", "收藏内容"), tabs(activity).subList(0, 13));
+        tab(activity, "title_amuse_learn").performClick();
+        TestApp.waitUntil(() -> shown(activity).containsAll(Arrays.asList("Songs", "Games", "Stories")));
 
         SelectBookCreateHomework.Parameter record = new SelectBookCreateHomework.Parameter();
         record.taskType = eTaskType.record;
@@ -323,6 +330,8 @@ public class SelectBookActivityTest {
         SelectBookActivity activity = open("session-u1", features, parameter, null);
         assertEquals(Arrays.asList("button_bjnr", "title_school_courseware_store", "title_teacher_share", "收藏内容", "button_lyzp",
                 "description_creation_courseware", "Teaching Module", "Sales Strategy", "title_chinese", "title_mathematical", "title_english"), tabs(activity));
+        tab(activity, "title_chinese").performClick();
+        TestApp.waitUntil(() -> shown(activity).contains("Pinyin"));
 
         AppConfig.account.profile.customConfig = new UserCustomConfig(new CustomConfigResponse());
         assertFalse(tabs(open("session-u1", features, parameter, null)).contains("Teaching Module"));
@@ -355,6 +364,15 @@ public class SelectBookActivityTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void sheetMusicTabsOpen() throws Exception {
+        SelectBookActivity.Parameter parameter = parameter();
+        parameter.hasMusic = parameter.hasMusicTeach = true;
+        SelectBookActivity activity = open("session-u1", f -> f.hasSheetMusicContent = true, parameter, null);
+        tab(activity, "button_my_course").performClick();
+        assertTrue(tab(activity, "button_my_course").isSelected());
     }
 
     @Test

@@ -1,22 +1,22 @@
 package com.quanevan.tyty.inst.ui.select.media.subview;
 
-import android.view.View;
-
-import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.ResponseCallback;
+import com.quanevan.service.common.Services;
+import com.quanevan.service.social.model.CategoriesResponse;
 import com.quanevan.tyty.inst.ui.select.media.SelectContentActivity;
 
 /**
  * Categories to pick books from.
  */
-public class EnglishCategorySubview extends Subview {
+public class EnglishCategorySubview extends CategoryBaseSubview {
 
     public EnglishCategorySubview(BaseActivity activity, SelectContentActivity host, boolean onlySearchBook) {
         super(activity);
     }
 
-    /** Touches on the tab button; the button handles them as usual. */
-    public View.OnTouchListener getTouchListener() {
-        return (v, event) -> false;
+    @Override
+    protected void load(ResponseCallback<CategoriesResponse> callback) {
+        Services.social.getSubjectCategories(0, 0, "Child_English", callback);
     }
 }
