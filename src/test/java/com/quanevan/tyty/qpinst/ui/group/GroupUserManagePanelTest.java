@@ -182,8 +182,7 @@ public class GroupUserManagePanelTest {
         search.setText("Liu");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         screen.findViewById(R.id.search_close_iv).performClick();
-        TestApp.stopServer();
-        assertEquals(List.of("Chen Yu", "Liu Yang", "Zhou Jie"), names());
+        waitForNames("Chen Yu", "Liu Yang", "Zhou Jie");
     }
 
     @Test
