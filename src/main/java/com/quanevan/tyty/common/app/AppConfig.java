@@ -58,6 +58,10 @@ public class AppConfig {
         settings.load();
     }
 
+    public static Context getContext() {
+        return context;
+    }
+
     public static boolean isLandscape() {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

@@ -182,6 +182,8 @@ public class MainPanelFragment extends FragmentBase {
 
             loadingDialog.show();
         }
+        // Each load dismisses its own dialog, also when another load has started meanwhile.
+        final WaitDialog dialog = loadingDialog;
 
         /*
          * 获取 教室/小组列表、
@@ -193,8 +195,8 @@ public class MainPanelFragment extends FragmentBase {
 
                 // The dialog is dismissed before the response is checked, so it closes on failure
                 // as well as success.
-                if (null != loadingDialog) {
-                    loadingDialog.dismiss();
+                if (null != dialog) {
+                    dialog.dismiss();
                 }
 
                 if (ResponseChecker.check(getActivity(), groupsResp, e, h.c(R.string.message_tst_you_have_not_yet_joined_the_class))) {
@@ -221,6 +223,8 @@ public class MainPanelFragment extends FragmentBase {
      * takes the list flag from the session mode and reports success at once.
      */
     private void applyGroups(List<SGroupInfo> classes, FinishCallback callback) {
+        // The group of an earlier load is forgotten; only a successful member fetch sets it again.
+        currentGroup = null;
         if (null != classes) {
             // The barrier lets the final callback wait for the asynchronous member fetch in
             // single-group mode.
@@ -405,7 +409,8 @@ public class MainPanelFragment extends FragmentBase {
     }
 
     /**
-     * Empties and drops the item lists and forgets both adapters before a new set is built.
+     * Empties and drops the item lists, forgets both adapters and cancels the group events'
+     * subscriptions before a new set is built.
      */
     private void clearGroupData() {
         if (groupItems != null) {
@@ -420,14 +425,23 @@ public class MainPanelFragment extends FragmentBase {
 
         friendAdapter = null;
         groupAdapter = null;
+        cancelGroupSubscriptions();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelGroupSubscriptions();
+    }
 
-        // Only the handles are dropped here.
-        groupUpdateSubscription = null;
-        groupRemoveSubscription = null;
+    private void cancelGroupSubscriptions() {
+        if (groupUpdateSubscription != null) {
+            groupUpdateSubscription.cancel();
+            groupUpdateSubscription = null;
+        }
+        if (groupRemoveSubscription != null) {
+            groupRemoveSubscription.cancel();
+            groupRemoveSubscription = null;
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.quanevan.tyty.inst.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -113,6 +116,33 @@ public class MainPanelFragmentTest {
         TestApp.startServer("session-u2");
         AppConfig.global.notifier.post(38, null);
         TestApp.waitUntil(() -> names().equals(List.of("Xiya Class A")));
+    }
+
+    @Test
+    public void reloadsReplaceTheirDialogTheListsEventsAndTheGroup() throws Exception {
+        show("session-u1", true);
+        int[] loads = {0};
+        panel.loadGroups(success -> loads[0]++);
+        panel.loadGroups(success -> loads[0]++);
+        TestApp.waitUntil(() -> loads[0] == 2);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+
+        TestApp.server.stop();
+        TestApp.startServer("session-u2");
+        AppConfig.features.groupListMode = false;
+        load();
+        SGroupInfo renamed = new SGroupInfo();
+        renamed.id = "g1";
+        AppConfig.global.notifier.post(NotifyEvents.Group.UPDATED, renamed);
+
+        TestApp.server.stop();
+        TestApp.startServer("session-u3");
+        load();
+        host.findViewById(R.id.join_class_btn).performClick();
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("message_tst_you_have_not_yet_joined_the_class", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

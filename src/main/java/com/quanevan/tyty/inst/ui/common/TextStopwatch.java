@@ -31,8 +31,8 @@ public class TextStopwatch {
         executor = Executors.newSingleThreadScheduledExecutor();
         running = true;
 
-        // Only the first start resets the total. After a pause startTime stays set, so a later
-        // start resumes from accumulatedMs.
+        // The first start, and a start after stop, reset the total. After a pause startTime stays
+        // set, so a later start resumes from accumulatedMs.
         if (startTime == null) {
             accumulatedMs = 0;
             alignDelay = 1000;
@@ -95,14 +95,16 @@ public class TextStopwatch {
 
         Date now = new Date();
         long delta = now.getTime() - startTime.getTime();
-        // If paused 2,500 ms after start, accumulatedMs grows by 2,500 and the next start waits
-        // 500 ms before its first tick.
-        alignDelay = delta % 1000;
+        // If paused 2,300 ms after start, accumulatedMs grows by 2,300 and the next start waits
+        // 700 ms before its first tick, at the next whole second of the total.
+        alignDelay = 1000 - (accumulatedMs + delta) % 1000;
         accumulatedMs += delta;
     }
 
     public void stop()
     {
+        // The next start counts from zero.
+        startTime = null;
         if (executor == null || executor.isShutdown()) {
             return;
         }

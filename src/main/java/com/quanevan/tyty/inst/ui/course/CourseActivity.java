@@ -246,12 +246,12 @@ public class CourseActivity extends SubviewSplitActivity {
             addSubview(subviewHolder, solid.ren.skinlibrary.b.h.c(R.string.button_kcb), myTimetableSubview, "time_table_tag", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The index depends on fromCourse and the arrange permission, and must agree
+                    // The index depends on fromCourse and the manage permission, and must agree
                     // with the add order in setupTabs.
                     if (1 == fromCourse) {
                         selectTab(0);
                     } else {
-                        selectTab(AppPermissions.canArrangeCourse() ? 1 : 0);
+                        selectTab(AppPermissions.canManageCourse() ? 1 : 0);
                     }
 
                     myTimetableSubview.showDate(DateUtils.INSTANCE.now());
@@ -261,10 +261,10 @@ public class CourseActivity extends SubviewSplitActivity {
     }
 
     /**
-     * Index 1 relies on the course-manage tab occupying index 0.
+     * Index 1 when the course-manage tab occupies index 0.
      */
     private void onTimetableTabClick(View _v) {
-        selectTab(1);
+        selectTab(AppPermissions.canManageCourse() ? 1 : 0);
         weekTimetableSubview.showDate(DateUtils.INSTANCE.now());
     }
 

@@ -131,7 +131,9 @@ public class MyCourseWareFragment extends CourseSubview
 
                     public void handleDeleteResult(ServiceResponse response, Exception exception) {
                         boolean OK = ResponseChecker.check(getActivity(), response, exception, solid.ren.skinlibrary.b.h.c(R.string.message_tst_delete_courseware), true);
-                        if (!OK) {
+                        // pageList is checked because release() sets it to null, and this answer
+                        // can arrive afterwards.
+                        if (!OK || pageList == null) {
                             return;
                         }
                         // On success, only this one item is removed locally; the list is not

@@ -108,4 +108,11 @@ public class CourseActivityTest {
         assertEquals(List.of("button_kcb", "上课记录", "button_khdp", "button_stu_course_lesson", "我的课程"), tabs(activity));
         assertEquals(null, activity.findViewById(R.id.surplus_live_time_long_tv));
     }
+
+    @Test
+    public void aTimetableWithoutTheManageTabIsSelectedWhereItStands() throws Exception {
+        CourseActivity mine = open("session-u4", host -> CourseActivity.launchFrom(host, 0));
+        tab(mine, 0).performClick();
+        assertTrue(tab(mine, 0).isSelected());
+    }
 }

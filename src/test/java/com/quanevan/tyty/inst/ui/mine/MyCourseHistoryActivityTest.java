@@ -72,4 +72,13 @@ public class MyCourseHistoryActivityTest {
         assertEquals(1, footer.getChildCount());
         assertEquals(add, footer.getChildAt(0));
     }
+
+    @Test
+    public void tabsOfANewMenuBindFromItsFirstTab() throws Exception {
+        MyCourseHistoryActivity activity = open("u1", 0);
+        activity.setTabTitles("button_gkjl");
+        activity.addTab(new CourseHistorySubview(activity, "u1"));
+        activity.getTabMenu().getTab(0).performClick();
+        assertTrue(activity.getTabMenu().getTab(0).isSelected());
+    }
 }

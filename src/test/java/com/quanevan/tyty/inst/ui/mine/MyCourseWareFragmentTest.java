@@ -131,6 +131,17 @@ public class MyCourseWareFragmentTest {
     }
 
     @Test
+    public void aDeleteAnsweredAfterTheReleaseIsDropped() throws Exception {
+        open();
+        fragment.toggleRemoveMode();
+        tap(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        fragment.release();
+        // the answer arrives here
+        TestApp.stopServer();
+    }
+
+    @Test
     public void inShareModeATapSharesAndTogglingSwitchesModes() throws Exception {
         open();
         fragment.toggleShareMode();

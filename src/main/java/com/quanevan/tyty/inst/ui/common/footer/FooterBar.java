@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.common.footer;
 
+import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -54,9 +55,7 @@ public class FooterBar extends BaseBar {
                 , 0
                 , 0);
 
-        // Uses the context of buttonContainer, so this must be called after onViewCreated has set
-        // the container.
-        TextView textView = new TextView(buttonContainer.getContext());
+        TextView textView = new TextView(getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.quanevan.tyty.common.ui.FontHelper.textSize((int) getDimension(R.dimen.font_text_t3)));
         textView.setGravity(Gravity.BOTTOM);
         h.b(textView,R.color.ls_color_white);
@@ -108,7 +107,7 @@ public class FooterBar extends BaseBar {
     }
 
     public ColorFiltButton addIconButton(int resId){
-        ColorFiltButton button = new ColorFiltButton(buttonContainer.getContext());
+        ColorFiltButton button = new ColorFiltButton(getContext());
         h.a((View) button,resId);
         // Icon buttons get a zero top margin.
         button.setLayoutParams(iconLayoutParams(0));
@@ -125,7 +124,7 @@ public class FooterBar extends BaseBar {
 
 
     public ColorFiltButton addTextButton(String buttonText) {
-        ColorFiltButton button = new ColorFiltButton(buttonContainer.getContext());
+        ColorFiltButton button = new ColorFiltButton(getContext());
         LinearLayout.LayoutParams params = buttonLayoutParams();
         params.height = b_2.d(70);
         int horizontalMargin =  b_2.a((int)getDimension(R.dimen.activity_padding2));
@@ -162,9 +161,14 @@ public class FooterBar extends BaseBar {
 
 
     /**
-     * Returns whole pixels from getDimensionPixelOffset. Requires buttonContainer to be set.
+     * Returns whole pixels from getDimensionPixelOffset.
      */
     public int getDimension(int id) {
-        return buttonContainer.getContext().getResources().getDimensionPixelOffset(id);
+        return getContext().getResources().getDimensionPixelOffset(id);
+    }
+
+    /** The container's context, or the application's before onViewCreated. */
+    private Context getContext() {
+        return buttonContainer != null ? buttonContainer.getContext() : AppConfig.getContext();
     }
 }

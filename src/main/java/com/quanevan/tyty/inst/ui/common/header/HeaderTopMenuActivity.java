@@ -80,6 +80,7 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
         // ClassCastException.
         FrameLayout container = (FrameLayout) contentLayout;
         contentHelper = new ContentSwitcher(container);
+        tabCounter = 0;
     }
 
     /**
@@ -106,8 +107,7 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
     }
 
     public void addTab(Subview item) {
-        // tabCounter is never reset, so the n-th addTab call binds to tab n even after the menu
-        // has been replaced.
+        // tabCounter restarts with each new menu, so the n-th addTab call binds to its tab n.
         contentHelper.addTab(tabMenu.getTab(tabCounter++), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, item);
     }
 

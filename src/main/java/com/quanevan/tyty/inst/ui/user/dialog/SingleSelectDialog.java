@@ -103,11 +103,8 @@ public class SingleSelectDialog extends ActivityDialog {
                 final Item item = items.get(position);
                 holder.nameText.setText(item.name);
                 // Rows are matched to the selection by name, not by code or identity, so items
-                // sharing a name all show as selected. A row with an empty name keeps whatever
-                // radio image its recycled view last had.
-                if(!TextUtils.isEmpty(item.name)) {
-                    h.a(holder.radioImage, item.name.equals(selectedItem.name) ? R.drawable.ls_alone_select_p : R.drawable.ls_alone_select_n);
-                }
+                // sharing a name all show as selected. A row with an empty name shows unselected.
+                h.a(holder.radioImage, !TextUtils.isEmpty(item.name) && item.name.equals(selectedItem.name) ? R.drawable.ls_alone_select_p : R.drawable.ls_alone_select_n);
                 holder.container.setOnClickListener(v-> onItemClicked(item, v));
             }
 

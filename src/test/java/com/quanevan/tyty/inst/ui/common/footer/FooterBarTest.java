@@ -45,4 +45,20 @@ public class FooterBarTest {
         add.performClick();
         assertTrue(clicked[0]);
     }
+
+    @Test
+    public void viewsAddedBeforeTheLayoutWaitForIt() {
+        ViewBaseActivity activity = Robolectric.buildActivity(ViewBaseActivity.class).setup().get();
+        FooterBar footer = new FooterBar();
+        ColorFiltButton save = footer.addTextButton("Save");
+        ColorFiltButton add = footer.addAddButton();
+        TextView label = footer.addTextView();
+        activity.setFooterBar(footer);
+
+        LinearLayout container = activity.findViewById(R.id.header_bar_base_btn_container);
+        assertEquals(3, container.getChildCount());
+        assertSame(save, container.getChildAt(0));
+        assertSame(add, container.getChildAt(1));
+        assertSame(label, container.getChildAt(2));
+    }
 }
