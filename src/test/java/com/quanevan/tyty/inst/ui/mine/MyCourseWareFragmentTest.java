@@ -137,7 +137,7 @@ public class MyCourseWareFragmentTest {
         tap(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         fragment.release();
-        // the answer arrives here
+        // the delete is answered while the server stops
         TestApp.stopServer();
     }
 
