@@ -163,9 +163,11 @@ public class CreationActivityPort extends ViewBaseActivity {
                 break;
         }
 
-        // Edit mode and the confirm button are reset before the content type changes, so a
-        // selection never carries over to another tab.
+        // Edit mode, the confirm button and the share toggle are reset before the content type
+        // changes, so a selection never carries over to another tab.
         resetSelection();
+        if (shareButton != null && shareButton.isSelected())
+            toggleShareSelected();
 
         if (paperListHelper != null)
             paperListHelper.setContentType(contentType);
@@ -400,7 +402,8 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
     private void fetchCategoriesThenShare(List<SOpus> opuses)
     {
-        // The loading indicator shown here is hidden by onShareCompleted or onPublishCompleted.
+        // The loading indicator shown here is hidden by onShareCompleted, onPublishCompleted or a failed
+        // category creation.
         showProgress();
         loadCategories(new ValueCallback<List<LSCategory>>() {
             @Override
@@ -471,6 +474,8 @@ public class CreationActivityPort extends ViewBaseActivity {
             AppConfig.global.notifier.post(126, response.category);
             new CategoryShareDialog(getActivity(), shareParamters, z -> CreationActivityPort.this.onPublishCompleted(z)).
                     shareTo(response.category, shareParamters);
+        } else {
+            hideProgress();
         }
     }
 
@@ -719,8 +724,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                         showPublishPlaceDialog(opuses);
                         return;
                     }
-                    // Unlike the paper branch, no owner nickname is passed. The fourth flag is off
-                    // whenever school courseware is enabled.
+                    // Unlike the paper branch, no owner nickname is passed.
                     if (opuses.size() == 1 && !opuses.get(0).isCoursewareGroup() && !opuses.get(0).isFolder()) {
                         SOpus sOpus = opuses.get(0);
                         ShareHelper.shareOne(getActivity(),
@@ -732,7 +736,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                                 true,
                                 (AppConfig.account.isTeacher() || AppConfig.account.isAdmin()) && AppConfig.features.hasSchoolContent,
                                 true,
-                                !AppConfig.features.hasSchoolCourseWare,
+                                AppConfig.features.hasShareToOther,
                                 true,
                                 sOpus.hasVideo, true, null,
                                 true, null);

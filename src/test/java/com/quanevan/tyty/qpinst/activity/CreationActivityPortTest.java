@@ -150,6 +150,15 @@ public class CreationActivityPortTest {
         assertEquals(Arrays.asList("My Story"), rows(activity));
     }
 
+    /** Selects the only work for publishing and confirms; the place dialog opens. */
+    private void confirmClubTalk() {
+        CreationActivityPort activity = open();
+        TestApp.waitUntil(() -> rows(activity).equals(Arrays.asList("Club Talk")));
+        clickText(menu(activity), "button_f_bu");
+        clickRow(activity, 0);
+        headerButton(activity, "button_q_ding").performClick();
+    }
+
     @Test
     public void withNoCategoryPublishingMakesTheLatestCourseCategory() throws Exception {
         signIn("session-u2");
@@ -157,15 +166,23 @@ public class CreationActivityPortTest {
         AppConfig.features.publishPlaces = true;
         List<LSCategory> created = new ArrayList<>();
         AppConfig.global.notifier.subscribe(126, (id, message) -> created.add((LSCategory) message));
-        CreationActivityPort activity = open();
-        TestApp.waitUntil(() -> rows(activity).equals(Arrays.asList("Club Talk")));
-        clickText(menu(activity), "button_f_bu");
-        clickRow(activity, 0);
-        headerButton(activity, "button_q_ding").performClick();
+        confirmClubTalk();
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "title_publish_to_books"));
         TestApp.waitUntil(() -> created.size() == 1 && booksChanged.contains(created.get(0).id));
         assertEquals("title_latest_course", created.get(0).title);
+    }
+
+    @Test
+    public void aFailedCategoryCreationHidesTheProgress() throws Exception {
+        signIn("session-u2");
+        AppConfig.features.myMaterialLibrary = null;
+        AppConfig.features.publishPlaces = true;
+        confirmClubTalk();
+        TestApp.server.stop();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "title_publish_to_books"));
+        TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
