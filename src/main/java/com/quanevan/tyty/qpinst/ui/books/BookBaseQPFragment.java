@@ -496,7 +496,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
      * @return gridView 对象
      */
     private PullToRefreshGridView getGridView() {
-        // Created once and reused. The grid is shown as a single column with no spacing.
+        // Created once per view and reused. The grid is shown as a single column with no spacing.
         if (gridView == null) {
             gridView = (PullToRefreshGridView) createContentView(iRightBaseViewListener.eContentStyle.ePullToRefreshGrid);
             gridView.getRefreshableView().setNumColumns(1);
@@ -726,5 +726,6 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             gridLoader.destroy();
             gridLoader = null;
         }
+        gridView = null;
     }
 }

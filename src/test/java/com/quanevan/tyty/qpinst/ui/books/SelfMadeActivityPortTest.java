@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -102,6 +103,17 @@ public class SelfMadeActivityPortTest {
         input.confirmButton.performClick();
         TestApp.waitUntil(() -> activity.categories.size() == 3);
         assertEquals("Poems", activity.categories.get(2).title);
+    }
+
+    @Test
+    public void aBooksPageDetachedAndAttachedShowsItsBooksInTheNewView() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TestApp.waitUntil(() -> books(activity) == 2);
+        Fragment page = activity.getCurrentPage();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        TestApp.waitUntil(() -> find((ViewGroup) page.getView(), GridView.class) != null
+                && find((ViewGroup) page.getView(), GridView.class).getAdapter().getCount() == 2);
     }
 
     @Test
