@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,18 @@ public class CourseDialogsTest {
 
         sheet(host).getView().findViewById(R.id.tv_offline).performClick();
         assertEquals(eLectureType.offline, scheduled(host).mLectureType);
+    }
+
+    @Test
+    public void aSheetRestoredWithItsRecreatedHostSchedulesForItsGroup() throws Exception {
+        host("session-u1");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        sheet(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseActivity host = controller.get();
+        ((SelectStartLiveDialogFragment) host.getSupportFragmentManager().findFragmentByTag("live")).getView().findViewById(R.id.tv_offline).performClick();
+        assertEquals("g1", scheduled(host).mGroupInfoLists.get(0).id);
     }
 
     @Test

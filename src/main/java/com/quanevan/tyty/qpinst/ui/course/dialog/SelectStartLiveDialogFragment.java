@@ -45,9 +45,15 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
      */
     private OnLiveStartListener listener;
 
+    public SelectStartLiveDialogFragment() {
+    }
+
     public SelectStartLiveDialogFragment(BaseActivity activity, SGroupInfo groupInfo) {
         this.activity = activity;
         this.groupInfo = groupInfo;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("groupInfo", groupInfo);
+        setArguments(arguments);
     }
 
     public SelectStartLiveDialogFragment(BaseActivity activity) {
@@ -57,6 +63,11 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sheet re-created by the system gets its host and group back.
+        if (activity == null) {
+            activity = (BaseActivity) getActivity();
+            groupInfo = getArguments() == null ? null : (SGroupInfo) getArguments().getSerializable("groupInfo");
+        }
         // Must run in onCreate, before the dialog is built, for the bottom-sheet theme to apply.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
