@@ -20,12 +20,19 @@ public class NoDataCategoryBookFragment extends TabFragment implements View.OnCl
 
     CategoryActionHandler clickHandler;
 
+    public NoDataCategoryBookFragment() {
+    }
+
     public NoDataCategoryBookFragment(CategoryActionHandler clickHandler) {
         this.clickHandler = clickHandler;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A page re-created by the system takes its host as the handler.
+        if (clickHandler == null) {
+            clickHandler = (CategoryActionHandler) getActivity();
+        }
 
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.

@@ -72,6 +72,8 @@ public class SelfMadeActivityPort extends ViewBaseActivity implements CategoryAc
         tabMenu.setIndicatorMode(true);
         tabMenu.setOnItemClickListener((parent, index) -> showCategory(index));
         registerNotify(NotifyEvents.ADD_TO_CATEGORY, (id, message) -> addShares((AddSharesToCategoryEvent) message));
+        // A sheet restored by the system is refilled by the load.
+        editDialog = (EditCategoryDialogFragment) getSupportFragmentManager().findFragmentByTag(EditCategoryDialogFragment.class.getName());
         loadCategories();
     }
 

@@ -117,6 +117,24 @@ public class SelfMadeActivityPortTest {
     }
 
     @Test
+    public void theEmptyPageAndTheEditSheetComeBackWithARecreatedScreen() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        ((TabMenu) activity.findViewById(R.id.tab_menu)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        TestApp.waitUntil(() -> controller.get().getEditDialog() != null && controller.get().getEditDialog().getView() != null
+                && rows(controller.get().getEditDialog().getView().findViewById(R.id.list), R.id.category_title).equals(Arrays.asList("Picture Books", "Graded Readers")));
+
+        controller.get().getEditDialog().dismiss();
+        ((TabMenu) controller.get().findViewById(R.id.tab_menu)).getChildAt(1).performClick();
+        TestApp.server.stop();
+        controller.recreate();
+        ((NoDataCategoryBookFragment) controller.get().getCurrentPage()).getView().findViewById(R.id.add_category_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InputDialog);
+    }
+
+    @Test
     public void actionMenuDeletesAfterAskingAndCancels() throws Exception {
         SelfMadeActivityPort activity = open("session-u1");
         TestApp.waitUntil(() -> books(activity) == 2);

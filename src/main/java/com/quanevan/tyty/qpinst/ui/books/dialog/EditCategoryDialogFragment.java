@@ -19,6 +19,7 @@ import com.quanevan.tyty.common.ui.base.LSDividerItemDecoration;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.service.social.model.eShowType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import solid.ren.skinlibrary.b.h;
@@ -31,6 +32,10 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     List<LSCategory> categories;
     CategoryActionHandler listener;
     protected eShowType showType = eShowType.eNormal;
+
+    public EditCategoryDialogFragment() {
+        this(new ArrayList<>(), null);
+    }
 
     public EditCategoryDialogFragment(List<LSCategory> data, CategoryActionHandler l) {
         // The list is held by reference and the adapter is built on the same instance.
@@ -52,6 +57,10 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sheet re-created by the system takes its host as the listener.
+        if (listener == null) {
+            listener = (CategoryActionHandler) getActivity();
+        }
         // 默认设置样式
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
