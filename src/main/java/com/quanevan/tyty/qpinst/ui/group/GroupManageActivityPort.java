@@ -217,9 +217,11 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             groupEditor.editName(groupInfo, 30, new GroupEditor.DeleteFinishListener() {
                         @Override
                         public void onFinish(boolean result) {
-                            groupManageView.nameView.setText(groupEditor.getName());
-                            // Tells the caller the name changed.
-                            GroupManageActivityPort.this.getActivity().setResult(GroupEditor.RESULT_NAME_CHANGED);
+                            if (result) {
+                                groupManageView.nameView.setText(groupEditor.getName());
+                                // Tells the caller the name changed.
+                                GroupManageActivityPort.this.getActivity().setResult(GroupEditor.RESULT_NAME_CHANGED);
+                            }
                         }
                     },
                     h.c(R.string.description_set_class_name_num_limit));//限制字符长度
@@ -244,7 +246,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
 
     /**
      * Editors confirm first and delete the class. Others leave it as the current user without a
-     * dialog. Both paths set RESULT_DELETED, post event 69 and finish.
+     * dialog. When the server agrees, both paths set RESULT_DELETED, post event 69 and finish.
      */
     private void onDeleteClassClick(final GroupEditor groupEditor, View view) {
         if (canEditClass()) {
@@ -258,9 +260,11 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
                             groupEditor.delete(new GroupEditor.DeleteFinishListener() {
                                 @Override
                                 public void onFinish(boolean result) {
-                                    GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                                    AppConfig.global.notifier.post(69, (Object) null);
-                                    finish();
+                                    if (result) {
+                                        GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
+                                        AppConfig.global.notifier.post(69, (Object) null);
+                                        finish();
+                                    }
                                 }
                             });
                         }
@@ -270,9 +274,11 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
             groupEditor.deleteAsUser(new GroupEditor.DeleteFinishListener() {
                 @Override
                 public void onFinish(boolean result) {
-                    GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                    AppConfig.global.notifier.post(69, (Object) null);
-                    finish();
+                    if (result) {
+                        GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
+                        AppConfig.global.notifier.post(69, (Object) null);
+                        finish();
+                    }
                 }
             }, AppConfig.account.user.toSUser());
         }

@@ -2,6 +2,7 @@ package com.quanevan.tyty.qpinst.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.ResponseCallback;
+import com.quanevan.service.common.ServiceResponse;
 import com.quanevan.service.common.Services;
 import com.quanevan.service.social.model.GroupsResponse;
 import com.quanevan.service.social.model.SGroupInfo;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityPortTest {
@@ -172,6 +176,33 @@ public class GroupManageActivityPortTest {
         assertEquals(GroupEditor.RESULT_DELETED, shadowOf(screen).getResultCode());
         assertEquals("posted", event[0]);
         assertEquals(null, serverGroup("g1"));
+    }
+
+    /** A change made elsewhere, as on another device of the user, before the screen acts. */
+    private static void changedElsewhere(Consumer<ResponseCallback<ServiceResponse>> change) {
+        ServiceResponse[] answer = {null};
+        change.accept((response, e) -> answer[0] = response);
+        TestApp.waitUntil(() -> answer[0] != null);
+    }
+
+    @Test
+    public void aDeleteOrLeaveTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        open("session-u1", "g1", "Class One", eGroupType.inst_class, "u1");
+        changedElsewhere(done -> Services.social.deleteGroup("g1", done));
+        screen.findViewById(R.id.group_left_delete_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(screen.isFinishing());
+        assertNotEquals(GroupEditor.RESULT_DELETED, shadowOf(screen).getResultCode());
+
+        TestApp.stopServer();
+        ShadowToast.reset();
+        open("session-u2", "g8", "Xiya Class A", eGroupType.inst_class, "t9");
+        changedElsewhere(done -> Services.social.removeFromClass("g8", "u2", AppConfig.global.activeKey, done));
+        screen.findViewById(R.id.group_left_delete_group).performClick();
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(screen.isFinishing());
+        assertNotEquals(GroupEditor.RESULT_DELETED, shadowOf(screen).getResultCode());
     }
 
     @Test
