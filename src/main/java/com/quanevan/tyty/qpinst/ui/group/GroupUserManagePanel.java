@@ -671,10 +671,11 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                 groupManagerHelper.editExpiry(new ArrayList(selectedUsers.values()), new FinishCallback() {
                     @Override
                     public void onFinish(boolean success) {
-                        // The selection is cleared only when editing fails. After success it stays
-                        // selected.
-                        if (!success) {
+                        // A successful edit clears the selection, with the part the list's reload
+                        // parked, as the other bulk actions do.
+                        if (success) {
                             selectedUsers.clear();
+                            previousSelectedUsers.clear();
                         }
                     }
                 });

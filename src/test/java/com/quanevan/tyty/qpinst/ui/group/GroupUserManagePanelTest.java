@@ -1,6 +1,7 @@
 package com.quanevan.tyty.qpinst.ui.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,7 +234,8 @@ public class GroupUserManagePanelTest {
         enterInDialog("2032-01-01");
         TestApp.waitUntil(() -> list.getAdapter().getCount() == 3 && "2032-01-01".equals(cell(1).expiryView.getText().toString()));
 
-        assertTrue(cell(1).checkBox.isChecked());
+        assertFalse(cell(1).checkBox.isChecked());
+        clickRow(1);
         screen.findViewById(R.id.class_user_manager_btn2).performClick();
         waitForNames("Chen Yu", "Zhou Jie");
 

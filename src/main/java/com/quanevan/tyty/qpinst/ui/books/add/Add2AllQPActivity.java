@@ -87,6 +87,9 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
         if (bookSubview != null) {
             bookSubview.release();
         }
+        if (schoolWareSubview != null) {
+            schoolWareSubview.release();
+        }
     }
 
     @Override
