@@ -97,10 +97,10 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
     }
 
     /**
-     * A new load starts only while photoUrl is null, so rebinding the same row does not reload the
-     * image. photoUrl is recorded before the asynchronous load and cleared by clearPhotoUrl if the
-     * load fails, so a later bind retries. A null or empty URL shows the name-based placeholder
-     * and resets photoUrl.
+     * A new load starts only for a URL other than photoUrl, so rebinding the same row does not
+     * reload the image. photoUrl is recorded before the asynchronous load and cleared by
+     * clearPhotoUrl if the load fails, so a later bind retries. A null or empty URL shows the
+     * name-based placeholder and resets photoUrl.
      */
     public void loadPhoto(String name, String photourl) {
         if (photourl == null || photourl.isEmpty()) {
@@ -108,7 +108,7 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
                 AppConfig.imageLoader.showPhoto(null, (ColorFiltImageView) photoView, name);
             }
             photoUrl = null;
-        } else if (photoUrl == null) {
+        } else if (!photourl.equals(photoUrl)) {
             photoUrl = photourl;
             // Falls back to defaultPhotoView when this cell has no photoView.
             AppConfig.imageLoader.showPhotoWithCallback(photourl, photoView == null ? defaultPhotoView : (ColorFiltImageView) photoView, name, this::clearPhotoUrl);
@@ -150,10 +150,11 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
 
     /**
      * Cells are reused across user and department rows. This resets arrowView and roleView, which
-     * bindUser may have changed.
+     * bindUser may have changed, and photoUrl, as the icon replaces the photo.
      */
     private void bindDepartment(Department department) {
         h.a(photoView, R.drawable.icon_group_head_defult_portrait);
+        photoUrl = null;
         if (photoView instanceof ColorFiltImageView) {
             ((ColorFiltImageView) photoView).resetFilter();
         }

@@ -97,6 +97,15 @@ public class OrganizationSchemaTest {
     }
 
     @Test
+    public void aCellBoundToAnotherUserShowsThatUsersPhoto() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OrganizationSchemaCell cell = (OrganizationSchemaCell) OrganizationSchemaCell.inflateView(LayoutInflater.from(activity), new FrameLayout(activity), false).getTag();
+        cell.bind(0, user("Zhou Jie", false, true, "http://127.0.0.1:1/zhou.png"), false);
+        cell.bind(1, user("Sun Li", false, true, "http://127.0.0.1:1/sun.png"), false);
+        assertEquals("http://127.0.0.1:1/sun.png", cell.photoView.getTag());
+    }
+
+    @Test
     public void theApplicantIsAddedToTheDepartmentOnTheServer() throws Exception {
         TestApp.startServer("session-u1");
         TestApp.launch();
