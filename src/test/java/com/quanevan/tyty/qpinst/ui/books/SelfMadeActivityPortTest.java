@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -102,6 +103,35 @@ public class SelfMadeActivityPortTest {
         input.confirmButton.performClick();
         TestApp.waitUntil(() -> activity.categories.size() == 3);
         assertEquals("Poems", activity.categories.get(2).title);
+    }
+
+    @Test
+    public void aBooksPageDetachedAndAttachedShowsItsBooksInTheNewView() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        TestApp.waitUntil(() -> books(activity) == 2);
+        Fragment page = activity.getCurrentPage();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        TestApp.waitUntil(() -> find((ViewGroup) page.getView(), GridView.class) != null
+                && find((ViewGroup) page.getView(), GridView.class).getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void theEmptyPageAndTheEditSheetComeBackWithARecreatedScreen() throws Exception {
+        SelfMadeActivityPort activity = open("session-u1");
+        ((TabMenu) activity.findViewById(R.id.tab_menu)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        TestApp.waitUntil(() -> controller.get().getEditDialog() != null && controller.get().getEditDialog().getView() != null
+                && rows(controller.get().getEditDialog().getView().findViewById(R.id.list), R.id.category_title).equals(Arrays.asList("Picture Books", "Graded Readers")));
+
+        controller.get().getEditDialog().dismiss();
+        ((TabMenu) controller.get().findViewById(R.id.tab_menu)).getChildAt(1).performClick();
+        TestApp.server.stop();
+        controller.recreate();
+        ((NoDataCategoryBookFragment) controller.get().getCurrentPage()).getView().findViewById(R.id.add_category_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InputDialog);
     }
 
     @Test
