@@ -1,7 +1,9 @@
 package com.quanevan.service.social.model;
 
+import java.io.Serializable;
+
 /** A category of the user's books; index is zero-based. */
-public class LSCategory {
+public class LSCategory implements Serializable {
     public String id;
     public String title;
     public String desc;

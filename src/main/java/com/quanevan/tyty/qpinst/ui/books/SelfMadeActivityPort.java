@@ -200,10 +200,18 @@ public class SelfMadeActivityPort extends ViewBaseActivity implements CategoryAc
         public void setCategory(LSCategory cate) {
             super.setCategory(cate);
             bookCategory = cate;
+            // kept for the page that the system re-creates
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("category", cate);
+            setArguments(arguments);
         }
 
         @Override
         public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (bookCategory == null) {
+                setCategory((LSCategory) getArguments().getSerializable("category"));
+                setDataSource(this);
+            }
             View view = super.onCreateView(inflater, container, savedInstanceState);
             gridLoader.setOnItemClickListener((index, share) -> onBookClick(index, share));
             if (AppConfig.hasSearchBar() && !AppConfig.isSimplifiedMode()) {

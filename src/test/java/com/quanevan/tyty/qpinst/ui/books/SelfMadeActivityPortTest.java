@@ -117,9 +117,14 @@ public class SelfMadeActivityPortTest {
     }
 
     @Test
-    public void theEmptyPageAndTheEditSheetComeBackWithARecreatedScreen() throws Exception {
-        SelfMadeActivityPort activity = open("session-u1");
-        ((TabMenu) activity.findViewById(R.id.tab_menu)).getChildAt(1).performClick();
+    public void itsPagesAndTheEditSheetComeBackWithARecreatedScreen() throws Exception {
+        SelfMadeActivityPort first = open("session-u1");
+        TestApp.waitUntil(() -> books(first) == 2);
+        controller.recreate();
+        SelfMadeActivityPort activity = controller.get();
+        TabMenu tabs = activity.findViewById(R.id.tab_menu);
+        TestApp.waitUntil(() -> tabs.getChildCount() == 2 && books(activity) == 2);
+        tabs.getChildAt(1).performClick();
         ((ViewGroup) activity.findViewById(R.id.header_right)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
