@@ -9,14 +9,14 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SmartSwipeWrapper extends FrameLayout {
-    private b_2 consumer;
+    private SwipeConsumer consumer;
     private float downX;
 
     public SmartSwipeWrapper(Context context) {
         super(context);
     }
 
-    public b_2 addConsumer(b_2 consumer) {
+    public <T extends SwipeConsumer> T addConsumer(T consumer) {
         this.consumer = consumer;
         consumer.wrapper = this;
         return consumer;

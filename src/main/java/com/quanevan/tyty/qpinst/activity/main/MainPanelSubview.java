@@ -417,10 +417,10 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
 
         // The log line records which of the two consumer calls was made.
         if (isEnabled) {
-            slidingPanel.getSlidingConsumer().z();
+            slidingPanel.getSlidingConsumer().enableTop();
             LSLogUtils.dTag("SlidingConsumer", "enableTop");
         } else {
-            slidingPanel.getSlidingConsumer().C();
+            slidingPanel.getSlidingConsumer().disableTop();
             LSLogUtils.dTag("SlidingConsumer", "disableTop");
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.billy.android.swipe.SwipeConsumer;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.ui.webview.main.MainActionListener;
@@ -23,7 +24,7 @@ public class SlidingPanel {
     private TextView bottomTextView;
     private TextView countsView;
     private final Counts counts = new Counts();
-    private com.billy.android.swipe.b_2 slidingConsumer;
+    private SwipeConsumer slidingConsumer;
     private boolean paused;
 
     static class Counts {
@@ -52,7 +53,7 @@ public class SlidingPanel {
         panelView.findViewById(R.id.entry_dim).setOnClickListener(v -> listener.openDimActivity());
         panelView.findViewById(R.id.entry_settings).setOnClickListener(v -> listener.openSystemSetting());
         topTextView.setOnClickListener(v -> listener.onTextViewClick(topTextView));
-        slidingConsumer = new com.billy.android.swipe.b_2().z();
+        slidingConsumer = new SwipeConsumer().enableTop();
     }
 
     public void loadData() {
@@ -106,7 +107,7 @@ public class SlidingPanel {
         return panelView;
     }
 
-    public com.billy.android.swipe.b_2 getSlidingConsumer() {
+    public SwipeConsumer getSlidingConsumer() {
         return slidingConsumer;
     }
 

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.billy.android.swipe.SmartSwipe;
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.DrawerConsumer;
+import com.billy.android.swipe.listener.SwipeListener;
 import com.quanevan.service.social.model.department.Department;
 import com.quanevan.service.social.model.department.DepartmentUser;
 import com.quanevan.service.user.model.SUser;
@@ -23,11 +27,11 @@ import solid.ren.skinlibrary.b.h;
  * Row cell for the organization schema list, showing either a department or a department member.
  * It also receives the swipe callbacks, which show or hide the action layout.
  */
-public class OrganizationSchemaCell extends PhotoWithActionCell implements com.billy.android.swipe.c.b_2 {
+public class OrganizationSchemaCell extends PhotoWithActionCell implements SwipeListener {
 
     public View rootView;
     public View contentLayout;
-    public com.billy.android.swipe.b.b_2 swipeConsumer;
+    public DrawerConsumer swipeConsumer;
     private boolean swipeEnabled;
 
     public TextView nameView;
@@ -58,9 +62,9 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
 
         if (swipeEnabled) {
             // swiping the content reveals the action layout; this cell listens to the swipe state
-            ((com.billy.android.swipe.b.b_2) com.billy.android.swipe.a_2.a(cell.contentLayout)
-                    .addConsumer(cell.swipeConsumer = new com.billy.android.swipe.b.b_2()))
-                    .c(cell.actionLayout).o(0).b(cell).A();
+            SmartSwipe.wrap(cell.contentLayout)
+                    .addConsumer(cell.swipeConsumer = new DrawerConsumer())
+                    .setRightDrawerView(cell.actionLayout).setScrimColor(0).addListener(cell).enableRight();
         }
         // The cell object rides on the view's tag so it can be recovered from a recycled view.
         cellView.setTag(cell);
@@ -83,16 +87,16 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
                 // swipeConsumer stays null when the cell was inflated with swiping disabled, so
                 // every call on it is guarded.
                 if (swipeConsumer != null)
-                    swipeConsumer.D();
+                    swipeConsumer.disableRight();
             }
             else {
                 bindUser(bean.getDepartmentUser());
                 if (swipeConsumer != null)
-                    swipeConsumer.A();
+                    swipeConsumer.enableRight();
             }
 
             if (swipeConsumer != null)
-                swipeConsumer.v();
+                swipeConsumer.close();
         }
     }
 
@@ -166,44 +170,44 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
     public ColorFiltButton principalButton, deleteButton;
 
     @Override
-    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer) {
+    public void onConsumerAttachedToWrapper(SmartSwipeWrapper wrapper, SwipeConsumer consumer) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+    public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int status, float xOff, float yOff, float moveDis) {
+    public void onSwipeRelease(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, float progress, float xVelocity, float yVelocity) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction, int settlement, float xVelocity) {
+    public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int state, int direction, float progress) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction, boolean closeToLeft, float swipedDistance) {
+    public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, boolean settling, float progress) {
 
     }
 
     @Override
-    public void b(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer) {
+    public void onConsumerDetachedFromWrapper(SmartSwipeWrapper wrapper, SwipeConsumer consumer) {
 
     }
 
     @Override
-    public void c(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+    public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
         // The actions are visible only while the swipe is open. The matching callback below hides
         // them again.
         actionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(SmartSwipeWrapper wrapper, com.billy.android.swipe.b_2 consumer, int direction) {
+    public void onSwipeClosed(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
         actionLayout.setVisibility(View.GONE);
     }
 }

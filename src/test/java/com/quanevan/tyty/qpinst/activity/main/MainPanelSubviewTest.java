@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.billy.android.swipe.b_2;
+import com.billy.android.swipe.SwipeConsumer;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.apppages.model.eMineItemActionType;
 import com.quanevan.tyty.TestApp;
@@ -203,7 +203,7 @@ public class MainPanelSubviewTest {
         start("session-u1");
         Field field = MainPanelSubview.class.getDeclaredField("slidingPanel");
         field.setAccessible(true);
-        b_2 consumer = ((SlidingPanel) field.get(panel)).getSlidingConsumer();
+        SwipeConsumer consumer = ((SlidingPanel) field.get(panel)).getSlidingConsumer();
         assertTrue(consumer.isTopEnabled());
         panel.setSlidingTopEnabled(false);
         assertFalse(consumer.isTopEnabled());

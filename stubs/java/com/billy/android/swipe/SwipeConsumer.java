@@ -1,21 +1,22 @@
 /*
- * Stand-in for SmartSwipe's swipe consumer (an obfuscated outside class that no registry serves):
- * the edges it may be swiped from (z() enables the top edge, C() disables it), told of the swipes
- * on its wrapper.
+ * Stand-in for SmartSwipe's swipe consumer (an outside class that no registry serves): the edges
+ * it may be swiped from (enableTop() enables the top edge, disableTop() disables it), told of the
+ * swipes on its wrapper.
  */
 package com.billy.android.swipe;
 
-public class b_2 {
+public class SwipeConsumer {
+    public static final int DIRECTION_RIGHT = 2;
     public static final int DIRECTION_TOP = 4;
     protected SmartSwipeWrapper wrapper;
     private int enabledDirections;
 
-    public b_2 z() {
+    public SwipeConsumer enableTop() {
         enabledDirections |= DIRECTION_TOP;
         return this;
     }
 
-    public b_2 C() {
+    public SwipeConsumer disableTop() {
         enabledDirections &= ~DIRECTION_TOP;
         return this;
     }

@@ -2,55 +2,57 @@
  * Stand-in for SmartSwipe's drawer consumer (outside code that no registry serves): a swipe to
  * the left opens the drawer view on the right, a swipe to the right closes it.
  */
-package com.billy.android.swipe.b;
+package com.billy.android.swipe.consumer;
 
 import android.view.View;
+
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.listener.SwipeListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends com.billy.android.swipe.b_2 {
-    public static final int RIGHT = 2;
+public class DrawerConsumer extends SwipeConsumer {
     private static final float MIN_SWIPE = 40;
-    private final List<com.billy.android.swipe.c.b_2> listeners = new ArrayList<>();
+    private final List<SwipeListener> listeners = new ArrayList<>();
     private View drawer;
     private boolean enabled = true;
     private boolean opened;
 
     /** The view that opens. */
-    public b_2 c(View drawer) {
+    public DrawerConsumer setRightDrawerView(View drawer) {
         this.drawer = drawer;
         return this;
     }
 
     /** The colour over the content while open. */
-    public b_2 o(int scrimColor) {
+    public DrawerConsumer setScrimColor(int scrimColor) {
         return this;
     }
 
-    public b_2 b(com.billy.android.swipe.c.b_2 listener) {
+    public DrawerConsumer addListener(SwipeListener listener) {
         listeners.add(listener);
         return this;
     }
 
     /** Swipes open the drawer on the right. */
-    public b_2 A() {
+    public DrawerConsumer enableRight() {
         enabled = true;
         return this;
     }
 
     /** No swipe opens it. */
-    public b_2 D() {
+    public DrawerConsumer disableRight() {
         enabled = false;
         return this;
     }
 
     /** Closes it at once. */
-    public void v() {
+    public void close() {
         if (opened) {
             opened = false;
-            for (com.billy.android.swipe.c.b_2 listener : listeners) {
-                listener.b(wrapper, this, RIGHT);
+            for (SwipeListener listener : listeners) {
+                listener.onSwipeClosed(wrapper, this, DIRECTION_RIGHT);
             }
         }
     }
@@ -59,11 +61,11 @@ public class b_2 extends com.billy.android.swipe.b_2 {
     protected void onSwiped(float dx) {
         if (dx < -MIN_SWIPE && enabled && !opened && drawer != null) {
             opened = true;
-            for (com.billy.android.swipe.c.b_2 listener : listeners) {
-                listener.c(wrapper, this, RIGHT);
+            for (SwipeListener listener : listeners) {
+                listener.onSwipeOpened(wrapper, this, DIRECTION_RIGHT);
             }
         } else if (dx > MIN_SWIPE) {
-            v();
+            close();
         }
     }
 }

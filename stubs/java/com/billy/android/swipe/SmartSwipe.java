@@ -6,9 +6,9 @@ package com.billy.android.swipe;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 {
+public class SmartSwipe {
     /** The view's wrapper, put where the view was. */
-    public static SmartSwipeWrapper a(View view) {
+    public static SmartSwipeWrapper wrap(View view) {
         if (view.getParent() instanceof SmartSwipeWrapper) {
             return (SmartSwipeWrapper) view.getParent();
         }
