@@ -1,7 +1,7 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper's adapter (2.x shape, obfuscated member names as the
- * app calls them; no registry serves it): one row layout per item, headers in one header layout
- * above the rows, item clicks reported with the data position.
+ * Stand-in for BaseRecyclerViewAdapterHelper's adapter (2.x shape; no registry serves it): one
+ * row layout per item, headers in one header layout above the rows, item clicks reported with the
+ * data position.
  */
 package com.chad.library.adapter.base;
 
@@ -43,7 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Adds a header view below the others. */
-    public int b(View header) {
+    public int addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -57,14 +57,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Removes a header view. */
-    public void c(View header) {
+    public void removeHeaderView(View header) {
         if (headerLayout != null) {
             headerLayout.removeView(header);
         }
     }
 
     /** The header layout that holds the header views. */
-    public LinearLayout p() {
+    public LinearLayout getHeaderLayout() {
         return headerLayout;
     }
 

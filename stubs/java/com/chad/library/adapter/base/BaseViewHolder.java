@@ -1,6 +1,5 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper's view holder (2.x shape, obfuscated member names as
- * the app calls them; no registry serves it).
+ * Stand-in for BaseRecyclerViewAdapterHelper's view holder (2.x shape; no registry serves it).
  */
 package com.chad.library.adapter.base;
 
@@ -32,17 +31,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shows the view, or hides it keeping its room. */
-    public BaseViewHolder b(int viewId, boolean visible) {
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
     /** Sets the image. */
-    public BaseViewHolder a(int viewId, int imageRes) {
+    public BaseViewHolder setImageResource(int viewId, int imageRes) {
         ((ImageView) getView(viewId)).setImageResource(imageRes);
         return this;
     }
 
-    public BaseViewHolder a(int viewId, Drawable drawable) {
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ((ImageView) getView(viewId)).setImageDrawable(drawable);
         return this;
     }

@@ -47,8 +47,8 @@ public class TaskStatisticsActivity extends BaseActivity {
         adapter = new TaskStatisticsAdapter(getActivity(), recoveryRates);
         // createListHeaderView must run before loadRecoveryRates because it creates
         // recoveryRateLoader. In the other order, loadRecoveryRates throws a NullPointerException.
-        adapter.b(createListHeaderView());
-        adapter.b(createStatisticsHeaderView());
+        adapter.addHeaderView(createListHeaderView());
+        adapter.addHeaderView(createStatisticsHeaderView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -72,7 +72,7 @@ public class TaskStatisticsActivity extends BaseActivity {
      * Requires recoveryRateLoader to be non-null, so call this only after createListHeaderView.
      */
     private void loadRecoveryRates() {
-        recoveryRateLoader.attachTo(adapter.p());
+        recoveryRateLoader.attachTo(adapter.getHeaderLayout());
     }
 
     private View createListHeaderView() {
@@ -108,7 +108,7 @@ public class TaskStatisticsActivity extends BaseActivity {
      */
     private void hideNoDataView() {
         if (noDataView != null) {
-            adapter.c(noDataView.getContentView());
+            adapter.removeHeaderView(noDataView.getContentView());
             noDataView = null;
         }
     }
@@ -124,8 +124,8 @@ public class TaskStatisticsActivity extends BaseActivity {
             noDataView = new NoDataView(getActivity(), true);
             View headerView = getActivity().getLayoutInflater().inflate(noDataView.getLayoutId(), null);
             noDataView.bindView(headerView);
-            adapter.b(headerView);
-            noDataView.attachTo(adapter.p());
+            adapter.addHeaderView(headerView);
+            noDataView.attachTo(adapter.getHeaderLayout());
             noDataView.setClickEnabled(false);
             noDataView.setIcon(R.drawable.ls_default_homework_icon);
             noDataView.showMessage(true, h.c(R.string.nodata_message_header_no_data_yet), new String[]{""});

@@ -23,8 +23,8 @@ public class TodoTaskAdapter extends BaseQuickAdapter<SShare,BaseViewHolder> {
 
         holder.setText(R.id.title, item.title);
         //任务类型标签
-        holder.b(R.id.iv_task_type_tag, false);
-        holder.a(R.id.iv_task_type_tag, TaskTypeTag.getIcon(item.labelType));
+        holder.setVisible(R.id.iv_task_type_tag, false);
+        holder.setImageResource(R.id.iv_task_type_tag, TaskTypeTag.getIcon(item.labelType));
 
         String startDate = DateUtils.INSTANCE.formatDate(item.startDate);
         String endDate = DateUtils.INSTANCE.formatDate(item.endDate);
@@ -41,19 +41,19 @@ public class TodoTaskAdapter extends BaseQuickAdapter<SShare,BaseViewHolder> {
 
         // warn
         if (DateUtils.INSTANCE.isBeforeNow(item.startDate)) {
-            holder.a(R.id.point_view, h.b(R.drawable.circle_warn_bg));
+            holder.setImageDrawable(R.id.point_view, h.b(R.drawable.circle_warn_bg));
             // Because getDaysBetween returns 0 for an invalid range, such tasks fall into the
             // under-7 branch and show 0.
             if (getDaysBetween(item.startDate,item.endDate) < 7){
                 holder.setText(R.id.timer_day, getDaysBetween(item.startDate,item.endDate)+ h.c(R.string.description_thdq));
-                holder.b(R.id.tag, true);
+                holder.setVisible(R.id.tag, true);
             }else {
-                holder.b(R.id.tag, false);
+                holder.setVisible(R.id.tag, false);
             }
         } else {
-            holder.a(R.id.point_view, h.b(R.drawable.circle_no_warn_bg));
+            holder.setImageDrawable(R.id.point_view, h.b(R.drawable.circle_no_warn_bg));
             holder.setText(R.id.timer_day, h.c(R.string.description_wks));
-            holder.b(R.id.tag, true);
+            holder.setVisible(R.id.tag, true);
         }
 
     }

@@ -36,8 +36,8 @@ public class CategoryAdapter extends BaseQuickAdapter<LSCategory, BaseViewHolder
         // Stored index is zero-based; index 0 shows as "1".
         helper.setText(R.id.index, String.valueOf(item.index + 1));
         // Delete is offered only in normal mode and only when deleting is permitted.
-        helper.b(R.id.del_btn, showType == eShowType.eNormal && AppPermissions.canDelete());
-        helper.b(R.id.edit_btn, showType == eShowType.eNormal);
+        helper.setVisible(R.id.del_btn, showType == eShowType.eNormal && AppPermissions.canDelete());
+        helper.setVisible(R.id.edit_btn, showType == eShowType.eNormal);
         helper.setOnClickListener(R.id.del_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
