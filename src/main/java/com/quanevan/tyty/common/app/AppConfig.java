@@ -24,7 +24,7 @@ import com.quanevan.common.app.eLan;
 import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.tools.share.Publisher;
 import com.quanevan.service.user.model.eTokenType;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -440,15 +440,15 @@ public class AppConfig {
     /** Design pixels to screen pixels. */
     public static class Screen {
         public int scale(int size) {
-            return b_2.d(size);
+            return AutoUtils.getPercentHeightSize(size);
         }
 
         public int scaleWidth(int width) {
-            return b_2.a(width);
+            return AutoUtils.getPercentWidthSize(width);
         }
 
         public int scaleHeight(int height) {
-            return b_2.d(height);
+            return AutoUtils.getPercentHeightSize(height);
         }
     }
 

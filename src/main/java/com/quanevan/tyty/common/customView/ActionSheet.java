@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quanevan.tyty.common.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ActionSheet {
             LinearLayout list = new LinearLayout(activity);
             list.setOrientation(LinearLayout.VERTICAL);
             list.setBackgroundColor(activity.getColor(R.color.ls_color_white));
-            PopupWindow popup = new PopupWindow(list, b_2.a(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            PopupWindow popup = new PopupWindow(list, AutoUtils.getPercentWidthSize(width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             for (int i = 0; i < titles.size(); i++) {
                 TextView item = new TextView(activity);
                 item.setText(titles.get(i));

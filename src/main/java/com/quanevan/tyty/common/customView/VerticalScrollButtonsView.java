@@ -186,8 +186,8 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         container.addView(colorFiltButton);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) colorFiltButton.getLayoutParams();
-        layoutParams.width = com.zhy.autolayout.c.b_2.a(166);
-        layoutParams.height = com.zhy.autolayout.c.b_2.d(64);
+        layoutParams.width = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(166);
+        layoutParams.height = com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(64);
         layoutParams.setMargins(0, 0, 0, AppConfig.app.screen.scaleHeight(4));
         colorFiltButton.setPadding(0, 0, 0, 0);
         colorFiltButton.setLayoutParams(layoutParams);

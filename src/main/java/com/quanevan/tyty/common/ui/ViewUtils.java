@@ -3,13 +3,13 @@ package com.quanevan.tyty.common.ui;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class ViewUtils {
 
     /** A dimension in design pixels, scaled to the screen's height. */
     public static float getDimensionPx(Context context, int dimenRes) {
-        return b_2.d(context.getResources().getDimensionPixelSize(dimenRes));
+        return AutoUtils.getPercentHeightSize(context.getResources().getDimensionPixelSize(dimenRes));
     }
 
     /** Gives the text the app's font. */

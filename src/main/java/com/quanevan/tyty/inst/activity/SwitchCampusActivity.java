@@ -261,7 +261,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         // landscape, 2.
         spanCount = AppConfig.isLandscape() ? 2 : (campuses.size() > 1 ? 2 : 3);
         subjectList.setLayoutManager(new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false));
-        subjectList.addItemDecoration(new CommonItemDivider(com.zhy.autolayout.c.b_2.d(30), com.zhy.autolayout.c.b_2.d(30)));
+        subjectList.addItemDecoration(new CommonItemDivider(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30), com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30)));
 
         // Passes true so the grid scrolls to the subject the user is currently in.
         selectCampus(campuses.get(selectedCampus), true);
@@ -361,7 +361,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
             // makes room for the search view when it is shown.
             searchView.setVisibility(subjectCount > 9 ? View.VISIBLE : View.GONE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.topMargin = com.zhy.autolayout.c.b_2.d(subjectCount > 9 ? 90 : 20);
+            layoutParams.topMargin = com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(subjectCount > 9 ? 90 : 20);
             subjectList.setLayoutParams(layoutParams);
         } else {
             searchButton.setVisibility(subjectCount > 9 ? View.VISIBLE : View.GONE);

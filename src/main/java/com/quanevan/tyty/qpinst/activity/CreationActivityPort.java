@@ -39,7 +39,7 @@ import com.quanevan.tyty.qpinst.ui.mine.ContentListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.OpusListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.PaperListHelper;
 import com.quanevan.tyty.qpinst.ui.mine.SelectPublishPlaceDialogFragment;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class CreationActivityPort extends ViewBaseActivity {
         CommonHeader headerBuilder = new CommonHeader(title);
         addHeaderItem(headerBuilder);
 
-        // The simple header gets 40 units of right padding, scaled through b_2.a.
+        // The simple header gets 40 units of right padding, scaled through AutoUtils.getPercentWidthSize.
         if (AppConfig.isSimpleHeader()) {
-            headerBuilder.getView().setPadding(0, 0, b_2.a(40), 0);
+            headerBuilder.getView().setPadding(0, 0, AutoUtils.getPercentWidthSize(40), 0);
         }
 
         // The tab menu is added before the header buttons, so it comes before them in the header.

@@ -17,7 +17,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class VerticalImageButtonTest {
         TextView title = button.findViewById(R.id.tv_text);
         assertNull(button.getColorFiltButton());
         assertEquals("Deliver", text(title));
-        assertEquals(b_2.d(30), title.getTextSize(), 0.01);
+        assertEquals(AutoUtils.getPercentHeightSize(30), title.getTextSize(), 0.01);
         assertEquals(Color.RED, title.getCurrentTextColor());
         assertEquals(R.drawable.ls_share_right_icon, drawableRes(icon));
         // the colour style's empty button takes no room
@@ -73,11 +73,11 @@ public class VerticalImageButtonTest {
         button.setRail("Sent");
         assertEquals(View.GONE, icon.getVisibility());
         assertEquals("Sent", text(title));
-        assertEquals(b_2.d(28), title.getTextSize(), 0.01);
+        assertEquals(AutoUtils.getPercentHeightSize(28), title.getTextSize(), 0.01);
         button.setStyle("Cancel", R.drawable.ls_delete_thin_icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals("Cancel", text(title));
-        assertEquals(b_2.d(20), title.getTextSize(), 0.01);
+        assertEquals(AutoUtils.getPercentHeightSize(20), title.getTextSize(), 0.01);
         assertEquals(R.drawable.ls_delete_thin_icon, drawableRes(icon));
         button.setTextColor(Color.BLUE);
         assertEquals(Color.BLUE, title.getCurrentTextColor());
@@ -98,7 +98,7 @@ public class VerticalImageButtonTest {
         ColorFiltButton color = button.getColorFiltButton();
         assertSame(button.findViewById(R.id.color_button), color);
         assertEquals("Deliver", text(color));
-        assertEquals(b_2.d(30), color.getTextSize(), 0.01);
+        assertEquals(AutoUtils.getPercentHeightSize(30), color.getTextSize(), 0.01);
         assertEquals(Color.RED, color.getCurrentTextColor());
 
         button.setRail("Sent");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,14 +96,14 @@ public class VerticalScrollButtonsViewTest {
         assertEquals(2, list.getChildCount());
         assertSame(button, list.getChildAt(0));
         ViewGroup.MarginLayoutParams listParams = (ViewGroup.MarginLayoutParams) list.getLayoutParams();
-        assertEquals(b_2.a(4), listParams.leftMargin);
-        assertEquals(b_2.d(4), listParams.topMargin);
+        assertEquals(AutoUtils.getPercentWidthSize(4), listParams.leftMargin);
+        assertEquals(AutoUtils.getPercentHeightSize(4), listParams.topMargin);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button.getLayoutParams();
-        assertEquals(b_2.a(166), params.width);
-        assertEquals(b_2.d(64), params.height);
-        assertEquals(b_2.d(4), params.bottomMargin);
+        assertEquals(AutoUtils.getPercentWidthSize(166), params.width);
+        assertEquals(AutoUtils.getPercentHeightSize(64), params.height);
+        assertEquals(AutoUtils.getPercentHeightSize(4), params.bottomMargin);
         assertEquals("Sort", button.getText().toString());
-        assertEquals(b_2.d(32), button.getTextSize(), 0.01);
+        assertEquals(AutoUtils.getPercentHeightSize(32), button.getTextSize(), 0.01);
         assertEquals(R.drawable.bg_element_selector, shadowOf(button.getBackground()).getCreatedFromResId());
         button.setSelected(true);
         assertEquals(activity.getColor(R.color.ls_color_white), button.getCurrentTextColor());

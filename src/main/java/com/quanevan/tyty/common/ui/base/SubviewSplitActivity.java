@@ -15,7 +15,7 @@ import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.customView.ButtonHolder;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class SubviewSplitActivity extends BaseActivity {
         ColorFiltButton button = new ColorFiltButton(this);
         button.setText(text);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = b_2.a(leftMargin);
+        params.leftMargin = AutoUtils.getPercentWidthSize(leftMargin);
         topButtons.addView(button, params);
         return button;
     }

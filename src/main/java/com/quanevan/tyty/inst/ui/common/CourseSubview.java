@@ -14,7 +14,7 @@ import com.quanevan.common.UI.Subview;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.ui.base.BaseBar;
 import com.quanevan.tyty.inst.customView.PullToRefreshListView;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -96,7 +96,7 @@ public class CourseSubview extends Subview {
     public TextView addColumn(String title, int width) {
         TextView column = new TextView(activity);
         column.setText(title);
-        part(COLUMNS, new LinearLayout(activity)).addView(column, new LinearLayout.LayoutParams(b_2.a(width), ViewGroup.LayoutParams.WRAP_CONTENT));
+        part(COLUMNS, new LinearLayout(activity)).addView(column, new LinearLayout.LayoutParams(AutoUtils.getPercentWidthSize(width), ViewGroup.LayoutParams.WRAP_CONTENT));
         return column;
     }
 
@@ -112,7 +112,7 @@ public class CourseSubview extends Subview {
 
     /** In design pixels. */
     public void setContentPadding(int left, int top, int right, int bottom) {
-        parts[CONTENT].setPadding(b_2.a(left), b_2.d(top), b_2.a(right), b_2.d(bottom));
+        parts[CONTENT].setPadding(AutoUtils.getPercentWidthSize(left), AutoUtils.getPercentHeightSize(top), AutoUtils.getPercentWidthSize(right), AutoUtils.getPercentHeightSize(bottom));
     }
 
     public void setBottomView(int layoutRes) {

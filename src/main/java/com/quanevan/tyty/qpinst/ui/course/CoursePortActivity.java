@@ -34,7 +34,7 @@ import com.quanevan.tyty.qpinst.ui.course.remark.RemarkListActivity;
 import com.quanevan.tyty.qpinst.ui.course.stucourse.StuCourseLessonActivity;
 import com.quanevan.tyty.qpinst.ui.course.timetable.AdminTimetableSubviewQP;
 import com.quanevan.tyty.qpinst.ui.course.timetable.CourseTimetableSubview;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -185,7 +185,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
                         openLiveTimeInfo(v4);
                     });
                 builder.setBackgroundColor(AppConfig.global.colorScheme.getColor(5))
-                        .setWidth(b_2.a(150))
+                        .setWidth(AutoUtils.getPercentWidthSize(150))
                         .showAt(getActivity(), v)
                         .show();
 

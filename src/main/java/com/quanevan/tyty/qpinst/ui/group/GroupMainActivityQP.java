@@ -328,7 +328,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
         registerNotify(37, (code, data) -> onGroupUpdated(code, data));
 
         TextView titleView = setTitleText(groupInfo.title);
-        titleView.setMaxWidth(com.zhy.autolayout.c.b_2.a(300));
+        titleView.setMaxWidth(com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(300));
     }
 
     private void onMomentClick(View view){

@@ -13,7 +13,7 @@ import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.ui.base.BaseBar;
 import com.quanevan.tyty.commonqp.ui.ActivityRouter;
 import com.quanevan.tyty.inst.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class FooterBar extends BaseBar {
     public TextView addTextView(){
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layoutParams.width = -2;
-        layoutParams.height = b_2.d((int)getDimension(R.dimen.button_circular_big_h));
+        layoutParams.height = AutoUtils.getPercentHeightSize((int)getDimension(R.dimen.button_circular_big_h));
         layoutParams.gravity = 81;
         layoutParams.setMargins(
                 AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_circle_padding))
@@ -78,8 +78,8 @@ public class FooterBar extends BaseBar {
     private LinearLayout.LayoutParams buttonLayoutParams() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = b_2.a((int) getDimension(R.dimen.dialog_radio_button_margin));
-        params.rightMargin = b_2.a((int) getDimension(R.dimen.dialog_radio_button_margin));
+        params.leftMargin = AutoUtils.getPercentWidthSize((int) getDimension(R.dimen.dialog_radio_button_margin));
+        params.rightMargin = AutoUtils.getPercentWidthSize((int) getDimension(R.dimen.dialog_radio_button_margin));
         params.gravity = Gravity.CENTER;
         return params;
     }
@@ -90,11 +90,11 @@ public class FooterBar extends BaseBar {
      */
     private LinearLayout.LayoutParams iconLayoutParams(int imageTopMargin) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                b_2.d(getDimension(R.dimen.constructure_top_h)),
-                b_2.d(getDimension(R.dimen.constructure_top_h)));
-        // The left margin is 10 when b_2.a() returns true and 20 otherwise. The right margin is 20
+                AutoUtils.getPercentHeightSize(getDimension(R.dimen.constructure_top_h)),
+                AutoUtils.getPercentHeightSize(getDimension(R.dimen.constructure_top_h)));
+        // The left margin is 10 when AutoUtils.a() returns true and 20 otherwise. The right margin is 20
         // in both cases.
-        if(b_2.a())
+        if(AutoUtils.a())
             layoutParams.setMargins(AppConfig.app.screen.scaleWidth(10), AppConfig.app.screen.scaleHeight(imageTopMargin), AppConfig.app.screen.scaleWidth(20), 0);
         else
             layoutParams.setMargins(AppConfig.app.screen.scaleWidth(20), AppConfig.app.screen.scaleHeight(imageTopMargin), AppConfig.app.screen.scaleWidth(20), 0);
@@ -126,9 +126,9 @@ public class FooterBar extends BaseBar {
     public ColorFiltButton addTextButton(String buttonText) {
         ColorFiltButton button = new ColorFiltButton(getContext());
         LinearLayout.LayoutParams params = buttonLayoutParams();
-        params.height = b_2.d(70);
-        int horizontalMargin =  b_2.a((int)getDimension(R.dimen.activity_padding2));
-        int verticalMargin = b_2.a(10);
+        params.height = AutoUtils.getPercentHeightSize(70);
+        int horizontalMargin =  AutoUtils.getPercentWidthSize((int)getDimension(R.dimen.activity_padding2));
+        int verticalMargin = AutoUtils.getPercentWidthSize(10);
         // The margins from activity_padding2 and 10 replace the side margins set by
         // buttonLayoutParams.
         params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
@@ -141,8 +141,8 @@ public class FooterBar extends BaseBar {
         h.a((View) button,R.drawable.ls_qp_bg_btn_solid_round);
 
         button.setTypeface(com.quanevan.tyty.common.ui.FontHelper.typeface);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d((int) getDimension(R.dimen.text_button_bottom_font)));
-        button.setPadding(0, b_2.d(14), 0, b_2.d(14));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoUtils.getPercentHeightSize((int) getDimension(R.dimen.text_button_bottom_font)));
+        button.setPadding(0, AutoUtils.getPercentHeightSize(14), 0, AutoUtils.getPercentHeightSize(14));
 
 
         if (buttonContainer != null) {

@@ -1,14 +1,14 @@
 /*
- * Stand-in for AutoLayout's size helper (an obfuscated outside class that no registry serves).
+ * Stand-in for AutoLayout's size helper (an outside class that no registry serves).
  * Scales design pixels to the screen: widths against a design width, heights against a design
  * height, 1920 x 1080 in landscape and 1080 x 1920 in portrait.
  */
-package com.zhy.autolayout.c;
+package com.zhy.autolayout.utils;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class b_2 {
+public class AutoUtils {
     private static DisplayMetrics metrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
@@ -18,11 +18,11 @@ public class b_2 {
         return metrics().widthPixels > metrics().heightPixels;
     }
 
-    public static int a(int designWidth) {
+    public static int getPercentWidthSize(int designWidth) {
         return designWidth * metrics().widthPixels / (a() ? 1920 : 1080);
     }
 
-    public static int d(int designHeight) {
+    public static int getPercentHeightSize(int designHeight) {
         return designHeight * metrics().heightPixels / (a() ? 1080 : 1920);
     }
 }
