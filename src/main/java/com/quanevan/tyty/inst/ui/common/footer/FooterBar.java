@@ -47,7 +47,7 @@ public class FooterBar extends BaseBar {
     public TextView addTextView(){
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layoutParams.width = -2;
-        layoutParams.height = AutoUtils.getPercentHeightSize((int)getDimension(R.dimen.button_circular_big_h));
+        layoutParams.height = AutoUtils.getPercentHeightSize(getDimension(R.dimen.button_circular_big_h));
         layoutParams.gravity = 81;
         layoutParams.setMargins(
                 AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_circle_padding))
@@ -78,8 +78,8 @@ public class FooterBar extends BaseBar {
     private LinearLayout.LayoutParams buttonLayoutParams() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = AutoUtils.getPercentWidthSize((int) getDimension(R.dimen.dialog_radio_button_margin));
-        params.rightMargin = AutoUtils.getPercentWidthSize((int) getDimension(R.dimen.dialog_radio_button_margin));
+        params.leftMargin = AutoUtils.getPercentWidthSize(getDimension(R.dimen.dialog_radio_button_margin));
+        params.rightMargin = AutoUtils.getPercentWidthSize(getDimension(R.dimen.dialog_radio_button_margin));
         params.gravity = Gravity.CENTER;
         return params;
     }
@@ -127,7 +127,7 @@ public class FooterBar extends BaseBar {
         ColorFiltButton button = new ColorFiltButton(getContext());
         LinearLayout.LayoutParams params = buttonLayoutParams();
         params.height = AutoUtils.getPercentHeightSize(70);
-        int horizontalMargin =  AutoUtils.getPercentWidthSize((int)getDimension(R.dimen.activity_padding2));
+        int horizontalMargin =  AutoUtils.getPercentWidthSize(getDimension(R.dimen.activity_padding2));
         int verticalMargin = AutoUtils.getPercentWidthSize(10);
         // The margins from activity_padding2 and 10 replace the side margins set by
         // buttonLayoutParams.
@@ -141,7 +141,7 @@ public class FooterBar extends BaseBar {
         h.a((View) button,R.drawable.ls_qp_bg_btn_solid_round);
 
         button.setTypeface(com.quanevan.tyty.common.ui.FontHelper.typeface);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoUtils.getPercentHeightSize((int) getDimension(R.dimen.text_button_bottom_font)));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoUtils.getPercentHeightSize(getDimension(R.dimen.text_button_bottom_font)));
         button.setPadding(0, AutoUtils.getPercentHeightSize(14), 0, AutoUtils.getPercentHeightSize(14));
 
 
