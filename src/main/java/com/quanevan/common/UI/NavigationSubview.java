@@ -18,7 +18,7 @@ public class NavigationSubview extends Subview {
     }
 
     /** The root page. */
-    public void setListener(Subview root) {
+    public void setSubview(Subview root) {
         stack.clear();
         stack.add(root);
         showTop();

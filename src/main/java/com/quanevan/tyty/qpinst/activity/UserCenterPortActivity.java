@@ -292,7 +292,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                 // closeSubview acts on this instance.
                 myContentSubview = new NavigationSubview(this);
                 MyContentListener myContentListener = new MyContentListener(this, myContentSubview, this);
-                myContentSubview.setListener(myContentListener);
+                myContentSubview.setSubview(myContentListener);
                 subview = myContentSubview;
                 break;
             case StudyScore:

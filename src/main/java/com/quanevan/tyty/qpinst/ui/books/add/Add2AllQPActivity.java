@@ -58,7 +58,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
             SelectAddToQPBooks.SelectBookBundle selectBookBundle = new SelectAddToQPBooks.SelectBookBundle(h.c(R.string.title_xznr), mCategoryid);
             bookSubview = new NavigationSubview(getActivity());
             PaperSelectView bookSelectView = new PaperSelectView<>(activity, selectBookBundle.creator(getActivity()), null, bookSubview, this, false, mCategoryid);
-            bookSubview.setListener(bookSelectView);
+            bookSubview.setSubview(bookSelectView);
             // The paper view is its own select listener, so picks made in it are handled by the
             // same object.
             bookSelectView.setSelectListener(bookSelectView);
@@ -68,7 +68,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
             if (AppConfig.features.hasSchoolCourseWare) {
                 schoolWareSubview = new NavigationSubview(getActivity());
                 MediaSelectSubview mediaSubview = new MediaSelectSubview(getActivity(),true, false, null,null,schoolWareSubview);
-                schoolWareSubview.setListener(mediaSubview);
+                schoolWareSubview.setSubview(mediaSubview);
                 addSubview(buttonContainer.addPlainButton(this), h.c(R.string.button_bdwk), schoolWareSubview);
             } else {
                 // The category id goes to this picker but not to the media picker in the other
