@@ -56,7 +56,7 @@ public class VerticalImageButton extends AutoLinearLayout {
     }
 
     private void initView() {
-        // Which of the two layouts is inflated comes from ActivityRouter.selectLayout; both must
+        // Which of the two layouts is inflated comes from ActivityRouter.pickLayout; both must
         // contain the ids looked up below for the active mode.
         LayoutInflater.from(getContext()).inflate(ActivityRouter.pickLayout(R.layout.layout_vertical_button, R.layout.layout_vertical_button_port), this, true);
 
@@ -67,7 +67,7 @@ public class VerticalImageButton extends AutoLinearLayout {
             setText(text);
             setTextColor(textColorValue);
             // Only a positive attribute size is applied, after scaling by
-            // screenAdapter.scaleHeight; otherwise the layout's own size stays.
+            // app.screen.scaleHeight; otherwise the layout's own size stays.
             if (textSizePx > 0)
                 colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.app.screen.scaleHeight(textSizePx));
         } else {

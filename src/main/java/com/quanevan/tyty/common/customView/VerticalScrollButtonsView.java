@@ -89,7 +89,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
     }
 
     public ButtonHolder addTabButtonWithLayout(Context context, String title, int layout) {
-        // A layout of -1 picks the default layout through ActivityRouter.selectLayout; any other
+        // A layout of -1 picks the default layout through ActivityRouter.pickLayout; any other
         // value is used as the layout id.
         View convertView = inflateView(context, layout == -1 ? ActivityRouter.pickLayout(R.layout.tab_button_simple, R.layout.tab_button_simple_port) : layout);
         SubviewHolder holder = new SubviewHolder(convertView);
