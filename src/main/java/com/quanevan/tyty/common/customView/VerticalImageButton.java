@@ -62,7 +62,7 @@ public class VerticalImageButton extends AutoLinearLayout {
 
         // The color-button style uses a single ColorFiltButton instead of an icon plus a text view
         if (AppConfig.useColorButtons()) {
-            colorButton = (ColorFiltButton) findViewById(R.id.color_button);
+            colorButton = findViewById(R.id.color_button);
             // The setters run only after findViewById, since they skip views that are still null.
             setText(text);
             setTextColor(textColorValue);
@@ -71,8 +71,8 @@ public class VerticalImageButton extends AutoLinearLayout {
             if (textSizePx > 0)
                 colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.app.screen.scaleHeight(textSizePx));
         } else {
-            iconView = (ImageView) findViewById(R.id.iv_icon);
-            titleView = (TextView) findViewById(R.id.tv_text);
+            iconView = findViewById(R.id.iv_icon);
+            titleView = findViewById(R.id.tv_text);
             // setText() resets the title size to font_text_px_20, so the attribute size must be
             // applied after it to take effect.
             setText(text);

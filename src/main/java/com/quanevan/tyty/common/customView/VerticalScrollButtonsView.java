@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -73,8 +72,8 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
     public ButtonHolder addCategoryButton(Context context) {
         View convertView = inflateView(context, R.layout.layout_single_category_btn);
         CategoryButtonHolder holder = new CategoryButtonHolder(convertView);
-        // The inflated layout's title view must be a TextView or this cast throws.
-        ViewUtils.styleTextView((TextView) holder.titleView);
+        // The inflated layout's title view must be a TextView or ButtonHolder's lookup throws.
+        ViewUtils.styleTextView(holder.titleView);
         return holder;
     }
 
@@ -93,7 +92,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         // value is used as the layout id.
         View convertView = inflateView(context, layout == -1 ? ActivityRouter.pickLayout(R.layout.tab_button_simple, R.layout.tab_button_simple_port) : layout);
         SubviewHolder holder = new SubviewHolder(convertView);
-        ViewUtils.styleTextView((TextView) holder.titleView);
+        ViewUtils.styleTextView(holder.titleView);
         // A null or empty title keeps the text from the layout.
         if (!TextUtils.isEmpty(title)) {
             holder.titleView.setText(title);
@@ -109,7 +108,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
     public ButtonHolder addSmallTextButtonWithLayout(Context context, String title, int layout) {
         View convertView = inflateView(context, layout == -1 ? R.layout.tab_button_simple_text_small : layout);
         SubviewHolder holder = new SubviewHolder(convertView);
-        ViewUtils.styleTextView((TextView) holder.titleView);
+        ViewUtils.styleTextView(holder.titleView);
         if (!TextUtils.isEmpty(title)) {
             holder.titleView.setText(title);
         }
@@ -140,7 +139,7 @@ public class VerticalScrollButtonsView extends ScrollView implements ButtonConta
         View convertView = inflateView(context, layout);
 
         SubviewHolder holder = new SubviewHolder(convertView);
-        ViewUtils.styleTextView((TextView) holder.titleView);
+        ViewUtils.styleTextView(holder.titleView);
         if (!TextUtils.isEmpty(title)) {
             holder.titleView.setText(title);
         }
