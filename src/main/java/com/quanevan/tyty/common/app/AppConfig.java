@@ -20,7 +20,6 @@ import com.quanevan.service.user.model.SFeatures;
 import com.quanevan.service.user.model.SSubject;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.model.user.UserCustomConfig;
-import com.quanevan.common.app.eLan;
 import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.tools.share.Publisher;
 import com.quanevan.service.user.model.eTokenType;
