@@ -13,7 +13,6 @@ import com.quanevan.service.social.model.SGroupInfo;
 
 public class ShareHelper {
 
-    /** Offers the show's title to the apps that share text. */
     /** Offers the class's invite code to the apps that share text. */
     public static void shareClassCode(Activity activity, SGroupInfo group, String code) {
         Intent send = new Intent(Intent.ACTION_SEND);
@@ -22,6 +21,7 @@ public class ShareHelper {
         activity.startActivity(Intent.createChooser(send, group.title));
     }
 
+    /** Offers the show's title to the apps that share text. */
     public static void shareShow(Activity activity, SShow show) {
         shareText(activity, show.title);
     }
