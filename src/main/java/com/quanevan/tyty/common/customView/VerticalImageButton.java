@@ -56,23 +56,23 @@ public class VerticalImageButton extends AutoLinearLayout {
     }
 
     private void initView() {
-        // Which of the two layouts is inflated comes from ActivityRouter.selectLayout; both must
+        // Which of the two layouts is inflated comes from ActivityRouter.pickLayout; both must
         // contain the ids looked up below for the active mode.
         LayoutInflater.from(getContext()).inflate(ActivityRouter.pickLayout(R.layout.layout_vertical_button, R.layout.layout_vertical_button_port), this, true);
 
         // The color-button style uses a single ColorFiltButton instead of an icon plus a text view
         if (AppConfig.useColorButtons()) {
-            colorButton = (ColorFiltButton) findViewById(R.id.color_button);
+            colorButton = findViewById(R.id.color_button);
             // The setters run only after findViewById, since they skip views that are still null.
             setText(text);
             setTextColor(textColorValue);
             // Only a positive attribute size is applied, after scaling by
-            // screenAdapter.scaleHeight; otherwise the layout's own size stays.
+            // app.screen.scaleHeight; otherwise the layout's own size stays.
             if (textSizePx > 0)
                 colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.app.screen.scaleHeight(textSizePx));
         } else {
-            iconView = (ImageView) findViewById(R.id.iv_icon);
-            titleView = (TextView) findViewById(R.id.tv_text);
+            iconView = findViewById(R.id.iv_icon);
+            titleView = findViewById(R.id.tv_text);
             // setText() resets the title size to font_text_px_20, so the attribute size must be
             // applied after it to take effect.
             setText(text);
