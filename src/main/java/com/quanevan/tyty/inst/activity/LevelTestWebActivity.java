@@ -14,7 +14,7 @@ import com.quanevan.tyty.inst.R;
 public class LevelTestWebActivity extends BaseActivity {
     private WebViewHolder webViewHolder;
 
-    public static void a(Activity activity, String url, boolean needRefresh) {
+    public static void start(Activity activity, String url, boolean needRefresh) {
         Intent intent = new Intent(activity, LevelTestWebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("needRefresh", needRefresh);

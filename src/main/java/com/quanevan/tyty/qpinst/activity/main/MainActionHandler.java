@@ -170,7 +170,7 @@ public class MainActionHandler {
     }
 
     public void openUrl(String url, boolean needRefresh) {
-        LevelTestWebActivity.a(activity, url, needRefresh);
+        LevelTestWebActivity.start(activity, url, needRefresh);
     }
 
     public void openQuiz() {

@@ -351,7 +351,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
     }
 
     private void openLevelTestWeb(Remind remind) {
-        LevelTestWebActivity.a(getActivity(), remind.levelTestUrl, true);
+        LevelTestWebActivity.start(getActivity(), remind.levelTestUrl, true);
     }
 
     @Override
