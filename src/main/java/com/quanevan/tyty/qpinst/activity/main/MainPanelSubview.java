@@ -198,7 +198,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
 
     @Override
     public void openSystemSetting() {
-        SystemSettingActivity.b(getActivity());
+        SystemSettingActivity.start(getActivity());
     }
 
     @Override
