@@ -417,9 +417,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                     // shown under the new one.
                     AppConfig.global.dataCache.clear();
                     switchFlow.login(response, false, success->{
-                        // -1 is Activity.RESULT_OK; the 0 below is RESULT_CANCELED, sent when
-                        // there is no AuthResponse to log in with.
-                        setResult(-1, null);
+                        // RESULT_CANCELED below is sent when there is no AuthResponse to log
+                        // in with.
+                        setResult(RESULT_OK, null);
                         if (extraFlag)
                             switchFlow.complete();
                         finish();
@@ -435,13 +435,13 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         } else {
             if (authResponse != null) {
                 switchFlow.login(authResponse, false, success->{
-                    setResult(-1, null);
+                    setResult(RESULT_OK, null);
                     if (extraFlag)
                         switchFlow.complete();
                     finish();
                 });
             } else {
-                setResult(0, null);
+                setResult(RESULT_CANCELED, null);
                 finish();
             }
         }
