@@ -285,8 +285,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                 if (response.schoolsAndCourses == null)
                     return;
 
-                List<SCampus> schoolsAndCourses = response.schoolsAndCourses;
-                campuses.addAll(schoolsAndCourses);
+                campuses.addAll(response.schoolsAndCourses);
                 setupLists();
 
             });
