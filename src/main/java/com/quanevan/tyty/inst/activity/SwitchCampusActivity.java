@@ -153,9 +153,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                         int strID = TextUtils.isEmpty(text) ? R.string.message_dia_input_subject : R.string.message_tst_seach_subject_nonexistence_text_enq_s;
                         ToastUtil2.makeText(SwitchCampusActivity.this, h.c(strID), Toast.LENGTH_SHORT).show();
                     } else {
-                        SearchItemData searchItem = (SearchItemData) item.data;
+                        SearchItemData itemData = (SearchItemData) item.data;
                         try {
-                            scrollToSubject(Integer.parseInt(searchItem.index), spanCount, true);
+                            scrollToSubject(Integer.parseInt(itemData.index), spanCount, true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -218,9 +218,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                 int strID = TextUtils.isEmpty(text) ? R.string.message_dia_input_subject : R.string.message_tst_seach_subject_nonexistence_text_enq_s;
                 ToastUtil2.show(SwitchCampusActivity.this, h.c(strID));
             } else {
-                SearchItemData searchItem = (SearchItemData) item.data;
+                SearchItemData itemData = (SearchItemData) item.data;
                 try {
-                    scrollToSubject(Integer.parseInt(searchItem.index), spanCount, true);
+                    scrollToSubject(Integer.parseInt(itemData.index), spanCount, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
