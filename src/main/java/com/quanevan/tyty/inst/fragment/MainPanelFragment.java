@@ -113,11 +113,11 @@ public class MainPanelFragment extends FragmentBase {
 
     /**
      * Opens the group list in list mode, or the current group's main page once one is known.
-     * Otherwise it reloads groups and calls itself again with badgeCount minus one. For example,
+     * Otherwise it reloads groups and calls itself again with retries minus one. For example,
      * openGroup(1) makes at most two loads before it shows the "not yet joined" toast, which
      * bounds the recursion.
      */
-    private void openGroup(int badgeCount) {
+    private void openGroup(int retries) {
         if (showingGroupList) {
             Intent intent;
             if (AppConfig.isNonFinance()) {
@@ -150,8 +150,8 @@ public class MainPanelFragment extends FragmentBase {
                     if (success) {
                         // A failed load ends the chain silently, because the toast is shown only
                         // after a successful load that still found no group.
-                        if (badgeCount > 0) {
-                            openGroup(badgeCount - 1);
+                        if (retries > 0) {
+                            openGroup(retries - 1);
                         } else {
                             ToastUtil2.makeText(hostActivity, h.c(R.string.message_tst_you_have_not_yet_joined_the_class), Toast.LENGTH_LONG).show();
                         }
