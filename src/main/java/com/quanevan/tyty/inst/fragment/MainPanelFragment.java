@@ -235,7 +235,7 @@ public class MainPanelFragment extends FragmentBase {
 
             // This placeholder task is registered first and finished only after all setup. That
             // keeps whenAllDone from firing before the member-fetch task has been added.
-            FinishCallback callback1 = taskRunner.addTask("");
+            FinishCallback setupTask = taskRunner.addTask("");
 
             clearGroupData();
 
@@ -257,7 +257,7 @@ public class MainPanelFragment extends FragmentBase {
                     AppConfig.account.currentGroupId = group.id;
 
                     // The barrier is not complete until this task reports, successful or not.
-                    final FinishCallback callback2 = taskRunner.addTask("waitGetUser");
+                    final FinishCallback memberTask = taskRunner.addTask("waitGetUser");
 
                     com.quanevan.service.common.Services.social.getGroupMembers(group.id, eGroupQueryType.all, 0, 100, null, new ResponseCallback() {
                         @Override
@@ -303,9 +303,9 @@ public class MainPanelFragment extends FragmentBase {
                                 // This runs after a successful response even when the user list is
                                 // null, so openGroup can then go straight to this group.
                                 currentGroup = group;
-                                callback2.onFinish(true);
+                                memberTask.onFinish(true);
                             } else {
-                                callback2.onFinish(false);
+                                memberTask.onFinish(false);
                             }
                         }
                     });
@@ -392,7 +392,7 @@ public class MainPanelFragment extends FragmentBase {
             }
             // Finishing the placeholder here lets the barrier complete once any member fetch has
             // also reported.
-            callback1.onFinish(true);
+            setupTask.onFinish(true);
             taskRunner.whenAllDone(new FinishCallback() {
                 @Override
                 public void onFinish(boolean success) {
