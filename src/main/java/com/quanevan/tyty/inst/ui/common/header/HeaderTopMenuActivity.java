@@ -102,8 +102,8 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
         contentHelper.setOnTabClickListener(onTabClickListener);
     }
 
-    public void setOnTabSelectListener(ContentSwitcher.OnTabSelectListener onTabClickListener) {
-        contentHelper.setOnTabSelectListener(onTabClickListener);
+    public void setOnTabSelectListener(ContentSwitcher.OnTabSelectListener onTabSelectListener) {
+        contentHelper.setOnTabSelectListener(onTabSelectListener);
     }
 
     public void addTab(Subview item) {
