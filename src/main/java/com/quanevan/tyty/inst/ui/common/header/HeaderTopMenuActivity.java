@@ -111,8 +111,8 @@ public class HeaderTopMenuActivity extends ViewBaseActivity {
         contentHelper.addTab(tabMenu.getTab(tabCounter++), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, item);
     }
 
-    public void addContentView(View view, int tabIndex, int frameLeft, int frameRight, int frameWidth, int frameHeight, Subview listener) {
-        contentHelper.addContent(view, null, tabIndex, frameLeft, frameRight, frameWidth, frameHeight, listener, null);
+    public void addContentView(View view, int tabIndex, int frameLeft, int frameRight, int frameWidth, int frameHeight, Subview subview) {
+        contentHelper.addContent(view, null, tabIndex, frameLeft, frameRight, frameWidth, frameHeight, subview, null);
     }
 
     public void showIn(Subview contentFragment) {
