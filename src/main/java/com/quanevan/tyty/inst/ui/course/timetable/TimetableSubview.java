@@ -16,7 +16,7 @@ public class TimetableSubview extends Subview {
         super((BaseActivity) activity);
     }
 
-    public void attach(NavigationSubview stock, SubviewCloseable closer) {
+    public void attach(NavigationSubview stack, SubviewCloseable closer) {
     }
 
     public void stop() {
