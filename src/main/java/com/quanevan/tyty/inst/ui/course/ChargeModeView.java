@@ -248,16 +248,16 @@ public class ChargeModeView extends AutoRelativeLayout {
     /**
      * 设置table的title显示
      *
-     * @param retStr 名称，数量，总价，单价，操作
+     * @param titles 名称，数量，总价，单价，操作
      */
-    public void setTableTitle(String[] retStr) {
-        // retStr needs at least five entries in this order; a shorter array throws
+    public void setTableTitle(String[] titles) {
+        // titles needs at least five entries in this order; a shorter array throws
         // ArrayIndexOutOfBoundsException.
-        tableTitleName.setText(retStr[0]);
-        tableTitleNumber.setText(retStr[1]);
-        tableTitleTotalPrice.setText(retStr[2]);
-        tableTitleUnitPrice.setText(retStr[3]);
-        tableTitleOperation.setText(retStr[4]);
+        tableTitleName.setText(titles[0]);
+        tableTitleNumber.setText(titles[1]);
+        tableTitleTotalPrice.setText(titles[2]);
+        tableTitleUnitPrice.setText(titles[3]);
+        tableTitleOperation.setText(titles[4]);
     }
 
 
