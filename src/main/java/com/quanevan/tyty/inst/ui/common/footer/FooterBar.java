@@ -45,8 +45,8 @@ public class FooterBar extends BaseBar {
     }
 
     public TextView addTextView(){
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.width = -2;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = b_2.d((int)getDimension(R.dimen.button_circular_big_h));
         layoutParams.gravity = 81;
         layoutParams.setMargins(
