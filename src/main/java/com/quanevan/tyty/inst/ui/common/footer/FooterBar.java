@@ -50,13 +50,13 @@ public class FooterBar extends BaseBar {
         layoutParams.height = b_2.d((int)getDimension(R.dimen.button_circular_big_h));
         layoutParams.gravity = 81;
         layoutParams.setMargins(
-                AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_circle_padding))
-                , AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_top_margin_top))
+                AppConfig.app.screen.scaleWidth(getDimension(R.dimen.button_circle_padding))
+                , AppConfig.app.screen.scaleWidth(getDimension(R.dimen.button_top_margin_top))
                 , 0
                 , 0);
 
         TextView textView = new TextView(getContext());
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.quanevan.tyty.common.ui.FontHelper.textSize((int) getDimension(R.dimen.font_text_t3)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.quanevan.tyty.common.ui.FontHelper.textSize(getDimension(R.dimen.font_text_t3)));
         textView.setGravity(Gravity.BOTTOM);
         h.b(textView,R.color.ls_color_white);
 
