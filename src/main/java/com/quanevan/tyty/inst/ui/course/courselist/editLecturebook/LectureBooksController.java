@@ -126,14 +126,14 @@ public class LectureBooksController implements EditLectureBooksActivity.LectureB
     private void onBackClicked(View view) {
 
         // Both messages go out on every back press, changed or not, before the page finishes.
-        AppConfig.global.notifier.post(34, (Object) null);
-        AppConfig.global.notifier.post(49, (Object) null);
+        AppConfig.global.notifier.post(34, null);
+        AppConfig.global.notifier.post(49, null);
 
         // 查询是否已改变教材
         if (bookListController.hasBooksChanged()) {
             ToastUtil2.show(activity, R.string.description_textbooks_have_been_changed_already);
             // Sent only when the book list has changed.
-            AppConfig.global.notifier.post(76, (Object) null);
+            AppConfig.global.notifier.post(76, null);
         }
 
         activity.finish();
