@@ -173,7 +173,7 @@ public class CourseActivity extends SubviewSplitActivity {
      * on this order, so reordering these calls shifts them.
      */
     private void setupTabs(boolean showAddCourse, String tabTag) {
-        ButtonContainer buttonContainer = (ButtonContainer) findViewById(R.id.scrollview);
+        ButtonContainer buttonContainer = findViewById(R.id.scrollview);
 
         addCourseManageTab(buttonContainer);
         if (null == groupInfo) {
