@@ -153,9 +153,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                         int strID = TextUtils.isEmpty(text) ? R.string.message_dia_input_subject : R.string.message_tst_seach_subject_nonexistence_text_enq_s;
                         ToastUtil2.makeText(SwitchCampusActivity.this, h.c(strID), Toast.LENGTH_SHORT).show();
                     } else {
-                        SearchItemData searchItem = (SearchItemData) item.data;
+                        SearchItemData itemData = (SearchItemData) item.data;
                         try {
-                            scrollToSubject(Integer.parseInt(searchItem.index), spanCount, true);
+                            scrollToSubject(Integer.parseInt(itemData.index), spanCount, true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -218,9 +218,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                 int strID = TextUtils.isEmpty(text) ? R.string.message_dia_input_subject : R.string.message_tst_seach_subject_nonexistence_text_enq_s;
                 ToastUtil2.show(SwitchCampusActivity.this, h.c(strID));
             } else {
-                SearchItemData searchItem = (SearchItemData) item.data;
+                SearchItemData itemData = (SearchItemData) item.data;
                 try {
-                    scrollToSubject(Integer.parseInt(searchItem.index), spanCount, true);
+                    scrollToSubject(Integer.parseInt(itemData.index), spanCount, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -285,8 +285,7 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                 if (response.schoolsAndCourses == null)
                     return;
 
-                List<SCampus> schoolsAndCourses = response.schoolsAndCourses;
-                campuses.addAll(schoolsAndCourses);
+                campuses.addAll(response.schoolsAndCourses);
                 setupLists();
 
             });
@@ -417,9 +416,9 @@ public class SwitchCampusActivity extends ViewBaseActivity {
                     // shown under the new one.
                     AppConfig.global.dataCache.clear();
                     switchFlow.login(response, false, success->{
-                        // -1 is Activity.RESULT_OK; the 0 below is RESULT_CANCELED, sent when
-                        // there is no AuthResponse to log in with.
-                        setResult(-1, null);
+                        // RESULT_CANCELED below is sent when there is no AuthResponse to log
+                        // in with.
+                        setResult(RESULT_OK, null);
                         if (extraFlag)
                             switchFlow.complete();
                         finish();
@@ -435,13 +434,13 @@ public class SwitchCampusActivity extends ViewBaseActivity {
         } else {
             if (authResponse != null) {
                 switchFlow.login(authResponse, false, success->{
-                    setResult(-1, null);
+                    setResult(RESULT_OK, null);
                     if (extraFlag)
                         switchFlow.complete();
                     finish();
                 });
             } else {
-                setResult(0, null);
+                setResult(RESULT_CANCELED, null);
                 finish();
             }
         }

@@ -113,11 +113,11 @@ public class MainPanelFragment extends FragmentBase {
 
     /**
      * Opens the group list in list mode, or the current group's main page once one is known.
-     * Otherwise it reloads groups and calls itself again with badgeCount minus one. For example,
+     * Otherwise it reloads groups and calls itself again with retries minus one. For example,
      * openGroup(1) makes at most two loads before it shows the "not yet joined" toast, which
      * bounds the recursion.
      */
-    private void openGroup(int badgeCount) {
+    private void openGroup(int retries) {
         if (showingGroupList) {
             Intent intent;
             if (AppConfig.isNonFinance()) {
@@ -150,8 +150,8 @@ public class MainPanelFragment extends FragmentBase {
                     if (success) {
                         // A failed load ends the chain silently, because the toast is shown only
                         // after a successful load that still found no group.
-                        if (badgeCount > 0) {
-                            openGroup(badgeCount - 1);
+                        if (retries > 0) {
+                            openGroup(retries - 1);
                         } else {
                             ToastUtil2.makeText(hostActivity, h.c(R.string.message_tst_you_have_not_yet_joined_the_class), Toast.LENGTH_LONG).show();
                         }
@@ -235,7 +235,7 @@ public class MainPanelFragment extends FragmentBase {
 
             // This placeholder task is registered first and finished only after all setup. That
             // keeps whenAllDone from firing before the member-fetch task has been added.
-            FinishCallback callback1 = taskRunner.addTask("");
+            FinishCallback setupTask = taskRunner.addTask("");
 
             clearGroupData();
 
@@ -257,7 +257,7 @@ public class MainPanelFragment extends FragmentBase {
                     AppConfig.account.currentGroupId = group.id;
 
                     // The barrier is not complete until this task reports, successful or not.
-                    final FinishCallback callback2 = taskRunner.addTask("waitGetUser");
+                    final FinishCallback memberTask = taskRunner.addTask("waitGetUser");
 
                     com.quanevan.service.common.Services.social.getGroupMembers(group.id, eGroupQueryType.all, 0, 100, null, new ResponseCallback() {
                         @Override
@@ -303,9 +303,9 @@ public class MainPanelFragment extends FragmentBase {
                                 // This runs after a successful response even when the user list is
                                 // null, so openGroup can then go straight to this group.
                                 currentGroup = group;
-                                callback2.onFinish(true);
+                                memberTask.onFinish(true);
                             } else {
-                                callback2.onFinish(false);
+                                memberTask.onFinish(false);
                             }
                         }
                     });
@@ -392,7 +392,7 @@ public class MainPanelFragment extends FragmentBase {
             }
             // Finishing the placeholder here lets the barrier complete once any member fetch has
             // also reported.
-            callback1.onFinish(true);
+            setupTask.onFinish(true);
             taskRunner.whenAllDone(new FinishCallback() {
                 @Override
                 public void onFinish(boolean success) {

@@ -45,18 +45,18 @@ public class FooterBar extends BaseBar {
     }
 
     public TextView addTextView(){
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.width = -2;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = AutoUtils.getPercentHeightSize(getDimension(R.dimen.button_circular_big_h));
         layoutParams.gravity = 81;
         layoutParams.setMargins(
-                AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_circle_padding))
-                , AppConfig.app.screen.scaleWidth((int)getDimension(R.dimen.button_top_margin_top))
+                AppConfig.app.screen.scaleWidth(getDimension(R.dimen.button_circle_padding))
+                , AppConfig.app.screen.scaleWidth(getDimension(R.dimen.button_top_margin_top))
                 , 0
                 , 0);
 
         TextView textView = new TextView(getContext());
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.quanevan.tyty.common.ui.FontHelper.textSize((int) getDimension(R.dimen.font_text_t3)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.quanevan.tyty.common.ui.FontHelper.textSize(getDimension(R.dimen.font_text_t3)));
         textView.setGravity(Gravity.BOTTOM);
         h.b(textView,R.color.ls_color_white);
 
