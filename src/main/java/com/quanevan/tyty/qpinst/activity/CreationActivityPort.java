@@ -428,12 +428,12 @@ public class CreationActivityPort extends ViewBaseActivity {
         }
         else
         {
-            CategoryShareDialog.showForCategories(getActivity(), opuses, categories, b -> onShareCompleted(b));
+            CategoryShareDialog.showForCategories(getActivity(), opuses, categories, success -> onShareCompleted(success));
         }
     }
-    private void onShareCompleted(boolean b)
+    private void onShareCompleted(boolean success)
     {
-        if (b) {
+        if (success) {
             resetSelection();
         }
         hideProgress();
@@ -472,14 +472,14 @@ public class CreationActivityPort extends ViewBaseActivity {
         if (ResponseChecker.check(getActivity(), response, ex,h.c(R.string.description_xznrfl))) {
             // Event 126 carries the new category and is posted before the share dialog opens.
             AppConfig.global.notifier.post(126, response.category);
-            new CategoryShareDialog(getActivity(), shareParamters, z -> CreationActivityPort.this.onPublishCompleted(z)).
+            new CategoryShareDialog(getActivity(), shareParamters, success -> CreationActivityPort.this.onPublishCompleted(success)).
                     shareTo(response.category, shareParamters);
         } else {
             hideProgress();
         }
     }
 
-    private void onPublishCompleted(boolean b) {
+    private void onPublishCompleted(boolean success) {
         hideProgress();
     }
     /**
@@ -699,8 +699,8 @@ public class CreationActivityPort extends ViewBaseActivity {
                     }
                     new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
-                        public void onFinish(boolean b) {
-                            if (b) {
+                        public void onFinish(boolean success) {
+                            if (success) {
                                 if (paperListHelper != null) {
                                     paperListHelper.refresh();
                                 }
@@ -764,8 +764,8 @@ public class CreationActivityPort extends ViewBaseActivity {
                     }
                     new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
-                        public void onFinish(boolean b) {
-                            if (b) {
+                        public void onFinish(boolean success) {
+                            if (success) {
                                 if (opusListHelper != null) {
                                     opusListHelper.refresh();
                                 }
