@@ -93,12 +93,12 @@ public class CreationActivityPort extends ViewBaseActivity {
             }
             paperListHelper = new PaperListHelper(this, eCoursewareContentType.audioPPT).setup(true, AppConfig.account.isMicroLessonMode(), eWayCreationType.all);
             // The confirm button is enabled only while the selection is non-empty.
-            paperListHelper.setOnSelectionChangedListener((isEditMode, count) -> CreationActivityPort.this.onOpusListChanged(isEditMode, count));
+            paperListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onOpusListChanged(isEditMode, selected));
             paperListHelper.attachTo(getContentContainer());
         } else {
             setupHeaderButtons(headerBuilder);
             opusListHelper = new OpusListHelper(this, eCoursewareContentType.audioPPT).setup(true, true);
-            opusListHelper.setOnSelectionChangedListener((isEditMode, count) -> CreationActivityPort.this.onCoursewareListChanged(isEditMode, count));
+            opusListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onCoursewareListChanged(isEditMode, selected));
             opusListHelper.attachTo(getContentContainer());
         }
     }
