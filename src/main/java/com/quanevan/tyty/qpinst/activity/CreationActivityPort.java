@@ -93,12 +93,12 @@ public class CreationActivityPort extends ViewBaseActivity {
             }
             paperListHelper = new PaperListHelper(this, eCoursewareContentType.audioPPT).setup(true, AppConfig.account.isMicroLessonMode(), eWayCreationType.all);
             // The confirm button is enabled only while the selection is non-empty.
-            paperListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onOpusListChanged(isEditMode, selected));
+            paperListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onPaperSelectionChanged(isEditMode, selected));
             paperListHelper.attachTo(getContentContainer());
         } else {
             setupHeaderButtons(headerBuilder);
             opusListHelper = new OpusListHelper(this, eCoursewareContentType.audioPPT).setup(true, true);
-            opusListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onCoursewareListChanged(isEditMode, selected));
+            opusListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onOpusSelectionChanged(isEditMode, selected));
             opusListHelper.attachTo(getContentContainer());
         }
     }
@@ -107,12 +107,12 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Confirm is enabled only for a non-null list with at least one item. This covers both null
      * and empty selections.
      */
-    private void onOpusListChanged(boolean isEditMode, List list) {
+    private void onPaperSelectionChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
         shareTapped(paperListHelper, list);
     }
 
-    private void onCoursewareListChanged(boolean isEditMode, List list) {
+    private void onOpusSelectionChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
         shareTapped(opusListHelper, list);
     }
