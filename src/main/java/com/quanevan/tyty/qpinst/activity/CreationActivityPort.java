@@ -254,7 +254,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                         v -> CreationActivityPort.this.onSecondMenuItemClick(v)
                 )
                 .setOnCancelListener(
-                        v -> CreationActivityPort.this.onThirdMenuItemClick(v)
+                        v -> CreationActivityPort.this.onMenuCancel(v)
                 )
                 .setItemOffset(AppConfig.app.screen.scale(5))
                 .setTitle(h.c(R.string.button_g_li))
@@ -289,7 +289,7 @@ public class CreationActivityPort extends ViewBaseActivity {
         }
     }
 
-    private void onThirdMenuItemClick(View v) {
+    private void onMenuCancel(View v) {
         if (paperListHelper != null) {
             paperListHelper.exitEditMode();
         } else if (opusListHelper != null) {
