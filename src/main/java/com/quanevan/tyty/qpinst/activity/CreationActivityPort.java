@@ -135,7 +135,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                 h.c(R.string.title_s_pin),
                 h.c(R.string.title_y_pin));
 
-        tabMenu.setOnItemClickListener((parent, itemInfo) -> onTabSelected(tabMenu, parent, itemInfo));
+        tabMenu.setOnItemClickListener((parent, index) -> onTabSelected(tabMenu, parent, index));
 
         return tabMenu;
     }
@@ -144,14 +144,14 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Tapping the tab that is already selected does nothing. Index 0 maps to audioPPT, 1 to video,
      * 2 to audio, and any other index keeps audioPPT.
      */
-    private void onTabSelected(TabMenu tabMenu, android.view.View parent, int itemInfo) {
-        if (itemInfo == currentTab) {
+    private void onTabSelected(TabMenu tabMenu, android.view.View parent, int index) {
+        if (index == currentTab) {
             return;
         }
-        currentTab = itemInfo;
-        tabMenu.selectTab(itemInfo);
+        currentTab = index;
+        tabMenu.selectTab(index);
         eCoursewareContentType contentType = eCoursewareContentType.audioPPT;
-        switch (itemInfo) {
+        switch (index) {
             case 0:
                 contentType = eCoursewareContentType.audioPPT;
                 break;
