@@ -120,7 +120,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     /** Outside micro-lesson mode the header's share shows no confirm: a tapped row is shared at once. */
     private void shareTapped(ContentListHelper<?> helper, List list) {
         if (shareButton != null && shareButton.isSelected() && !AppConfig.account.isMicroLessonMode() && !list.isEmpty()) {
-            shareOrExportSelected();
+            shareOrMoveSelected();
             helper.enterEditMode(2);
         }
     }
@@ -218,7 +218,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     private void onConfirmClick(View v) {
-        shareOrExportSelected();
+        shareOrMoveSelected();
     }
 
     /**
@@ -279,7 +279,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     /**
-     * Mode 1 never shows confirm. shareOrExportSelected has no case for mode 1.
+     * Mode 1 never shows confirm. shareOrMoveSelected has no case for mode 1.
      */
     private void onSecondMenuItemClick(View v) {
         if (paperListHelper != null) {
@@ -538,7 +538,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     private void onCompactConfirmClick(View v) {
-        shareOrExportSelected();
+        shareOrMoveSelected();
     }
 
     /**
@@ -652,7 +652,7 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Acts on the current selection by edit mode: 2 shares and 5 moves. An empty or null
      * selection, or any other mode, does nothing.
      */
-    private void shareOrExportSelected() {
+    private void shareOrMoveSelected() {
         if (paperListHelper != null) {
             List<Paper> exportedPapers = paperListHelper.getSelected();
             if (exportedPapers == null || exportedPapers.size() == 0) {
