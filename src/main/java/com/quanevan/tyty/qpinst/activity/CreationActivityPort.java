@@ -654,8 +654,8 @@ public class CreationActivityPort extends ViewBaseActivity {
      */
     private void shareOrMoveSelected() {
         if (paperListHelper != null) {
-            List<Paper> exportedPapers = paperListHelper.getSelected();
-            if (exportedPapers == null || exportedPapers.size() == 0) {
+            List<Paper> selectedPapers = paperListHelper.getSelected();
+            if (selectedPapers == null || selectedPapers.size() == 0) {
                 return;
             }
             // mode 2: share, mode 5: move
@@ -663,8 +663,8 @@ public class CreationActivityPort extends ViewBaseActivity {
                 case 2:
                     // A single item that is neither a courseware group nor a folder is shared on
                     // its own. Any other selection goes to shareMany.
-                    if (exportedPapers.size() == 1 && !exportedPapers.get(0).isCoursewareGroup() && !exportedPapers.get(0).isFolder()) {
-                        Paper p = exportedPapers.get(0);
+                    if (selectedPapers.size() == 1 && !selectedPapers.get(0).isCoursewareGroup() && !selectedPapers.get(0).isFolder()) {
+                        Paper p = selectedPapers.get(0);
                         ShareHelper.shareOne(getActivity(),
                                 p.user.nickName,
                                 p.contentType,
@@ -681,20 +681,20 @@ public class CreationActivityPort extends ViewBaseActivity {
                         boolean hasShareToOther = AppConfig.features.hasShareToOther;
                         // If any selected item is a courseware group, shareMany gets all trailing
                         // flags false. This holds regardless of features or role.
-                        for (int i = 0; i < exportedPapers.size(); i++) {
-                            if (exportedPapers.get(i).isCoursewareGroup()) {
-                                ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, false, false, false, false);
+                        for (int i = 0; i < selectedPapers.size(); i++) {
+                            if (selectedPapers.get(i).isCoursewareGroup()) {
+                                ShareHelper.shareMany(getActivity(), eContentType.Agc, selectedPapers, true, true, false, false, false, false);
                                 return;
                             }
                         }
-                        ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
+                        ShareHelper.shareMany(getActivity(), eContentType.Agc, selectedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
                     }
                     break;
                 case 5:
                     // Each selected paper is converted to SCoursewares for BookPicker. The list is
                     // refreshed only when the picker reports success.
                     List<SCoursewares> coursewares = new ArrayList<>();
-                    for (Paper paper : exportedPapers) {
+                    for (Paper paper : selectedPapers) {
                         coursewares.add(new SCoursewares().fromPaper(paper));
                     }
                     new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
