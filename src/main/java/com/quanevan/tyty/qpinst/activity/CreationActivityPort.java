@@ -419,12 +419,12 @@ public class CreationActivityPort extends ViewBaseActivity {
         // category is created and the items are shared into it.
         if (categories == null || categories.isEmpty())
         {
-            List<ShareParamter> paperList = new ArrayList<>();
+            List<ShareParamter> shareParamters = new ArrayList<>();
             for (SOpus sOpus : (List<SOpus>)opuses)
             {
-                paperList.add(new ShareParamter(sOpus.id,sOpus.title,sOpus.contentType));
+                shareParamters.add(new ShareParamter(sOpus.id,sOpus.title,sOpus.contentType));
             }
-            createCategoryAndShare(h.c(R.string.title_latest_course),paperList);
+            createCategoryAndShare(h.c(R.string.title_latest_course),shareParamters);
         }
         else
         {
