@@ -350,7 +350,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
     private void addFriendsItem(UserCenterItem item) {
         View containerView = scrollView.inflateButtonView(this, R.layout.container_category_manage_port);
 
-        ImageView arrowImage = (ImageView) containerView.findViewById(R.id.category_manage_arrow);
+        ImageView arrowImage = containerView.findViewById(R.id.category_manage_arrow);
 
         SubviewHolder holder = new SubviewHolder(containerView);
         //我的朋友
@@ -364,7 +364,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
         });
         friendsSubview.setTabView(containerView);
 
-        TextView tvMessageForfriend = (TextView) containerView.findViewById(R.id.tab_reddot_big);
+        TextView tvMessageForfriend = containerView.findViewById(R.id.tab_reddot_big);
         if (FriendsSubview.isGroupChatEnabled()) {
             //检查群消息
             for (SGroupInfo info : AppConfig.managers.groupCache.getGroups()) {
@@ -385,7 +385,7 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
                 // Always MyContentSubview, unlike onCreate, which uses InfoSettingSubview for
                 // teachers.
                 MyContentSubview subview = new MyContentSubview(activity);
-                addSubview((SubviewHolder) scrollView.addPlainButton(this), R.string.button_wdxx, subview);
+                addSubview(scrollView.addPlainButton(this), R.string.button_wdxx, subview);
             }
             break;
             case starContent: {
