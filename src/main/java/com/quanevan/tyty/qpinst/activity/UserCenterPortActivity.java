@@ -417,8 +417,8 @@ public class UserCenterPortActivity extends SubviewSplitActivity implements Subv
     }
 
     //我的书单收藏接收到刷新后执行的逻辑
-    private static void refreshBooksSubview(MyBooksQPSubview _this, int msgWhat, Object message) {
-        _this.refresh();
+    private static void refreshBooksSubview(MyBooksQPSubview booksSubview, int msgWhat, Object message) {
+        booksSubview.refresh();
     }
 
 
