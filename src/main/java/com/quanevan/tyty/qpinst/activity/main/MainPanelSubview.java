@@ -336,8 +336,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
         // Shows only when a level-test reminder exists and its popUp flag is set.
         Remind remind = AppConfig.account.reminds.levelTest;
         if (remind != null) {
-            boolean result = remind.popUp;
-            if (result) {
+            if (remind.popUp) {
                 String message = remind.levelTestMessage;
                 // Any type other than exactly "teacher", including null, is treated as the parent
                 // version.
