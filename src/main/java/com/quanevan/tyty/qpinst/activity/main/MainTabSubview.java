@@ -59,7 +59,7 @@ public class MainTabSubview extends Subview {
 
     @Override
     protected void initSubviews() {
-        FrameLayout containerView = (FrameLayout) findView(R.id.subview_icloud_container);
+        FrameLayout containerView = findView(R.id.subview_icloud_container);
         tabManager = new ContentSwitcher(containerView);
 
         // Computed before any tab is built because addSmartClassTab reads it. Moving this line
@@ -101,10 +101,10 @@ public class MainTabSubview extends Subview {
         addCourseTypeTab(buttonContainer);
 
         // 上课记录
-        addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getActivity()), "course_progress_tag");
+        addTab(buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_skjd), new CourseProgressSubview(getActivity()), "course_progress_tag");
 
         if (AppConfig.hasLectureRemark()) {
-            addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
+            addTab(buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_khdp), new RemarkSubview(getActivity(), AppConfig.account.user.userId, "", solid.ren.skinlibrary.b.h.c(R.string.button_khdp), eRemarkFromType.fromClass), "lecture_remark_tag");
         }
 
         if (null == groupInfo) {
@@ -118,7 +118,7 @@ public class MainTabSubview extends Subview {
         }
 
         // 我的课程
-        addTab((SubviewHolder) buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_wdkc), new MyCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)), "my_course_tag");
+        addTab(buttonContainer.addPlainButton(getActivity()), solid.ren.skinlibrary.b.h.c(R.string.button_wdkc), new MyCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)), "my_course_tag");
         // Index 0 is the first tab added. With tabType 1 that is always the timetable tab.
         tabManager.select(0);
     }
