@@ -38,9 +38,9 @@ public class PanelSubview extends Subview {
 
     @Override
     protected void initSubviews() {
-        titleView = (TextView) findView(R.id.tv_panel_title);
-        userView = (TextView) findView(R.id.tv_panel_user);
-        themeView = (TextView) findView(R.id.tv_panel_theme);
+        titleView = findView(R.id.tv_panel_title);
+        userView = findView(R.id.tv_panel_user);
+        themeView = findView(R.id.tv_panel_theme);
         userView.setOnClickListener(v -> {
             if (actionListener != null) {
                 actionListener.onTextViewClick(userView);
