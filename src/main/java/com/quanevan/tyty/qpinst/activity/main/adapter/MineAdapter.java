@@ -183,12 +183,12 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // null. A missing one leaves its TextViews as they were, so a recycled holder can keep
             // earlier text.
             SparseArray array = (SparseArray) itemManager.getItem(getAdapterPosition());
-            GetAchievementResponse res2 = (GetAchievementResponse) array.get(0);
-            StudyClockRecordResponse res3 = (StudyClockRecordResponse) array.get(1);
+            GetAchievementResponse achievement = (GetAchievementResponse) array.get(0);
+            StudyClockRecordResponse clockRecord = (StudyClockRecordResponse) array.get(1);
 
-            if (res2 != null) {
+            if (achievement != null) {
                 //star
-                String starString = formatCount(res2.star);
+                String starString = formatCount(achievement.star);
                 String starStringFormat = starString + h.c(R.string.description_ke);
                 // Only the numeric part is coloured and resized; the suffix from the string
                 // resource keeps the view's default style.
@@ -198,9 +198,9 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 starView.setText(starSpan);
             }
 
-            if (res3 != null) {
+            if (clockRecord != null) {
                 //今日学习： 3f
-                String todayLearnTime = String.valueOf(res3.today.learnTimeDur / 60);
+                String todayLearnTime = String.valueOf(clockRecord.today.learnTimeDur / 60);
                 String todayLearnTimeFormat = todayLearnTime + h.c(R.string.description_f_zhong);
                 SpannableString todayLearnTimeSpan = SpanTextHelper.createSpan(todayLearnTimeFormat, todayLearnTime,
                         h.a(R.color.ls_qipei_grass_green_color),
@@ -208,7 +208,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 todayView.setText(todayLearnTimeSpan);
 
                 //累计学习：3天
-                String totalLearnDays = String.valueOf(res3.learnDays);
+                String totalLearnDays = String.valueOf(clockRecord.learnDays);
                 String totalLeraDaysFormat = totalLearnDays + h.c(R.string.description_day);
                 SpannableString totalLearnDaysSpan = SpanTextHelper.createSpan(totalLeraDaysFormat, totalLearnDays,
                         h.a(R.color.ls_qipei_grass_green_color),
