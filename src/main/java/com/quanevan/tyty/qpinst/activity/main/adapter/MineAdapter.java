@@ -209,8 +209,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 //累计学习：3天
                 String totalLearnDays = String.valueOf(clockRecord.learnDays);
-                String totalLeraDaysFormat = totalLearnDays + h.c(R.string.description_day);
-                SpannableString totalLearnDaysSpan = SpanTextHelper.createSpan(totalLeraDaysFormat, totalLearnDays,
+                String totalLearnDaysFormat = totalLearnDays + h.c(R.string.description_day);
+                SpannableString totalLearnDaysSpan = SpanTextHelper.createSpan(totalLearnDaysFormat, totalLearnDays,
                         h.a(R.color.ls_qipei_grass_green_color),
                         ViewUtils.getDimensionPx(starView.getContext(), R.dimen.font_text_t3));
                 totalView.setText(totalLearnDaysSpan);
