@@ -280,7 +280,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bindCell(int index, View cellView, SUserUsageRecord bindData) {
             // The cell view's tag must be a UsageRecordCell, or this cast throws.
             UsageRecordCell holder = (UsageRecordCell) cellView.getTag();
-            holder.bind(index, (SUserUsageRecord) bindData, false);
+            holder.bind(index, bindData, false);
         }
 
         @Override
@@ -329,8 +329,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (convertView == null) {
                     holder = new RecordItemHolder();
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_recent_study, parent, false);
-                    holder.coverView = (RoundImageView) view.findViewById(R.id.iv_cover);
-                    holder.titleView = (TextView) view.findViewById(R.id.tv_title);
+                    holder.coverView = view.findViewById(R.id.iv_cover);
+                    holder.titleView = view.findViewById(R.id.tv_title);
                     view.setTag(holder);
                 } else {
                     view = convertView;
