@@ -114,8 +114,7 @@ public class TaskStatisticsActivity extends BaseActivity {
     }
 
     private View createStatisticsHeaderView() {
-        View vtop = getActivity().getLayoutInflater().inflate(R.layout.head_task_statistics, null);
-        return vtop;
+        return getActivity().getLayoutInflater().inflate(R.layout.head_task_statistics, null);
     }
 
     private void showNoDataView() {
