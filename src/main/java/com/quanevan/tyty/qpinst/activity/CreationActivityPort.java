@@ -93,12 +93,12 @@ public class CreationActivityPort extends ViewBaseActivity {
             }
             paperListHelper = new PaperListHelper(this, eCoursewareContentType.audioPPT).setup(true, AppConfig.account.isMicroLessonMode(), eWayCreationType.all);
             // The confirm button is enabled only while the selection is non-empty.
-            paperListHelper.setOnSelectionChangedListener((isEditMode, count) -> CreationActivityPort.this.onOpusListChanged(isEditMode, count));
+            paperListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onPaperSelectionChanged(isEditMode, selected));
             paperListHelper.attachTo(getContentContainer());
         } else {
             setupHeaderButtons(headerBuilder);
             opusListHelper = new OpusListHelper(this, eCoursewareContentType.audioPPT).setup(true, true);
-            opusListHelper.setOnSelectionChangedListener((isEditMode, count) -> CreationActivityPort.this.onCoursewareListChanged(isEditMode, count));
+            opusListHelper.setOnSelectionChangedListener((isEditMode, selected) -> CreationActivityPort.this.onOpusSelectionChanged(isEditMode, selected));
             opusListHelper.attachTo(getContentContainer());
         }
     }
@@ -107,12 +107,12 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Confirm is enabled only for a non-null list with at least one item. This covers both null
      * and empty selections.
      */
-    private void onOpusListChanged(boolean isEditMode, List list) {
+    private void onPaperSelectionChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
         shareTapped(paperListHelper, list);
     }
 
-    private void onCoursewareListChanged(boolean isEditMode, List list) {
+    private void onOpusSelectionChanged(boolean isEditMode, List list) {
         ButtonUtils.setEnabled(confirmButton, list != null && list.size() > 0);
         shareTapped(opusListHelper, list);
     }
@@ -120,7 +120,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     /** Outside micro-lesson mode the header's share shows no confirm: a tapped row is shared at once. */
     private void shareTapped(ContentListHelper<?> helper, List list) {
         if (shareButton != null && shareButton.isSelected() && !AppConfig.account.isMicroLessonMode() && !list.isEmpty()) {
-            shareOrExportSelected();
+            shareOrMoveSelected();
             helper.enterEditMode(2);
         }
     }
@@ -135,7 +135,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                 h.c(R.string.title_s_pin),
                 h.c(R.string.title_y_pin));
 
-        tabMenu.setOnItemClickListener((parent, itemInfo) -> onTabSelected(tabMenu, parent, itemInfo));
+        tabMenu.setOnItemClickListener((parent, index) -> onTabSelected(tabMenu, parent, index));
 
         return tabMenu;
     }
@@ -144,14 +144,14 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Tapping the tab that is already selected does nothing. Index 0 maps to audioPPT, 1 to video,
      * 2 to audio, and any other index keeps audioPPT.
      */
-    private void onTabSelected(TabMenu tabMenu, android.view.View parent, int itemInfo) {
-        if (itemInfo == currentTab) {
+    private void onTabSelected(TabMenu tabMenu, android.view.View parent, int index) {
+        if (index == currentTab) {
             return;
         }
-        currentTab = itemInfo;
-        tabMenu.selectTab(itemInfo);
+        currentTab = index;
+        tabMenu.selectTab(index);
         eCoursewareContentType contentType = eCoursewareContentType.audioPPT;
-        switch (itemInfo) {
+        switch (index) {
             case 0:
                 contentType = eCoursewareContentType.audioPPT;
                 break;
@@ -218,7 +218,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     private void onConfirmClick(View v) {
-        shareOrExportSelected();
+        shareOrMoveSelected();
     }
 
     /**
@@ -254,7 +254,7 @@ public class CreationActivityPort extends ViewBaseActivity {
                         v -> CreationActivityPort.this.onSecondMenuItemClick(v)
                 )
                 .setOnCancelListener(
-                        v -> CreationActivityPort.this.onThirdMenuItemClick(v)
+                        v -> CreationActivityPort.this.onMenuCancel(v)
                 )
                 .setItemOffset(AppConfig.app.screen.scale(5))
                 .setTitle(h.c(R.string.button_g_li))
@@ -279,7 +279,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     /**
-     * Mode 1 never shows confirm. shareOrExportSelected has no case for mode 1.
+     * Mode 1 never shows confirm. shareOrMoveSelected has no case for mode 1.
      */
     private void onSecondMenuItemClick(View v) {
         if (paperListHelper != null) {
@@ -289,7 +289,7 @@ public class CreationActivityPort extends ViewBaseActivity {
         }
     }
 
-    private void onThirdMenuItemClick(View v) {
+    private void onMenuCancel(View v) {
         if (paperListHelper != null) {
             paperListHelper.exitEditMode();
         } else if (opusListHelper != null) {
@@ -419,21 +419,21 @@ public class CreationActivityPort extends ViewBaseActivity {
         // category is created and the items are shared into it.
         if (categories == null || categories.isEmpty())
         {
-            List<ShareParamter> paperList = new ArrayList<>();
+            List<ShareParamter> shareParamters = new ArrayList<>();
             for (SOpus sOpus : (List<SOpus>)opuses)
             {
-                paperList.add(new ShareParamter(sOpus.id,sOpus.title,sOpus.contentType));
+                shareParamters.add(new ShareParamter(sOpus.id,sOpus.title,sOpus.contentType));
             }
-            createCategoryAndShare(h.c(R.string.title_latest_course),paperList);
+            createCategoryAndShare(h.c(R.string.title_latest_course),shareParamters);
         }
         else
         {
-            CategoryShareDialog.showForCategories(getActivity(), opuses, categories, b -> onShareCompleted(b));
+            CategoryShareDialog.showForCategories(getActivity(), opuses, categories, success -> onShareCompleted(success));
         }
     }
-    private void onShareCompleted(boolean b)
+    private void onShareCompleted(boolean success)
     {
-        if (b) {
+        if (success) {
             resetSelection();
         }
         hideProgress();
@@ -472,14 +472,14 @@ public class CreationActivityPort extends ViewBaseActivity {
         if (ResponseChecker.check(getActivity(), response, ex,h.c(R.string.description_xznrfl))) {
             // Event 126 carries the new category and is posted before the share dialog opens.
             AppConfig.global.notifier.post(126, response.category);
-            new CategoryShareDialog(getActivity(), shareParamters, z -> CreationActivityPort.this.onPublishCompleted(z)).
+            new CategoryShareDialog(getActivity(), shareParamters, success -> CreationActivityPort.this.onPublishCompleted(success)).
                     shareTo(response.category, shareParamters);
         } else {
             hideProgress();
         }
     }
 
-    private void onPublishCompleted(boolean b) {
+    private void onPublishCompleted(boolean success) {
         hideProgress();
     }
     /**
@@ -538,7 +538,7 @@ public class CreationActivityPort extends ViewBaseActivity {
     }
 
     private void onCompactConfirmClick(View v) {
-        shareOrExportSelected();
+        shareOrMoveSelected();
     }
 
     /**
@@ -652,10 +652,10 @@ public class CreationActivityPort extends ViewBaseActivity {
      * Acts on the current selection by edit mode: 2 shares and 5 moves. An empty or null
      * selection, or any other mode, does nothing.
      */
-    private void shareOrExportSelected() {
+    private void shareOrMoveSelected() {
         if (paperListHelper != null) {
-            List<Paper> exportedPapers = paperListHelper.getSelected();
-            if (exportedPapers == null || exportedPapers.size() == 0) {
+            List<Paper> selectedPapers = paperListHelper.getSelected();
+            if (selectedPapers == null || selectedPapers.size() == 0) {
                 return;
             }
             // mode 2: share, mode 5: move
@@ -663,8 +663,8 @@ public class CreationActivityPort extends ViewBaseActivity {
                 case 2:
                     // A single item that is neither a courseware group nor a folder is shared on
                     // its own. Any other selection goes to shareMany.
-                    if (exportedPapers.size() == 1 && !exportedPapers.get(0).isCoursewareGroup() && !exportedPapers.get(0).isFolder()) {
-                        Paper p = exportedPapers.get(0);
+                    if (selectedPapers.size() == 1 && !selectedPapers.get(0).isCoursewareGroup() && !selectedPapers.get(0).isFolder()) {
+                        Paper p = selectedPapers.get(0);
                         ShareHelper.shareOne(getActivity(),
                                 p.user.nickName,
                                 p.contentType,
@@ -681,26 +681,26 @@ public class CreationActivityPort extends ViewBaseActivity {
                         boolean hasShareToOther = AppConfig.features.hasShareToOther;
                         // If any selected item is a courseware group, shareMany gets all trailing
                         // flags false. This holds regardless of features or role.
-                        for (int i = 0; i < exportedPapers.size(); i++) {
-                            if (exportedPapers.get(i).isCoursewareGroup()) {
-                                ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, false, false, false, false);
+                        for (int i = 0; i < selectedPapers.size(); i++) {
+                            if (selectedPapers.get(i).isCoursewareGroup()) {
+                                ShareHelper.shareMany(getActivity(), eContentType.Agc, selectedPapers, true, true, false, false, false, false);
                                 return;
                             }
                         }
-                        ShareHelper.shareMany(getActivity(), eContentType.Agc, exportedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
+                        ShareHelper.shareMany(getActivity(), eContentType.Agc, selectedPapers, true, true, hasShareToOther, hasShareToOther, AppConfig.account.isTeacher() || AppConfig.account.isAdmin(), false);
                     }
                     break;
                 case 5:
                     // Each selected paper is converted to SCoursewares for BookPicker. The list is
                     // refreshed only when the picker reports success.
                     List<SCoursewares> coursewares = new ArrayList<>();
-                    for (Paper paper : exportedPapers) {
+                    for (Paper paper : selectedPapers) {
                         coursewares.add(new SCoursewares().fromPaper(paper));
                     }
                     new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
-                        public void onFinish(boolean b) {
-                            if (b) {
+                        public void onFinish(boolean success) {
+                            if (success) {
                                 if (paperListHelper != null) {
                                     paperListHelper.refresh();
                                 }
@@ -764,8 +764,8 @@ public class CreationActivityPort extends ViewBaseActivity {
                     }
                     new BookPicker().show(getActivity(), "", coursewares, true, true, new FinishCallback() {
                         @Override
-                        public void onFinish(boolean b) {
-                            if (b) {
+                        public void onFinish(boolean success) {
+                            if (success) {
                                 if (opusListHelper != null) {
                                     opusListHelper.refresh();
                                 }
