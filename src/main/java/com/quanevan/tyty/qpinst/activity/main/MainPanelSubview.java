@@ -158,7 +158,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
 
     @Override
     public void openSelfMadeBook() {
-        SelfMadeActivityPort.b(getActivity());
+        SelfMadeActivityPort.start(getActivity());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SelfMadeActivityPort extends ViewBaseActivity implements CategoryAc
     private ColorFiltButton okButton;
     private EditCategoryDialogFragment editDialog;
 
-    public static void b(BaseActivity activity) {
+    public static void start(BaseActivity activity) {
         activity.startActivity(new Intent(activity, SelfMadeActivityPort.class));
     }
 

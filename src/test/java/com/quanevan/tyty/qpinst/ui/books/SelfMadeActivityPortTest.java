@@ -51,12 +51,12 @@ public class SelfMadeActivityPortTest {
         TestApp.stopServer();
     }
 
-    /** Signs in, then opens the books screen as the main panel's SelfMadeActivityPort.b does. */
+    /** Signs in, then opens the books screen as the main panel's SelfMadeActivityPort.start does. */
     private SelfMadeActivityPort open(String token) throws Exception {
         TestApp.startServer(token);
         TestApp.launch();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        SelfMadeActivityPort.b(host);
+        SelfMadeActivityPort.start(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         controller = Robolectric.buildActivity(SelfMadeActivityPort.class, intent).setup();
         SelfMadeActivityPort activity = controller.get();
