@@ -429,7 +429,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
             sureButton = (ColorFiltButton) findView(R.id.sure_btn);
             h.a(sureButton, R.string.button_q_ding);
             ButtonUtils.setEnabled(sureButton, false);
-            sureButton.setOnClickListener((View.OnClickListener) v -> onSureClick(v));
+            sureButton.setOnClickListener(v -> onSureClick(v));
             menuManager.bindButtons(favButton, shareButton, sureButton);
         }
     }
@@ -597,7 +597,7 @@ public abstract class BookBaseQPFragment extends RightBaseFragment {
         }else{
             if (searching) {
                 searchType=eSearchType.book;
-                searchBooks((String)null);
+                searchBooks(null);
             }else if (gridLoader!=null){
                 gridLoader.notifyDataChanged();
             }
