@@ -37,10 +37,10 @@ public class NoDataCategoryBookFragment extends TabFragment implements View.OnCl
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View rootView = inflater.inflate(R.layout.fragment_no_data_category, container, false);
-        ImageView bgIv = (ImageView) rootView.findViewById(R.id.bg_iv);
-        TextView titleView = (TextView) rootView.findViewById(R.id.title);
-        ColorFiltButton addCategoryBtn = (ColorFiltButton) rootView.findViewById(R.id.add_category_btn);
-        ColorFiltButton addCourseBtn = (ColorFiltButton) rootView.findViewById(R.id.add_course_btn);
+        ImageView bgIv = rootView.findViewById(R.id.bg_iv);
+        TextView titleView = rootView.findViewById(R.id.title);
+        ColorFiltButton addCategoryBtn = rootView.findViewById(R.id.add_category_btn);
+        ColorFiltButton addCourseBtn = rootView.findViewById(R.id.add_course_btn);
 
         // Both buttons share this fragment as their listener, and onClick tells them apart by view
         // id.

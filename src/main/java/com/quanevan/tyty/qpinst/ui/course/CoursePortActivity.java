@@ -127,7 +127,7 @@ public class CoursePortActivity extends SubviewSplitActivity {
 
 
 
-        final ButtonContainer courseTypeButtons = (ButtonContainer) this.findViewById(R.id.scrollview);
+        final ButtonContainer courseTypeButtons = this.findViewById(R.id.scrollview);
         // A fromCourse of 1 hides the course-type tab for every role.
         boolean showCourseChoose = (AppConfig.account.isTeacher() || AppConfig.account.isLearner() || AppConfig.account.isParent())&&1!=fromCourse;
         if (showCourseChoose) {

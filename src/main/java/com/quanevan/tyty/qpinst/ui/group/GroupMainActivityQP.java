@@ -289,8 +289,8 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     ( (AppConfig.account.isAdmin() || AppConfig.account.isManager()) && groupInfo.groupType == eGroupType.inst_class );
             if(canShowGroupBtn){
 
-                deleteGroupButton = (Button) findViewById(R.id.group_left_delete_group);
-                editNameButton = (Button) findViewById(R.id.group_left_edit_name);
+                deleteGroupButton = findViewById(R.id.group_left_delete_group);
+                editNameButton = findViewById(R.id.group_left_edit_name);
 
                 deleteGroupButton.setVisibility(View.VISIBLE);
                 editNameButton.setVisibility(View.VISIBLE);

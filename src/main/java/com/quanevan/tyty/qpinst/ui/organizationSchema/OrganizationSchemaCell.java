@@ -3,7 +3,6 @@ package com.quanevan.tyty.qpinst.ui.organizationSchema;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
@@ -45,15 +44,15 @@ public class OrganizationSchemaCell extends PhotoWithActionCell implements com.b
 
         OrganizationSchemaCell cell = new OrganizationSchemaCell();
         cell.swipeEnabled = swipeEnabled;
-        cell.photoView = (ImageView) cellView.findViewById(R.id.cell_photo);
-        cell.nameView = (TextView) cellView.findViewById(R.id.cell_name);
-        cell.actionView = (ColorFiltImageView) cellView.findViewById(R.id.cell_action);
-        cell.roleView = (TextView) cellView.findViewById(R.id.cell_user_role);
-        cell.arrowView = (ColorFiltImageView) cellView.findViewById(R.id.cell_arrow);
+        cell.photoView = cellView.findViewById(R.id.cell_photo);
+        cell.nameView = cellView.findViewById(R.id.cell_name);
+        cell.actionView = cellView.findViewById(R.id.cell_action);
+        cell.roleView = cellView.findViewById(R.id.cell_user_role);
+        cell.arrowView = cellView.findViewById(R.id.cell_arrow);
         cell.contentLayout = cellView.findViewById(R.id.content_layout);
         cell.actionLayout = cellView.findViewById(R.id.action_layout);
-        cell.principalButton = (ColorFiltButton) cellView.findViewById(R.id.cell_action_principal);
-        cell.deleteButton = (ColorFiltButton) cellView.findViewById(R.id.cell_action_del);
+        cell.principalButton = cellView.findViewById(R.id.cell_action_principal);
+        cell.deleteButton = cellView.findViewById(R.id.cell_action_del);
         cell.rootView = cellView;
 
         if (swipeEnabled) {

@@ -45,7 +45,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
             mCategoryid = categoryid;
         }
         initViews();
-        ButtonContainer buttonContainer = (ButtonContainer) findViewById(R.id.scrollview);
+        ButtonContainer buttonContainer = findViewById(R.id.scrollview);
         // The first tab holder is created before the restricted-mode check but only gets a subview
         // when that check passes.
         SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);

@@ -47,7 +47,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     public void onStart() {
         super.onStart();
         // Done in onStart, once the dialog exists and the sheet container can be found.
-        FrameLayout bottomSheet = (FrameLayout) getDialog().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = getDialog().findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setPeekHeight(com.zhy.autolayout.c.b_2.d(974)); //dialog初始高度
         // Opens fully expanded instead of stopping at the peek height.
