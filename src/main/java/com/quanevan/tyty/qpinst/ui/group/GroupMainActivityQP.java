@@ -178,7 +178,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                     materialSubview.setCloseable(true);
 
                     stockSubview.push(materialSubview);
-                    addSubview((SubviewHolder)scrollView.addPlainButton(this),
+                    addSubview(scrollView.addPlainButton(this),
                             h.c(R.string.button_teaching_material),
                             stockSubview);
                 }
@@ -186,13 +186,13 @@ public class GroupMainActivityQP extends SubviewSplitActivity
 
             //未完成的作业--------------------------
             HomeworkSubview homeworkSubview = new HomeworkSubview(this, groupInfo);
-            addSubview((SubviewHolder)scrollView.addPlainButton(this),
+            addSubview(scrollView.addPlainButton(this),
                     h.c(R.string.description_wsddrw),
                     homeworkSubview);
 
             // 已完成的作业------------------------------------------------------------------------------
             FinishedHomeworkSubview finishedHomeworkSubview = new FinishedHomeworkSubview(this, groupInfo);
-            addSubview((SubviewHolder)scrollView.addPlainButton(this),
+            addSubview(scrollView.addPlainButton(this),
                     h.c(R.string.description_ybzzy),
                     finishedHomeworkSubview);
 
@@ -216,7 +216,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                 //排行榜--------------------------
                 if(AppConfig.isRankEnabled()) {
                     rankSubview = new RankSubview(this, RankPresenter.eFrom.eClass, groupInfo.id);
-                    addSubview((SubviewHolder) scrollView.addPlainButton(this), h.c(R.string.button_phb), rankSubview);
+                    addSubview(scrollView.addPlainButton(this), h.c(R.string.button_phb), rankSubview);
                 }
 
                 //班级动态--------------------------
@@ -254,7 +254,7 @@ public class GroupMainActivityQP extends SubviewSplitActivity
                 materialSubview.setCloseable(true);
 
                 stockSubview.push(materialSubview);
-                addSubview((SubviewHolder)scrollView.addPlainButton(this),
+                addSubview(scrollView.addPlainButton(this),
                         h.c(R.string.button_teaching_material),
                         stockSubview);
             }

@@ -1,7 +1,6 @@
 package com.quanevan.tyty.qpinst.ui.group;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +75,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
         if(groupInfo.groupType == eGroupType.inst_class){//班级
             // In English the member label shrinks to fit, down to 10.
             if (AppConfig.settings.language == eLan.en) {
-                groupManageView.memberButton.setMaxTextSize(0, UiUtils.getMaxTextSize((Context) activity));
+                groupManageView.memberButton.setMaxTextSize(0, UiUtils.getMaxTextSize(activity));
                 groupManageView.memberButton.setSizeToFit(true);
                 groupManageView.memberButton.setMinTextSize(0, 10.0F);
             }
@@ -262,7 +261,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
                                 public void onFinish(boolean result) {
                                     if (result) {
                                         GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                                        AppConfig.global.notifier.post(69, (Object) null);
+                                        AppConfig.global.notifier.post(69, null);
                                         finish();
                                     }
                                 }
@@ -276,7 +275,7 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
                 public void onFinish(boolean result) {
                     if (result) {
                         GroupManageActivityPort.this.setResult(GroupEditor.RESULT_DELETED);
-                        AppConfig.global.notifier.post(69, (Object) null);
+                        AppConfig.global.notifier.post(69, null);
                         finish();
                     }
                 }

@@ -1,7 +1,6 @@
 package com.quanevan.tyty.qpinst.ui.books.add;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,7 +49,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
         // when that check passes.
         SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
         zznr_subviewHolder.titleView.setTextSize(0, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
-        zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface((Context) this));
+        zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface(this));
         // In restricted mode no subviews are added; otherwise index 0 is the own-content tab
         // selected below.
         if (!AppConfig.isRestrictedMode()) {
