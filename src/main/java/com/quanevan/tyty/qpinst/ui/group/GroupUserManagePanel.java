@@ -1,8 +1,10 @@
 package com.quanevan.tyty.qpinst.ui.group;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -657,7 +659,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
         MessageDialog messageDialog = new MessageDialog(getActivity());
         messageDialog.setTitleText(String.format(h.c(R.string.title_gxyycsb_enq_s), studentNames.size()));
         messageDialog.setMessage(txt.toString());
-        messageDialog.setMessageGravity(3);
+        messageDialog.setMessageGravity(Gravity.LEFT);
         messageDialog.setPositiveButton(h.c(R.string.button_q_ding), null);
         messageDialog.show();
         // Failed names are cleared after showing, so the next failure lists only its own users.
@@ -698,9 +700,8 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
     }
 
     private void onAddUsersResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results, missing data or an empty user list add
-        // nothing and make no request.
-        if (resultCode != -1 || data == null) return;
+        // Cancelled results, missing data or an empty user list add nothing and make no request.
+        if (resultCode != Activity.RESULT_OK || data == null) return;
         AddToQPInst.UserItems userItems = (AddToQPInst.UserItems) data.getSerializableExtra("kUserInfo");
         if (userItems == null || userItems.userList == null || userItems.userList.isEmpty())
             return;
