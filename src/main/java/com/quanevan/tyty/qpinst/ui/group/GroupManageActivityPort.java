@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -75,9 +76,9 @@ public class GroupManageActivityPort extends SubviewSplitActivity {
         if(groupInfo.groupType == eGroupType.inst_class){//班级
             // In English the member label shrinks to fit, down to 10.
             if (AppConfig.settings.language == eLan.en) {
-                groupManageView.memberButton.setMaxTextSize(0, UiUtils.getMaxTextSize(activity));
+                groupManageView.memberButton.setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getMaxTextSize(activity));
                 groupManageView.memberButton.setSizeToFit(true);
-                groupManageView.memberButton.setMinTextSize(0, 10.0F);
+                groupManageView.memberButton.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, 10.0F);
             }
 
             memberListSubview = new GroupUserManagePanel(activity, groupInfo, eGroupQueryType.groupMember);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.quanevan.common.UI.NavigationSubview;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -48,7 +49,7 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
         // The first tab holder is created before the restricted-mode check but only gets a subview
         // when that check passes.
         SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
-        zznr_subviewHolder.titleView.setTextSize(0, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
+        zznr_subviewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
         zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface(this));
         // In restricted mode no subviews are added; otherwise index 0 is the own-content tab
         // selected below.
