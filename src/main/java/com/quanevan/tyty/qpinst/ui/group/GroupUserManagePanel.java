@@ -286,7 +286,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
      */
     private void loadGroupInfo(ValueCallback<SGroupInfo> callback) {
         getActivity().showProgress();
-        Services.social.getGroup(groupInfo.id, (response, e1) -> onGroupInfoLoaded(callback, response, e1));
+        Services.social.getGroup(groupInfo.id, (response, e) -> onGroupInfoLoaded(callback, response, e));
     }
 
     /**
@@ -322,8 +322,8 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
                     // The label is mapped to an enum constant name. Enum.valueOf throws
                     // IllegalArgumentException if the returned string matches no eQueryActiveType
                     // constant. Every entry in activeTypeLabels must therefore map to one.
-                    String v1 = IntentHelper.labelToActiveType(activeTypeLabels[index]);
-                    activeType = eQueryActiveType.valueOf(v1);
+                    String typeName = IntentHelper.labelToActiveType(activeTypeLabels[index]);
+                    activeType = eQueryActiveType.valueOf(typeName);
                     userList.reload();
                     ViewStateUtils.setActive(false, v);
                 }
@@ -621,15 +621,15 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
     private void showDeleteFailDialog(DeleteStudentMessage message) {
         MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitleText(h.c(R.string.title_t_shi));
-        String message1;
+        String failMessage;
         // Only the first student's failure message is shown. An absent or empty list falls back to
         // the generic delete-failed text.
         if (message != null && message.studentMessageList != null && message.studentMessageList.size() > 0) {
-            message1 = message.studentMessageList.get(0).failMessage;
+            failMessage = message.studentMessageList.get(0).failMessage;
         } else {
-            message1 = h.c(R.string.message_tst_delete_fail);
+            failMessage = h.c(R.string.message_tst_delete_fail);
         }
-        dialog.setMessage(message1);
+        dialog.setMessage(failMessage);
         dialog.setPositiveButton(h.c(R.string.button_q_ding), null);
         dialog.show();
     }
@@ -734,14 +734,14 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
             previousSelectedUsers.putAll(selectedUsers);
             selectedUsers.clear();
         }
-        Services.social.getGroupMembers(groupInfo.id, queryType, startIndex, pageSize, searchKeyword, (response, e1) -> onUserListLoaded(receiver, response, e1));
+        Services.social.getGroupMembers(groupInfo.id, queryType, startIndex, pageSize, searchKeyword, (response, e) -> onUserListLoaded(receiver, response, e));
     }
 
-    private void onUserListLoaded(ArrayReceiver receiver, UserListResponse response, Exception e1) {
+    private void onUserListLoaded(ArrayReceiver receiver, UserListResponse response, Exception e) {
         // Users are written to the shared cache and their selection is restored before the
         // receiver gets them. Event 108 carries the total record count. A failed check hands the
         // receiver a null array with the error.
-        if (ResponseChecker.check(getActivity(), response, e1, h.c(R.string.description_hqcy))) {
+        if (ResponseChecker.check(getActivity(), response, e, h.c(R.string.description_hqcy))) {
 
             if (response.users != null) {
                 AppConfig.global.userCache.putAll(response.users);
@@ -754,7 +754,7 @@ public class GroupUserManagePanel extends CourseSubview implements CellBindable<
 
             receiver.receiveArray(response.users, null);
         } else {
-            receiver.receiveArray(null, new ResponseError(response, e1));
+            receiver.receiveArray(null, new ResponseError(response, e));
         }
     }
 
