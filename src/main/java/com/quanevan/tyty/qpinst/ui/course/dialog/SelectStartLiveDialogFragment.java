@@ -96,10 +96,10 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.dialog_close_btn) {
+        int id = v.getId();
+        if (id == R.id.dialog_close_btn) {
             dismiss();
-        } else if (i == R.id.iv_now_live || i == R.id.tv_now_live) {
+        } else if (id == R.id.iv_now_live || id == R.id.tv_now_live) {
             if (listener != null) {
                 // 0 means immediate live, 1 means reserved live. It is reported before the
                 // reminder or live check starts.
@@ -109,11 +109,11 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
             // built.
             showLiveNowReminder();
             dismiss();
-        } else if (i == R.id.iv_reserved_live|| i == R.id.tv_reserved_live) {
+        } else if (id == R.id.iv_reserved_live|| id == R.id.tv_reserved_live) {
             // Not dismissed here; the sheet closes only after a lecture type is confirmed, and
             // cancelling leaves it open.
             showLectureTypeDialog();
-        }else if (i == R.id.iv_offline|| i == R.id.tv_offline) {
+        }else if (id == R.id.iv_offline|| id == R.id.tv_offline) {
             if (groupInfo == null) {
                 ScheduleToCourseActivityQP.start(activity, eLectureType.offline);
             } else {
