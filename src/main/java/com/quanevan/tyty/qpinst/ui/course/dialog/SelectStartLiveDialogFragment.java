@@ -74,8 +74,7 @@ public class SelectStartLiveDialogFragment extends BottomSheetDialogFragment imp
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.frag_select_start_live_dialog, container, false);
-        return v;
+        return inflater.inflate(R.layout.frag_select_start_live_dialog, container, false);
     }
 
     @Override
