@@ -95,7 +95,6 @@ public class ScheduleToCourseActivityQP extends HeaderTopMenuActivity {
             regularAdapter.setClassSchedule(param.mClassId, param.mClassName, param.mScheduleToPerson, param.mAddUsers, param.mNumber, param.mIsPublic, param.mGroupInfoLists);
             calendarAdapter.setClassSchedule(param.mClassId, param.mClassName, param.mScheduleToPerson, param.mAddUsers, param.mNumber, param.mIsPublic, param.mGroupInfoLists);
         } else { //批量约课
-            boolean scope = (param.mIsSchedule2AllSchool);
             regularAdapter.setAllSchoolSchedule(param.mIsSchedule2AllSchool, param.mGroupInfoLists, param.mNumber);
             calendarAdapter.setAllSchoolSchedule(param.mIsSchedule2AllSchool, param.mGroupInfoLists, param.mNumber);
         }
