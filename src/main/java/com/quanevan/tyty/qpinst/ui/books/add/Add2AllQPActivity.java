@@ -1,10 +1,10 @@
 package com.quanevan.tyty.qpinst.ui.books.add;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.quanevan.common.UI.NavigationSubview;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -45,12 +45,12 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements SubviewCl
             mCategoryid = categoryid;
         }
         initViews();
-        ButtonContainer buttonContainer = (ButtonContainer) findViewById(R.id.scrollview);
+        ButtonContainer buttonContainer = findViewById(R.id.scrollview);
         // The first tab holder is created before the restricted-mode check but only gets a subview
         // when that check passes.
         SubviewHolder zznr_subviewHolder = (SubviewHolder) buttonContainer.addPlainButton(this);
-        zznr_subviewHolder.titleView.setTextSize(0, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
-        zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface((Context) this));
+        zznr_subviewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(this, R.dimen.text_tab_left_title_font));
+        zznr_subviewHolder.titleView.setTypeface(UiUtils.getTypeface(this));
         // In restricted mode no subviews are added; otherwise index 0 is the own-content tab
         // selected below.
         if (!AppConfig.isRestrictedMode()) {
