@@ -164,25 +164,25 @@ public class CoursePortActivity extends SubviewSplitActivity {
             public void onClick(View v) {
                 ActionMenu.Builder builder = new ActionMenu.Builder();
 
-                builder.addItem(h.c(R.string.button_skjd), (v1)->{
-                    openCourseProgress(v1);
+                builder.addItem(h.c(R.string.button_skjd), (item)->{
+                    openCourseProgress(item);
                 });
-                builder.addItem(h.c(R.string.button_wdkc), (v22)->{
-                    openTeacherCourse(v22);
+                builder.addItem(h.c(R.string.button_wdkc), (item)->{
+                    openTeacherCourse(item);
                 });
                 // The remark list entry is offered only on narrow screens.
                 if(AppConfig.isWideScreen() == false) {
-                    builder.addItem(h.c(R.string.button_khdp), (v2)->{
-                        openRemarkList(v2);
+                    builder.addItem(h.c(R.string.button_khdp), (item)->{
+                        openRemarkList(item);
                     });
                 }
-                builder.addItem(h.c(R.string.button_stu_course_lesson), (v3)->{
-                    openStuCourseLesson(v3);
+                builder.addItem(h.c(R.string.button_stu_course_lesson), (item)->{
+                    openStuCourseLesson(item);
                 });
                 // The remaining live time entry appears only when the user's permissions allow it.
                 if(AppPermissions.isLiveTimeVisible())
-                    builder.addItem(h.c(R.string.message_live_time), (v4)->{
-                        openLiveTimeInfo(v4);
+                    builder.addItem(h.c(R.string.message_live_time), (item)->{
+                        openLiveTimeInfo(item);
                     });
                 builder.setBackgroundColor(AppConfig.global.colorScheme.getColor(5))
                         .setWidth(AutoUtils.getPercentWidthSize(150))
@@ -191,23 +191,23 @@ public class CoursePortActivity extends SubviewSplitActivity {
 
             }
 
-            private void openCourseProgress(View v1) {
+            private void openCourseProgress(View v) {
                 InstCourseProgressActivity.start(getActivity());
             }
 
-            private void openTeacherCourse(View v2) {
+            private void openTeacherCourse(View v) {
                 TeacherCourseActivity.start(getActivity());
             }
 
-            private void openRemarkList(View v3) {
+            private void openRemarkList(View v) {
                 RemarkListActivity.start(getActivity());
             }
 
-            private void openStuCourseLesson(View v5) {
+            private void openStuCourseLesson(View v) {
                 StuCourseLessonActivity.start(getActivity());
             }
 
-            private void openLiveTimeInfo(View v6) {
+            private void openLiveTimeInfo(View v) {
                 showSurplusLiveTime();
             }
         });
