@@ -10,7 +10,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
  */
 public class LevelTestActivity extends BaseActivity {
 
-    public static void b(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LevelTestActivity.class));
     }
 }

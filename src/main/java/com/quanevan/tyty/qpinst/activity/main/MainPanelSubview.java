@@ -328,7 +328,7 @@ public class MainPanelSubview extends PanelSubview implements com.quanevan.tyty.
 
     @Override
     public void openLevelTest() {
-        LevelTestActivity.b(getActivity());
+        LevelTestActivity.start(getActivity());
     }
 
     @Override
