@@ -714,13 +714,12 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 if (ActionTypeNames.isEnabled(eMainItemActionType.publicContent)) {
                     if (AppConfig.features.hasPublicContent() && !AppConfig.isRestrictedMode()) {
 
-                        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+                        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
 
                         BookTabSubview contentSubview = new BookTabSubview(getBaseActivity(), "", "", true, onlySearchBook, null, this);
-                        View view = view2;
 
-                        TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+                        TabItemHolder buyHistoryHolder = new TabItemHolder(view);
                         publicArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
                         ViewUtils.styleTextView(buyHistoryHolder.button);
                         buyHistoryHolder.button.setTag(publicArrow);
@@ -828,11 +827,10 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // it off.
         if (!parameter.fromListen && AppConfig.features.isHasHulala() && parameter.isShowHashulalaWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Hulala_Book", this);
-            View view = view2;
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+            TabItemHolder buyHistoryHolder = new TabItemHolder(view);
 
             ImageView hulalaManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
             if (hulalaManageArrow != null) {
@@ -850,12 +848,11 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // The champion tab follows the same rule as the Hulala tab.
         if (!parameter.fromListen && AppConfig.features.hasChampionBook() && parameter.isShowChimpionWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Champion_Book", this);
 
-            View view = view2;
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+            TabItemHolder buyHistoryHolder = new TabItemHolder(view);
 
             ImageView championManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
             if (championManageArrow != null) {
@@ -955,9 +952,9 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * The exam paper tab shows its arrow through the holder and forwards taps to ExamPaperSubview.
      */
     private void buildExamPaperTab() {
-        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
-        TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+        TabItemHolder buyHistoryHolder = new TabItemHolder(view);
         buyHistoryHolder.setArrowVisible(true);
 
         ExamPaperSubview contentSubview = new ExamPaperSubview(this, this);
@@ -1092,14 +1089,13 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void addCustomModuleTab(CustomConfigResponse.ModulesBean moduleBean) {
         // Chinese picks between container_category_manage and its port variant through
         // ActivityRouter. Other languages use the small layout.
-        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch
+        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch
                 ? ActivityRouter.pickLayout(R.layout.container_category_manage, R.layout.container_category_manage_port)
                 : R.layout.container_category_manage_small);
-        View view = view2;
 
         BookModuleSubview bookModuleView = new BookModuleSubview(ownerActivity, this, true, moduleBean.moduleId);
 
-        TabItemHolder customHolder = new TabItemHolder(view2);
+        TabItemHolder customHolder = new TabItemHolder(view);
         ImageView customArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
         if (customArrow != null) {
             customArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
