@@ -517,7 +517,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         } else {
             // Chinese uses the larger tab layout, and other languages the small one.
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
-            ImageView readArrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView readArrowView = view.findViewById(R.id.category_manage_arrow);
             if (readArrowView != null) {
                 readArrowView.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -619,7 +619,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 buildSmartClassTab();
 
                 View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
-                readArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+                readArrow = view.findViewById(R.id.category_manage_arrow);
                 if (readArrow != null) {
                     readArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
                 }
@@ -720,7 +720,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                         BookTabSubview contentSubview = new BookTabSubview(getBaseActivity(), "", "", true, onlySearchBook, null, this);
 
                         TabItemHolder buyHistoryHolder = new TabItemHolder(view);
-                        publicArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+                        publicArrow = view.findViewById(R.id.category_manage_arrow);
                         ViewUtils.styleTextView(buyHistoryHolder.button);
                         buyHistoryHolder.button.setTag(publicArrow);
 
@@ -789,7 +789,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder dubbingTabItemHolder = new TabItemHolder(view);
-            dubbingArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            dubbingArrow = view.findViewById(R.id.category_manage_arrow);
             if (dubbingArrow != null) {
                 // With hasDubbing the arrow starts white, the same drawable setArrowHighlight uses
                 // for a selected tab.
@@ -832,7 +832,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Hulala_Book", this);
             TabItemHolder buyHistoryHolder = new TabItemHolder(view);
 
-            ImageView hulalaManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView hulalaManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (hulalaManageArrow != null) {
                 hulalaManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -854,7 +854,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             TabItemHolder buyHistoryHolder = new TabItemHolder(view);
 
-            ImageView championManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView championManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (championManageArrow != null) {
                 championManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -982,7 +982,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
         TabItemHolder holder = new TabItemHolder(view);
-        ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+        ImageView arrowView = view.findViewById(R.id.category_manage_arrow);
         ViewUtils.styleTextView(holder.button);
         holder.button.setTag(arrowView);
 
@@ -995,7 +995,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder holder = new TabItemHolder(view);
-            ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView arrowView = view.findViewById(R.id.category_manage_arrow);
             ViewUtils.styleTextView(holder.button);
             holder.button.setTag(arrowView);
 
@@ -1096,7 +1096,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         BookModuleSubview bookModuleView = new BookModuleSubview(ownerActivity, this, true, moduleBean.moduleId);
 
         TabItemHolder customHolder = new TabItemHolder(view);
-        ImageView customArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+        ImageView customArrow = view.findViewById(R.id.category_manage_arrow);
         if (customArrow != null) {
             customArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
         }
@@ -1524,7 +1524,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView chineseArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView chineseArrow = view.findViewById(R.id.category_manage_arrow);
             if (chineseArrow != null) {
                 chineseArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -1554,7 +1554,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView englishArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView englishArrow = view.findViewById(R.id.category_manage_arrow);
             if (englishArrow != null) {
                 englishArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
