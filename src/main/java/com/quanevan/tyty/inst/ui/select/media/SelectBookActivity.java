@@ -1621,7 +1621,6 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     /**
      * Three levels share one tab: the group list, the chosen group's shares, and folder contents.
      * Moving forward hides the current level, and each back listener restores the level before it.
-     * setContentVisibility(0) passes View.VISIBLE.
      */
     private void showGroupSharePicker() {
         GroupListSubview personListSubview = new GroupListSubview(this);
@@ -1636,7 +1635,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             public void onSelectGroup(SGroupInfo groupInfo) {
                 SelectBookActivity.this.activateSubview(personPickerSubview);
                 personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
+                personPickerSubview.setContentVisibility(View.VISIBLE);
                 personPickerSubview.loadGroup(groupInfo.id);
             }
 
@@ -1656,7 +1655,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderSearchSubview);
                 personPickerSubview.getView().setVisibility(View.GONE);
-                folderSearchSubview.setContentVisibility(0);
+                folderSearchSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.setSelectMode(true);
                 folderSearchSubview.setShareItemView(itemview);
 
@@ -1674,7 +1673,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             @Override
             public void onClick(View v) {
                 folderSearchSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
+                personPickerSubview.setContentVisibility(View.VISIBLE);
             }
         });
 
@@ -1700,7 +1699,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
                 personPickerSubview.getView().setVisibility(View.GONE);
-                folderPickerSubview.setContentVisibility(0);
+                folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
                 } else if (share.isCoursewareGroup()) {
@@ -1714,7 +1713,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             public void onSelectGroup(SGroupInfo groupInfo) {
                 SelectBookActivity.this.activateSubview(personPickerSubview);
                 personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
+                personPickerSubview.setContentVisibility(View.VISIBLE);
                 personPickerSubview.loadGroup(groupInfo.id);
             }
 
@@ -1765,7 +1764,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                     folderSearchSubview.loadCoursewareGroup(share.mediaId);
                 }
                 folderSearchSubview.setSelectMode(true);
-                folderSearchSubview.setContentVisibility(0);
+                folderSearchSubview.setContentVisibility(View.VISIBLE);
                 personPickerSubview.getView().setVisibility(View.GONE);
                 return false;
             }
@@ -1773,7 +1772,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         folderSearchSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.setContentVisibility(0);
+                personPickerSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.getView().setVisibility(View.GONE);
             }
         });
@@ -1797,7 +1796,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
                 personPickerSubview.getView().setVisibility(View.GONE);
-                folderPickerSubview.setContentVisibility(0);
+                folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
                 } else if (share.isCoursewareGroup()) {
