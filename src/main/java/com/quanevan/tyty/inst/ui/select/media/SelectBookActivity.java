@@ -1073,8 +1073,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 // Every other module needs the role match, a custom source and the teaching apply
                 // type. Enterprise mode shows it as a paid-book view; all other modes show a
                 // module view with an arrow.
-                boolean flag = agencyCheck && moduleBean.sourceType == eSourceType.custom && moduleBean.moduleApplyType == eApplyType.teaching;
-                if (flag) {
+                boolean showModule = agencyCheck && moduleBean.sourceType == eSourceType.custom && moduleBean.moduleApplyType == eApplyType.teaching;
+                if (showModule) {
                     if (AppConfig.isEnterpriseMode()) {
                         addEducationModuleTab(moduleBean);
                     } else {
@@ -1324,8 +1324,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         // Needs the school courseware feature and hasAgcTypeTab. It is called from both
         // buildBookTabs and loadGroupsThenBuild.
-        boolean flag = AppConfig.features.hasSchoolCourseWare;
-        if (flag && parameter.hasAgcTypeTab) {
+        boolean hasSchoolCourseWare = AppConfig.features.hasSchoolCourseWare;
+        if (hasSchoolCourseWare && parameter.hasAgcTypeTab) {
             schoolCoursewareTab = new SubviewStack(this.getBaseActivity());
             SchoolCoursewareSubview viewCourseWare = new SchoolCoursewareSubview(this.getBaseActivity(), this,
                     schoolCoursewareTab, this);
@@ -1392,8 +1392,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         showProgress();
         this.requestGroups(false, new ResponseCallback<GroupsResponse>() {
             @Override
-            public void onFinish(GroupsResponse o, Exception e) {
-                onGroupsLoaded(o, e);
+            public void onFinish(GroupsResponse response, Exception e) {
+                onGroupsLoaded(response, e);
 
                 hideProgress();
 
@@ -1430,8 +1430,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         showProgress();
         this.requestGroups(isClassGroup, new ResponseCallback<GroupsResponse>() {
             @Override
-            public void onFinish(GroupsResponse o, Exception e) {
-                handleGroupsResponse(isClassGroup, o, e);
+            public void onFinish(GroupsResponse response, Exception e) {
+                handleGroupsResponse(isClassGroup, response, e);
 
                 hideProgress();
 
