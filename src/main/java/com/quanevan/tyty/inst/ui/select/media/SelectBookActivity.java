@@ -719,15 +719,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
                         BookTabSubview contentSubview = new BookTabSubview(getBaseActivity(), "", "", true, onlySearchBook, null, this);
 
-                        TabItemHolder buyHistoryHolder = new TabItemHolder(view);
+                        TabItemHolder tabItemHolder = new TabItemHolder(view);
                         publicArrow = view.findViewById(R.id.category_manage_arrow);
-                        ViewUtils.styleTextView(buyHistoryHolder.button);
-                        buyHistoryHolder.button.setTag(publicArrow);
+                        ViewUtils.styleTextView(tabItemHolder.button);
+                        tabItemHolder.button.setTag(publicArrow);
 
-                        addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_gljc), contentSubview);
+                        addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_gljc), contentSubview);
 
                         // Touches on the tab button go to the subview's own touch listener.
-                        buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+                        tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
                     }
                 }
             }
@@ -830,19 +830,19 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Hulala_Book", this);
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view);
+            TabItemHolder tabItemHolder = new TabItemHolder(view);
 
             ImageView hulalaManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (hulalaManageArrow != null) {
                 hulalaManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            ViewUtils.styleTextView(buyHistoryHolder.button);
-            buyHistoryHolder.button.setTag(hulalaManageArrow);
+            ViewUtils.styleTextView(tabItemHolder.button);
+            tabItemHolder.button.setTag(hulalaManageArrow);
 
-            addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content), contentSubview);
+            addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content), contentSubview);
 
-            buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+            tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
         }
 
         // The champion tab follows the same rule as the Hulala tab.
@@ -852,19 +852,19 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Champion_Book", this);
 
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view);
+            TabItemHolder tabItemHolder = new TabItemHolder(view);
 
             ImageView championManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (championManageArrow != null) {
                 championManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            ViewUtils.styleTextView(buyHistoryHolder.button);
-            buyHistoryHolder.button.setTag(championManageArrow);
+            ViewUtils.styleTextView(tabItemHolder.button);
+            tabItemHolder.button.setTag(championManageArrow);
 
-            addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_champion_book), contentSubview);
+            addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_champion_book), contentSubview);
 
-            buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+            tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
 
         }
 
@@ -954,14 +954,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void buildExamPaperTab() {
         View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
-        TabItemHolder buyHistoryHolder = new TabItemHolder(view);
-        buyHistoryHolder.setArrowVisible(true);
+        TabItemHolder tabItemHolder = new TabItemHolder(view);
+        tabItemHolder.setArrowVisible(true);
 
         ExamPaperSubview contentSubview = new ExamPaperSubview(this, this);
 
-        addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.description_exampaper_library), contentSubview);
+        addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.description_exampaper_library), contentSubview);
 
-        buyHistoryHolder.button.setOnTouchListener(new View.OnTouchListener() {
+        tabItemHolder.button.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only the finger lift is forwarded. Returning false leaves the event to the
