@@ -1623,38 +1623,38 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * Moving forward hides the current level, and each back listener restores the level before it.
      */
     private void showGroupSharePicker() {
-        GroupListSubview personListSubview = new GroupListSubview(this);
+        GroupListSubview groupListSubview = new GroupListSubview(this);
 
-        GroupSharePickerSubview personPickerSubview = new GroupSharePickerSubview(this, this, false, activeOrigin);
+        GroupSharePickerSubview groupPickerSubview = new GroupSharePickerSubview(this, this, false, activeOrigin);
         // The exam paper flag is passed through so the picker can show exam papers.
-        personPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
+        groupPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
         FolderSearchSubview folderSearchSubview = new FolderSearchSubview(this, this);
 
-        personListSubview.setGroupSelectListener(new GroupSelectListener() {
+        groupListSubview.setGroupSelectListener(new GroupSelectListener() {
             @Override
             public void onSelectGroup(SGroupInfo groupInfo) {
-                SelectBookActivity.this.activateSubview(personPickerSubview);
-                personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(View.VISIBLE);
-                personPickerSubview.loadGroup(groupInfo.id);
+                SelectBookActivity.this.activateSubview(groupPickerSubview);
+                groupListSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.loadGroup(groupInfo.id);
             }
 
             @Override
             public void onSelectGroupList(List<SGroupInfo> groupInfoList) {
             }
         });
-        personPickerSubview.setOnBackListener(new View.OnClickListener() {
+        groupPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personListSubview.getView().setVisibility(View.VISIBLE);
-                personPickerSubview.setContentVisibility(View.GONE);
+                groupListSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.GONE);
             }
         });
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderSearchSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.getView().setVisibility(View.GONE);
                 folderSearchSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.setSelectMode(true);
                 folderSearchSubview.setShareItemView(itemview);
@@ -1673,15 +1673,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             @Override
             public void onClick(View v) {
                 folderSearchSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
             }
         });
 
         ButtonHolder buttonHolder = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr));
         // The picker and folder subviews are attached to the same tab button as the list.
-        attachSubview(buttonHolder.button, personPickerSubview);
+        attachSubview(buttonHolder.button, groupPickerSubview);
         attachSubview(buttonHolder.button, folderSearchSubview);
-        addTab(buttonHolder, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personListSubview);
+        addTab(buttonHolder, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupListSubview);
     }
 
     /**
@@ -1689,16 +1689,16 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * back returns to the list.
      */
     private void showClassSharePicker() {
-        GroupListSubview personListSubview = new GroupListSubview(this);
+        GroupListSubview groupListSubview = new GroupListSubview(this);
 
-        GroupPickerSubview personPickerSubview = new GroupPickerSubview(this, this, false, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
+        GroupPickerSubview groupPickerSubview = new GroupPickerSubview(this, this, false, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
         FolderPickerSubview folderPickerSubview = new FolderPickerSubview(this, this, false);
 
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.getView().setVisibility(View.GONE);
                 folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
@@ -1708,13 +1708,13 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 return false;
             }
         });
-        personListSubview.setGroupSelectListener(new GroupSelectListener() {
+        groupListSubview.setGroupSelectListener(new GroupSelectListener() {
             @Override
             public void onSelectGroup(SGroupInfo groupInfo) {
-                SelectBookActivity.this.activateSubview(personPickerSubview);
-                personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(View.VISIBLE);
-                personPickerSubview.loadGroup(groupInfo.id);
+                SelectBookActivity.this.activateSubview(groupPickerSubview);
+                groupListSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.loadGroup(groupInfo.id);
             }
 
             @Override
@@ -1725,15 +1725,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         folderPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.getView().setVisibility(View.VISIBLE);
                 folderPickerSubview.setContentVisibility(View.GONE);
             }
         });
-        personPickerSubview.setOnBackListener(new View.OnClickListener() {
+        groupPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personListSubview.getView().setVisibility(View.VISIBLE);
-                personPickerSubview.setContentVisibility(View.GONE);
+                groupListSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.GONE);
             }
         });
 
@@ -1741,19 +1741,19 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
 
         attachSubview(button, folderPickerSubview);
-        attachSubview(button, personPickerSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personListSubview);
+        attachSubview(button, groupPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupListSubview);
     }
 
     /**
      * With a single group the picker is preset with its id, and the group list level is skipped.
      */
     private void buildGroupSharePicker(String selectedGrouId) {
-        GroupSharePickerSubview personPickerSubview = new GroupSharePickerSubview(this, this, true, activeOrigin);
-        personPickerSubview.groupId = selectedGrouId;
-        personPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
+        GroupSharePickerSubview groupPickerSubview = new GroupSharePickerSubview(this, this, true, activeOrigin);
+        groupPickerSubview.groupId = selectedGrouId;
+        groupPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
         FolderSearchSubview folderSearchSubview = new FolderSearchSubview(this, this);
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderSearchSubview);
@@ -1765,14 +1765,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 }
                 folderSearchSubview.setSelectMode(true);
                 folderSearchSubview.setContentVisibility(View.VISIBLE);
-                personPickerSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.getView().setVisibility(View.GONE);
                 return false;
             }
         });
         folderSearchSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.getView().setVisibility(View.GONE);
             }
         });
@@ -1780,22 +1780,22 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
         attachSubview(button, folderSearchSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupPickerSubview);
     }
 
     /**
      * With a single class the picker is preset with its id, and the list level is skipped.
      */
     private void showClassPicker(String groupId) {
-        GroupPickerSubview personPickerSubview = new GroupPickerSubview(this, this, true, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
-        personPickerSubview.setGroupId(groupId);
+        GroupPickerSubview groupPickerSubview = new GroupPickerSubview(this, this, true, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
+        groupPickerSubview.setGroupId(groupId);
         FolderPickerSubview folderPickerSubview = new FolderPickerSubview(this, this, false);
 
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.getView().setVisibility(View.GONE);
                 folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
@@ -1809,14 +1809,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         folderPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.getView().setVisibility(View.VISIBLE);
                 folderPickerSubview.setContentVisibility(View.GONE);
             }
         });
 
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
         attachSubview(button, folderPickerSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupPickerSubview);
     }
 
     /**
