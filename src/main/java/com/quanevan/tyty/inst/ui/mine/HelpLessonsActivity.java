@@ -3,7 +3,6 @@ package com.quanevan.tyty.inst.ui.mine;
 import android.os.Bundle;
 
 import com.quanevan.service.media.model.SChapter;
-import com.quanevan.tyty.common.customView.CategoryButtonHolder;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public class HelpLessonsActivity extends LessonListActivity {
         // Adds one category button per chapter, in response order, so button index matches chapter
         // index when the base class selects index 0.
         for (SChapter chapter : chapters) {
-            addSubview((CategoryButtonHolder) scrollView.addCategoryButton(getActivity()), chapter.title, new ChapterLessonsSubview(getActivity(), courseId, chapter.chapterId));
+            addSubview(scrollView.addCategoryButton(getActivity()), chapter.title, new ChapterLessonsSubview(getActivity(), courseId, chapter.chapterId));
         }
     }
 }

@@ -106,9 +106,9 @@ public class MineActivity extends SubviewSplitActivity {
                 if (AppConfig.account.isTeacher()) {
                     // Teachers get the teacher course list and everyone else the student one; both
                     // use the logged-in user's id, not the userId extra.
-                    addSubview((SubviewHolder) container.addPlainButton(this), R.string.button_wdkc, new TeacherCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
+                    addSubview(container.addPlainButton(this), R.string.button_wdkc, new TeacherCourseSubview(getActivity(), AppConfig.account.user.userId, solid.ren.skinlibrary.b.h.c(R.string.button_wdkc)));
                 } else {
-                    addSubview((SubviewHolder) container.addPlainButton(this), R.string.button_wdkc, new StudentCourseSubview(getActivity(), AppConfig.account.user.userId));
+                    addSubview(container.addPlainButton(this), R.string.button_wdkc, new StudentCourseSubview(getActivity(), AppConfig.account.user.userId));
                 }
                 // 学习成绩
                 if (AppConfig.account.isLearner()) {
@@ -118,8 +118,7 @@ public class MineActivity extends SubviewSplitActivity {
                                 public SUser getUser() {
                                     // The current account is converted on each call, not captured
                                     // once.
-                                    SUser user = AppConfig.account.user.toSUser();
-                                    return user;
+                                    return AppConfig.account.user.toSUser();
                                 }
                             });
                     addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_xxcj), studyView);
@@ -128,7 +127,7 @@ public class MineActivity extends SubviewSplitActivity {
                 if (hasFriend) {
                     // 我的拼友
                     View view = container.inflateButtonView(this, R.layout.container_category_manage);
-                    ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+                    ImageView arrowView = view.findViewById(R.id.category_manage_arrow);
 
                     SubviewHolder categoryHolder = new SubviewHolder(view);
                     FriendsSubview friendsSubview = new FriendsSubview(getActivity());
@@ -143,7 +142,7 @@ public class MineActivity extends SubviewSplitActivity {
                     });
                     friendsSubview.setTabView(view);
 
-                    TextView reddotView = (TextView) view.findViewById(R.id.tab_reddot_big);
+                    TextView reddotView = view.findViewById(R.id.tab_reddot_big);
                     // Attaches one group red dot per cached group, all to the same badge view.
                     if (FriendsSubview.isGroupChatEnabled()) {
                         List<SGroupInfo> groupInfoList = AppConfig.managers.groupCache.getGroups();
@@ -171,7 +170,7 @@ public class MineActivity extends SubviewSplitActivity {
                 }
                 addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_ydsq), appointSubview);
                 // 使用帮助
-                addSubview((SubviewHolder) container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_sybz), feedbackSubview);
+                addSubview(container.addPlainButton(this), solid.ren.skinlibrary.b.h.c(R.string.button_sybz), feedbackSubview);
             } else {
                 // With sharing off, the personal page has only the bookshelf tab, under a
                 // different title.

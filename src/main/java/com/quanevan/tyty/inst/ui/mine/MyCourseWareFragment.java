@@ -145,8 +145,7 @@ public class MyCourseWareFragment extends CourseSubview
             }
         });
         if (!dialog.isShowing()) {
-            MessageDialog mDialog = dialog;
-            mDialog.show();
+            dialog.show();
         }
 
         // The delete event is recorded when the dialog opens, whether or not the user confirms.
