@@ -77,7 +77,7 @@ public class UserInfoViews {
         levelProgress = (ProgressBar) page.findView(R.id.level_progress);
         // Bound as a plain View, so callers can use only View-level operations such as visibility
         // without a further cast.
-        levelProgressContainer = (View) page.findView(R.id.student_level_progress_container);
+        levelProgressContainer = page.findView(R.id.student_level_progress_container);
         empiricText = (TextView) page.findView(R.id.empiric_tv);
         levelNumberText = (TextView) page.findView(R.id.student_lever_number);
         levelNameText = (TextView) page.findView(R.id.student_level_name);

@@ -142,9 +142,7 @@ public class UserShareListPage extends RightBaseView implements DataRequester<Us
         Services.social.getUserShares(user.userId, eUserShareRankType.latest, mediaType, pageOffset, pageSize, new ResponseCallback<SharesResponse>() {
             @Override
             public void onFinish(SharesResponse response, Exception exception) {
-                // The cast assumes the service delivers a SharesResponse or null. Casting null
-                // succeeds, and handleResponse deals with it.
-                handleResponse((SharesResponse) response, exception);
+                handleResponse(response, exception);
             }
 
             public void handleResponse(SharesResponse response, Exception exception) {

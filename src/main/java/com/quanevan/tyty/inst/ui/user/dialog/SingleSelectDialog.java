@@ -153,8 +153,8 @@ public class SingleSelectDialog extends ActivityDialog {
             super(itemView);
 
             container = itemView.findViewById(R.id.container);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            radioImage = (ImageView) itemView.findViewById(R.id.iv_radio);
+            nameText = itemView.findViewById(R.id.tv_name);
+            radioImage = itemView.findViewById(R.id.iv_radio);
         }
     }
 

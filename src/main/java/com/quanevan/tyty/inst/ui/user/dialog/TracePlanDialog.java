@@ -129,11 +129,11 @@ public class TracePlanDialog extends ActivityDialog {
         public TraceViewHolder(View itemView) {
             super(itemView);
 
-            statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            tracerText = (TextView) itemView.findViewById(R.id.tv_tracer);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            traceButton = (TextView) itemView.findViewById(R.id.tv_trace);
+            statusText = itemView.findViewById(R.id.tv_status);
+            tracerText = itemView.findViewById(R.id.tv_tracer);
+            timeText = itemView.findViewById(R.id.tv_time);
+            contentText = itemView.findViewById(R.id.tv_content);
+            traceButton = itemView.findViewById(R.id.tv_trace);
         }
     }
 
