@@ -3,12 +3,10 @@ package com.quanevan.tyty.inst.ui.prize.award.cell;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanevan.service.social.model.SInstOrder;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.common.customView.VerticalImageButton;
 import com.quanevan.tyty.common.ui.FontHelper;
 import com.quanevan.tyty.common.ui.adapter.factory.CellFactory;
 import com.quanevan.tyty.common.ui.adapter.factory.ReflectiveCellFactory;
@@ -40,12 +38,12 @@ public class StudentAwardRecordCell extends AwardRecordCell {
         // gives a null field and a crash in bindData.
         View view = mInflater.inflate(ActivityRouter.pickLayout(R.layout
                 .cell_list_student_award_record, R.layout.cell_list_student_award_record_port), null);
-        prizeImage = (ImageView) view.findViewById(R.id.student_award_prize_image);
-        prizeName = (TextView) view.findViewById(R.id.student_award_prize_name);
-        pointText = (TextView) view.findViewById(R.id.student_award_prize_point);
-        requestDate = (TextView) view.findViewById(R.id.student_award_request_date);
-        stateText = (TextView) view.findViewById(R.id.student_award_state);
-        cancelButton = (VerticalImageButton) view.findViewById(R.id.student_award_cancel);
+        prizeImage = view.findViewById(R.id.student_award_prize_image);
+        prizeName = view.findViewById(R.id.student_award_prize_name);
+        pointText = view.findViewById(R.id.student_award_prize_point);
+        requestDate = view.findViewById(R.id.student_award_request_date);
+        stateText = view.findViewById(R.id.student_award_state);
+        cancelButton = view.findViewById(R.id.student_award_cancel);
         // The row view carries this cell, so code holding only the view can get the cell back.
         view.setTag(this);
 

@@ -3,7 +3,6 @@ package com.quanevan.tyty.inst.ui.prize.award.cell;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanevan.service.social.model.SInstOrder;
@@ -43,13 +42,13 @@ public class TeacherAwardRecordCell extends AwardRecordCell {
         // gives a null field and a crash in bindData.
         View view = mInflater.inflate(ActivityRouter.pickLayout(R.layout
                 .cell_list_teacher_award_record, R.layout.cell_list_teacher_award_record_port), null);
-        awarderName = (TextView) view.findViewById(R.id.teacher_award_prize_awarder_name);
-        awarderAccount = (TextView) view.findViewById(R.id.teacher_award_prize_awarder_account);
-        prizeImage = (ImageView) view.findViewById(R.id.teacher_award_prize_image);
-        prizeName = (TextView) view.findViewById(R.id.teacher_award_prize_name);
-        requestDate = (TextView) view.findViewById(R.id.teacher_award_request_date);
-        stateText = (TextView) view.findViewById(R.id.teacher_award_state);
-        deliverButton = (VerticalImageButton) view.findViewById(R.id.teacher_award_deliver);
+        awarderName = view.findViewById(R.id.teacher_award_prize_awarder_name);
+        awarderAccount = view.findViewById(R.id.teacher_award_prize_awarder_account);
+        prizeImage = view.findViewById(R.id.teacher_award_prize_image);
+        prizeName = view.findViewById(R.id.teacher_award_prize_name);
+        requestDate = view.findViewById(R.id.teacher_award_request_date);
+        stateText = view.findViewById(R.id.teacher_award_state);
+        deliverButton = view.findViewById(R.id.teacher_award_deliver);
         //为组件设置皮肤背景
         examineContainer = view.findViewById(R.id.exmaine_container);
         h.a(examineContainer,R.drawable.bg_btn_press);
