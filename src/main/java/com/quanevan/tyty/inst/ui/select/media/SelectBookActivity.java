@@ -517,7 +517,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         } else {
             // Chinese uses the larger tab layout, and other languages the small one.
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
-            ImageView readArrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView readArrowView = view.findViewById(R.id.category_manage_arrow);
             if (readArrowView != null) {
                 readArrowView.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -619,7 +619,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 buildSmartClassTab();
 
                 View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
-                readArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+                readArrow = view.findViewById(R.id.category_manage_arrow);
                 if (readArrow != null) {
                     readArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
                 }
@@ -714,21 +714,20 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 if (ActionTypeNames.isEnabled(eMainItemActionType.publicContent)) {
                     if (AppConfig.features.hasPublicContent() && !AppConfig.isRestrictedMode()) {
 
-                        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+                        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
 
                         BookTabSubview contentSubview = new BookTabSubview(getBaseActivity(), "", "", true, onlySearchBook, null, this);
-                        View view = view2;
 
-                        TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
-                        publicArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
-                        ViewUtils.styleTextView(buyHistoryHolder.button);
-                        buyHistoryHolder.button.setTag(publicArrow);
+                        TabItemHolder tabItemHolder = new TabItemHolder(view);
+                        publicArrow = view.findViewById(R.id.category_manage_arrow);
+                        ViewUtils.styleTextView(tabItemHolder.button);
+                        tabItemHolder.button.setTag(publicArrow);
 
-                        addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_gljc), contentSubview);
+                        addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_gljc), contentSubview);
 
                         // Touches on the tab button go to the subview's own touch listener.
-                        buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+                        tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
                     }
                 }
             }
@@ -790,7 +789,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder dubbingTabItemHolder = new TabItemHolder(view);
-            dubbingArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            dubbingArrow = view.findViewById(R.id.category_manage_arrow);
             if (dubbingArrow != null) {
                 // With hasDubbing the arrow starts white, the same drawable setArrowHighlight uses
                 // for a selected tab.
@@ -828,46 +827,44 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         // it off.
         if (!parameter.fromListen && AppConfig.features.isHasHulala() && parameter.isShowHashulalaWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Hulala_Book", this);
-            View view = view2;
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+            TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView hulalaManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView hulalaManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (hulalaManageArrow != null) {
                 hulalaManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            ViewUtils.styleTextView(buyHistoryHolder.button);
-            buyHistoryHolder.button.setTag(hulalaManageArrow);
+            ViewUtils.styleTextView(tabItemHolder.button);
+            tabItemHolder.button.setTag(hulalaManageArrow);
 
-            addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content), contentSubview);
+            addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_hulala_content), contentSubview);
 
-            buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+            tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
         }
 
         // The champion tab follows the same rule as the Hulala tab.
         if (!parameter.fromListen && AppConfig.features.hasChampionBook() && parameter.isShowChimpionWithTaskType && !AppConfig.isRestrictedMode()) {
 
-            View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+            View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             BookTabSubview contentSubview = new BookTabSubview(this.getBaseActivity(), "", "", true, onlySearchBook, "Champion_Book", this);
 
-            View view = view2;
-            TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
+            TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView championManageArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView championManageArrow = view.findViewById(R.id.category_manage_arrow);
             if (championManageArrow != null) {
                 championManageArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
 
-            ViewUtils.styleTextView(buyHistoryHolder.button);
-            buyHistoryHolder.button.setTag(championManageArrow);
+            ViewUtils.styleTextView(tabItemHolder.button);
+            tabItemHolder.button.setTag(championManageArrow);
 
-            addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.button_champion_book), contentSubview);
+            addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.button_champion_book), contentSubview);
 
-            buyHistoryHolder.button.setOnTouchListener(contentSubview.getTouchListener());
+            tabItemHolder.button.setOnTouchListener(contentSubview.getTouchListener());
 
         }
 
@@ -955,16 +952,16 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * The exam paper tab shows its arrow through the holder and forwards taps to ExamPaperSubview.
      */
     private void buildExamPaperTab() {
-        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
+        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
-        TabItemHolder buyHistoryHolder = new TabItemHolder(view2);
-        buyHistoryHolder.setArrowVisible(true);
+        TabItemHolder tabItemHolder = new TabItemHolder(view);
+        tabItemHolder.setArrowVisible(true);
 
         ExamPaperSubview contentSubview = new ExamPaperSubview(this, this);
 
-        addTab(buyHistoryHolder, solid.ren.skinlibrary.b.h.c(R.string.description_exampaper_library), contentSubview);
+        addTab(tabItemHolder, solid.ren.skinlibrary.b.h.c(R.string.description_exampaper_library), contentSubview);
 
-        buyHistoryHolder.button.setOnTouchListener(new View.OnTouchListener() {
+        tabItemHolder.button.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only the finger lift is forwarded. Returning false leaves the event to the
@@ -985,7 +982,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
         TabItemHolder holder = new TabItemHolder(view);
-        ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+        ImageView arrowView = view.findViewById(R.id.category_manage_arrow);
         ViewUtils.styleTextView(holder.button);
         holder.button.setTag(arrowView);
 
@@ -998,7 +995,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch ? R.layout.container_category_manage : R.layout.container_category_manage_small);
 
             TabItemHolder holder = new TabItemHolder(view);
-            ImageView arrowView = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView arrowView = view.findViewById(R.id.category_manage_arrow);
             ViewUtils.styleTextView(holder.button);
             holder.button.setTag(arrowView);
 
@@ -1076,8 +1073,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 // Every other module needs the role match, a custom source and the teaching apply
                 // type. Enterprise mode shows it as a paid-book view; all other modes show a
                 // module view with an arrow.
-                boolean flag = agencyCheck && moduleBean.sourceType == eSourceType.custom && moduleBean.moduleApplyType == eApplyType.teaching;
-                if (flag) {
+                boolean showModule = agencyCheck && moduleBean.sourceType == eSourceType.custom && moduleBean.moduleApplyType == eApplyType.teaching;
+                if (showModule) {
                     if (AppConfig.isEnterpriseMode()) {
                         addEducationModuleTab(moduleBean);
                     } else {
@@ -1092,15 +1089,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     private void addCustomModuleTab(CustomConfigResponse.ModulesBean moduleBean) {
         // Chinese picks between container_category_manage and its port variant through
         // ActivityRouter. Other languages use the small layout.
-        View view2 = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch
+        View view = ViewFactory.inflate(this, AppConfig.settings.language == eLan.ch
                 ? ActivityRouter.pickLayout(R.layout.container_category_manage, R.layout.container_category_manage_port)
                 : R.layout.container_category_manage_small);
-        View view = view2;
 
         BookModuleSubview bookModuleView = new BookModuleSubview(ownerActivity, this, true, moduleBean.moduleId);
 
-        TabItemHolder customHolder = new TabItemHolder(view2);
-        ImageView customArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+        TabItemHolder customHolder = new TabItemHolder(view);
+        ImageView customArrow = view.findViewById(R.id.category_manage_arrow);
         if (customArrow != null) {
             customArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
         }
@@ -1328,8 +1324,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         // Needs the school courseware feature and hasAgcTypeTab. It is called from both
         // buildBookTabs and loadGroupsThenBuild.
-        boolean flag = AppConfig.features.hasSchoolCourseWare;
-        if (flag && parameter.hasAgcTypeTab) {
+        boolean hasSchoolCourseWare = AppConfig.features.hasSchoolCourseWare;
+        if (hasSchoolCourseWare && parameter.hasAgcTypeTab) {
             schoolCoursewareTab = new SubviewStack(this.getBaseActivity());
             SchoolCoursewareSubview viewCourseWare = new SchoolCoursewareSubview(this.getBaseActivity(), this,
                     schoolCoursewareTab, this);
@@ -1396,8 +1392,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         showProgress();
         this.requestGroups(false, new ResponseCallback<GroupsResponse>() {
             @Override
-            public void onFinish(GroupsResponse o, Exception e) {
-                onGroupsLoaded(o, e);
+            public void onFinish(GroupsResponse response, Exception e) {
+                onGroupsLoaded(response, e);
 
                 hideProgress();
 
@@ -1434,8 +1430,8 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         showProgress();
         this.requestGroups(isClassGroup, new ResponseCallback<GroupsResponse>() {
             @Override
-            public void onFinish(GroupsResponse o, Exception e) {
-                handleGroupsResponse(isClassGroup, o, e);
+            public void onFinish(GroupsResponse response, Exception e) {
+                handleGroupsResponse(isClassGroup, response, e);
 
                 hideProgress();
 
@@ -1528,7 +1524,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView chineseArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView chineseArrow = view.findViewById(R.id.category_manage_arrow);
             if (chineseArrow != null) {
                 chineseArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -1558,7 +1554,7 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
             TabItemHolder tabItemHolder = new TabItemHolder(view);
 
-            ImageView englishArrow = (ImageView) view.findViewById(R.id.category_manage_arrow);
+            ImageView englishArrow = view.findViewById(R.id.category_manage_arrow);
             if (englishArrow != null) {
                 englishArrow.setImageDrawable(solid.ren.skinlibrary.b.h.b(R.drawable.ls_sort_right_black_arrows));
             }
@@ -1625,42 +1621,41 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
     /**
      * Three levels share one tab: the group list, the chosen group's shares, and folder contents.
      * Moving forward hides the current level, and each back listener restores the level before it.
-     * setContentVisibility(0) passes View.VISIBLE.
      */
     private void showGroupSharePicker() {
-        GroupListSubview personListSubview = new GroupListSubview(this);
+        GroupListSubview groupListSubview = new GroupListSubview(this);
 
-        GroupSharePickerSubview personPickerSubview = new GroupSharePickerSubview(this, this, false, activeOrigin);
+        GroupSharePickerSubview groupPickerSubview = new GroupSharePickerSubview(this, this, false, activeOrigin);
         // The exam paper flag is passed through so the picker can show exam papers.
-        personPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
+        groupPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
         FolderSearchSubview folderSearchSubview = new FolderSearchSubview(this, this);
 
-        personListSubview.setGroupSelectListener(new GroupSelectListener() {
+        groupListSubview.setGroupSelectListener(new GroupSelectListener() {
             @Override
             public void onSelectGroup(SGroupInfo groupInfo) {
-                SelectBookActivity.this.activateSubview(personPickerSubview);
-                personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
-                personPickerSubview.loadGroup(groupInfo.id);
+                SelectBookActivity.this.activateSubview(groupPickerSubview);
+                groupListSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.loadGroup(groupInfo.id);
             }
 
             @Override
             public void onSelectGroupList(List<SGroupInfo> groupInfoList) {
             }
         });
-        personPickerSubview.setOnBackListener(new View.OnClickListener() {
+        groupPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personListSubview.getView().setVisibility(View.VISIBLE);
-                personPickerSubview.setContentVisibility(View.GONE);
+                groupListSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.GONE);
             }
         });
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderSearchSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
-                folderSearchSubview.setContentVisibility(0);
+                groupPickerSubview.getView().setVisibility(View.GONE);
+                folderSearchSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.setSelectMode(true);
                 folderSearchSubview.setShareItemView(itemview);
 
@@ -1678,15 +1673,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
             @Override
             public void onClick(View v) {
                 folderSearchSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
             }
         });
 
         ButtonHolder buttonHolder = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr));
         // The picker and folder subviews are attached to the same tab button as the list.
-        attachSubview(buttonHolder.button, personPickerSubview);
+        attachSubview(buttonHolder.button, groupPickerSubview);
         attachSubview(buttonHolder.button, folderSearchSubview);
-        addTab(buttonHolder, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personListSubview);
+        addTab(buttonHolder, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupListSubview);
     }
 
     /**
@@ -1694,17 +1689,17 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
      * back returns to the list.
      */
     private void showClassSharePicker() {
-        GroupListSubview personListSubview = new GroupListSubview(this);
+        GroupListSubview groupListSubview = new GroupListSubview(this);
 
-        GroupPickerSubview personPickerSubview = new GroupPickerSubview(this, this, false, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
+        GroupPickerSubview groupPickerSubview = new GroupPickerSubview(this, this, false, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
         FolderPickerSubview folderPickerSubview = new FolderPickerSubview(this, this, false);
 
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
-                folderPickerSubview.setContentVisibility(0);
+                groupPickerSubview.getView().setVisibility(View.GONE);
+                folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
                 } else if (share.isCoursewareGroup()) {
@@ -1713,13 +1708,13 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                 return false;
             }
         });
-        personListSubview.setGroupSelectListener(new GroupSelectListener() {
+        groupListSubview.setGroupSelectListener(new GroupSelectListener() {
             @Override
             public void onSelectGroup(SGroupInfo groupInfo) {
-                SelectBookActivity.this.activateSubview(personPickerSubview);
-                personListSubview.getView().setVisibility(View.GONE);
-                personPickerSubview.setContentVisibility(0);
-                personPickerSubview.loadGroup(groupInfo.id);
+                SelectBookActivity.this.activateSubview(groupPickerSubview);
+                groupListSubview.getView().setVisibility(View.GONE);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.loadGroup(groupInfo.id);
             }
 
             @Override
@@ -1730,15 +1725,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         folderPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.getView().setVisibility(View.VISIBLE);
                 folderPickerSubview.setContentVisibility(View.GONE);
             }
         });
-        personPickerSubview.setOnBackListener(new View.OnClickListener() {
+        groupPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personListSubview.getView().setVisibility(View.VISIBLE);
-                personPickerSubview.setContentVisibility(View.GONE);
+                groupListSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.setContentVisibility(View.GONE);
             }
         });
 
@@ -1746,19 +1741,19 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
 
         attachSubview(button, folderPickerSubview);
-        attachSubview(button, personPickerSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personListSubview);
+        attachSubview(button, groupPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupListSubview);
     }
 
     /**
      * With a single group the picker is preset with its id, and the group list level is skipped.
      */
     private void buildGroupSharePicker(String selectedGrouId) {
-        GroupSharePickerSubview personPickerSubview = new GroupSharePickerSubview(this, this, true, activeOrigin);
-        personPickerSubview.groupId = selectedGrouId;
-        personPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
+        GroupSharePickerSubview groupPickerSubview = new GroupSharePickerSubview(this, this, true, activeOrigin);
+        groupPickerSubview.groupId = selectedGrouId;
+        groupPickerSubview.setShowExamPaper(parameter.hasExaminationPaper);
         FolderSearchSubview folderSearchSubview = new FolderSearchSubview(this, this);
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderSearchSubview);
@@ -1769,15 +1764,15 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
                     folderSearchSubview.loadCoursewareGroup(share.mediaId);
                 }
                 folderSearchSubview.setSelectMode(true);
-                folderSearchSubview.setContentVisibility(0);
-                personPickerSubview.getView().setVisibility(View.GONE);
+                folderSearchSubview.setContentVisibility(View.VISIBLE);
+                groupPickerSubview.getView().setVisibility(View.GONE);
                 return false;
             }
         });
         folderSearchSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.setContentVisibility(0);
+                groupPickerSubview.setContentVisibility(View.VISIBLE);
                 folderSearchSubview.getView().setVisibility(View.GONE);
             }
         });
@@ -1785,23 +1780,23 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
 
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
         attachSubview(button, folderSearchSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupPickerSubview);
     }
 
     /**
      * With a single class the picker is preset with its id, and the list level is skipped.
      */
     private void showClassPicker(String groupId) {
-        GroupPickerSubview personPickerSubview = new GroupPickerSubview(this, this, true, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
-        personPickerSubview.setGroupId(groupId);
+        GroupPickerSubview groupPickerSubview = new GroupPickerSubview(this, this, true, (iActivityListenerCreator) getIntent().getSerializableExtra("kActivityLisstenerCreator"));
+        groupPickerSubview.setGroupId(groupId);
         FolderPickerSubview folderPickerSubview = new FolderPickerSubview(this, this, false);
 
-        personPickerSubview.setShareSelectListener(new ShareSelectListener() {
+        groupPickerSubview.setShareSelectListener(new ShareSelectListener() {
             @Override
             public boolean onShareSelected(SShare share, ShareItemView itemview, FinishCallback callback) {
                 SelectBookActivity.this.activateSubview(folderPickerSubview);
-                personPickerSubview.getView().setVisibility(View.GONE);
-                folderPickerSubview.setContentVisibility(0);
+                groupPickerSubview.getView().setVisibility(View.GONE);
+                folderPickerSubview.setContentVisibility(View.VISIBLE);
                 if (share.isFolder()) {
                     folderPickerSubview.loadFolder(share.mediaId);
                 } else if (share.isCoursewareGroup()) {
@@ -1814,14 +1809,14 @@ public class SelectBookActivity extends SelectContentActivity implements Subview
         folderPickerSubview.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                personPickerSubview.getView().setVisibility(View.VISIBLE);
+                groupPickerSubview.getView().setVisibility(View.VISIBLE);
                 folderPickerSubview.setContentVisibility(View.GONE);
             }
         });
 
         ColorFiltButton button = createTabItem(solid.ren.skinlibrary.b.h.c(R.string.button_bjnr)).button;
         attachSubview(button, folderPickerSubview);
-        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), personPickerSubview);
+        addButtonTab(button, solid.ren.skinlibrary.b.h.c(R.string.button_bjnr), groupPickerSubview);
     }
 
     /**
