@@ -76,7 +76,7 @@ public class TaskStatisticsActivityTest {
     public void anEmptyAnswerShowsTheNoDataHeader() throws Exception {
         TaskStatisticsActivity activity = open("session-u2");
         RecyclerView list = activity.findViewById(R.id.recy);
-        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 1 && ((ViewGroup) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout()).getChildCount() == 3);
+        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().getChildCount() == 3);
         layout(activity.getWindow().getDecorView());
 
         assertEquals("nodata_message_header_no_data_yet", text(list.getChildAt(0), R.id.no_data_message));
