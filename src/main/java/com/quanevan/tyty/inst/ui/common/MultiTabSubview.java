@@ -25,7 +25,7 @@ public abstract class MultiTabSubview extends Subview {
 
     @Override
     protected void initSubviews() {
-        tabBar = (LinearLayout) findView(R.id.scrollview_tab);
+        tabBar = findView(R.id.scrollview_tab);
         switcher = new ContentSwitcher((FrameLayout) findView(R.id.container));
         addTabs();
         switcher.select(0);

@@ -33,10 +33,10 @@ public class RightBaseView extends Subview {
 
     @Override
     protected void initSubviews() {
-        headerLayout = (ViewGroup) findView(R.id.right_header);
-        titleColumns = (LinearLayout) findView(R.id.title_columns);
-        contentLayout = (FrameLayout) findView(R.id.right_content);
-        footerLayout = (FrameLayout) findView(R.id.right_footer);
+        headerLayout = findView(R.id.right_header);
+        titleColumns = findView(R.id.title_columns);
+        contentLayout = findView(R.id.right_content);
+        footerLayout = findView(R.id.right_footer);
         initContent();
     }
 

@@ -49,38 +49,38 @@ public class UserInfoViews {
     public TextView levelNameText;
 
     /**
-     * Each cast assumes the view with that id has the declared type. A mismatch throws
+     * Each field assumes the view with that id has the declared type. A mismatch throws
      * ClassCastException here rather than later where the field is used.
      */
     public void bindViews(RightBaseView page) {
-        listView = (PullToRefreshListView) page.findView(R.id.baseinfo_listview);
-        leftLayout = (AutoRelativeLayout) page.findView(R.id.left);
-        nicknameText = (TextView) page.findView(R.id.user_info_nickname);
-        genderText = (TextView) page.findView(R.id.user_info_gender);
-        nameText = (TextView) page.findView(R.id.user_info_name);
-        cityText = (TextView) page.findView(R.id.user_info_city);
-        birthdayText = (TextView) page.findView(R.id.user_info_birthday);
-        mobileText = (TextView) page.findView(R.id.user_info_mobile);
-        receiveAddressText = (TextView) page.findView(R.id.user_info_receive_address);
-        photoImage = (DisguiseImageView) page.findView(R.id.user_info_photo_imgv);
-        ageText = (TextView) page.findView(R.id.user_info_age);
-        gradeText = (TextView) page.findView(R.id.user_info_grade);
-        schoolText = (TextView) page.findView(R.id.user_info_school);
-        homeAddressText = (TextView) page.findView(R.id.user_info_homeAddress);
-        schoolTitleText = (TextView) page.findView(R.id.user_info_school_title);
-        gradeTitleText = (TextView) page.findView(R.id.user_info_grade_title);
-        ageTitleText = (TextView) page.findView(R.id.user_info_age_title);
-        homeAddressTitleText = (TextView) page.findView(R.id.user_info_homeAddress_title);
-        receiveAddressTitleText = (TextView) page.findView(R.id.user_info_receive_address_title);
-        editParent = (AutoRelativeLayout) page.findView(R.id.user_info_edit_parent);
-        levelLayout = (AutoLinearLayout) page.findView(R.id.level_layout);
-        levelProgress = (ProgressBar) page.findView(R.id.level_progress);
+        listView = page.findView(R.id.baseinfo_listview);
+        leftLayout = page.findView(R.id.left);
+        nicknameText = page.findView(R.id.user_info_nickname);
+        genderText = page.findView(R.id.user_info_gender);
+        nameText = page.findView(R.id.user_info_name);
+        cityText = page.findView(R.id.user_info_city);
+        birthdayText = page.findView(R.id.user_info_birthday);
+        mobileText = page.findView(R.id.user_info_mobile);
+        receiveAddressText = page.findView(R.id.user_info_receive_address);
+        photoImage = page.findView(R.id.user_info_photo_imgv);
+        ageText = page.findView(R.id.user_info_age);
+        gradeText = page.findView(R.id.user_info_grade);
+        schoolText = page.findView(R.id.user_info_school);
+        homeAddressText = page.findView(R.id.user_info_homeAddress);
+        schoolTitleText = page.findView(R.id.user_info_school_title);
+        gradeTitleText = page.findView(R.id.user_info_grade_title);
+        ageTitleText = page.findView(R.id.user_info_age_title);
+        homeAddressTitleText = page.findView(R.id.user_info_homeAddress_title);
+        receiveAddressTitleText = page.findView(R.id.user_info_receive_address_title);
+        editParent = page.findView(R.id.user_info_edit_parent);
+        levelLayout = page.findView(R.id.level_layout);
+        levelProgress = page.findView(R.id.level_progress);
         // Bound as a plain View, so callers can use only View-level operations such as visibility
         // without a further cast.
         levelProgressContainer = page.findView(R.id.student_level_progress_container);
-        empiricText = (TextView) page.findView(R.id.empiric_tv);
-        levelNumberText = (TextView) page.findView(R.id.student_lever_number);
-        levelNameText = (TextView) page.findView(R.id.student_level_name);
+        empiricText = page.findView(R.id.empiric_tv);
+        levelNumberText = page.findView(R.id.student_lever_number);
+        levelNameText = page.findView(R.id.student_level_name);
     }
 
 }
